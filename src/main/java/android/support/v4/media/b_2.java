@@ -1,0 +1,330 @@
+package android.support.v4.media;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.fragment.app.d0_2;
+
+import b8.f_2;
+
+import app.reader.h_2;
+
+import com.google.android.gms.internal.measurement.n5_2;
+import com.google.android.gms.internal.play_billing.r_2;
+import com.revenuecat.purchases.common.LogIntent;
+import com.revenuecat.purchases.common.LogWrapperKt;
+
+import io.sentry.e0_2;
+import io.sentry.k2_2;
+import io.sentry.n0_2;
+import io.sentry.z0_2;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import yc.i_2;
+
+public abstract class b_2 {
+    /**
+     * Maps 1 to 6 to the connectivity names; any other value returns the text "null" rather than
+     * throwing, unlike z.
+     */
+    public static String A(int value) {
+        if(value == 1) {
+            return "NOT_REQUIRED";
+        }
+        else if(value == 2) {
+            return "CONNECTED";
+        }
+        else if(value == 3) {
+            return "UNMETERED";
+        }
+        else if(value == 4) {
+            return "NOT_ROAMING";
+        }
+        else if(value == 5) {
+            return "METERED";
+        }
+        else if(value == 6) {
+            return "TEMPORARILY_UNMETERED";
+        }
+        return "null";
+    }
+
+    /**
+     * Maps 1 to 3; any other value returns the text "null".
+     */
+    public static String B(int value) {
+        if(value == 1) {
+            return "SOURCE";
+        }
+        else if(value == 2) {
+            return "TRANSFORMED";
+        }
+        else if(value == 3) {
+            return "NONE";
+        }
+        return "null";
+    }
+
+    /**
+     * Maps 1 to 10 to token names; any other value returns the text "null".
+     */
+    public static String C(int value) {
+        if(value == 1) {
+            return "BEGIN_ARRAY";
+        }
+        else if(value == 2) {
+            return "END_ARRAY";
+        }
+        else if(value == 3) {
+            return "BEGIN_OBJECT";
+        }
+        else if(value == 4) {
+            return "END_OBJECT";
+        }
+        else if(value == 5) {
+            return "NAME";
+        }
+        else if(value == 6) {
+            return "STRING";
+        }
+        else if(value == 7) {
+            return "NUMBER";
+        }
+        else if(value == 8) {
+            return "BOOLEAN";
+        }
+        else if(value == 9) {
+            return "NULL";
+        }
+        else if(value == 10) {
+            return "END_DOCUMENT";
+        }
+        return "null";
+    }
+
+    /**
+     * Maps 1 to 3; any other value returns the text "null".
+     */
+    public static String D(int value) {
+        if(value == 1) {
+            return "INITIALIZE";
+        }
+        else if(value == 2) {
+            return "SWITCH_TO_SOURCE_SERVICE";
+        }
+        else if(value == 3) {
+            return "DECODE_DATA";
+        }
+        return "null";
+    }
+
+    /**
+     * Adds the integration's name to the set held in storage.t; because it is a Set, adding the
+     * same name twice keeps one entry.
+     */
+    public static void a(n0_2 integration) {
+        k2_2 storage = k2_2.j();
+        String name = integration.b();
+        storage.getClass();
+        f_2.N("integration is required.", name);
+        ((Set) storage.t).add(name);
+    }
+
+    public static String b(n0_2 integration) {
+        // Every occurrence of each word is removed, not only a prefix or suffix:
+        // "SentryOkHttpInterceptor" gives "OkHttp".
+        String name = integration.getClass().getSimpleName().replace("Sentry", "").replace("Integration", "").replace("Interceptor", "");
+        return name;
+    }
+
+    // Reads a comma-separated configuration value as a list.
+    public static List c(io.sentry.config.d_2 config, String key) {
+        String value = config.a(key);
+        // Entries are not trimmed, and trailing empty entries are dropped: "a, b,," gives ["a", "
+        // b"]. The returned list can't grow in either branch.
+        return value != null ? Arrays.asList(value.split(",")) : Collections.emptyList();
+    }
+
+    // Accepts only the values 1 to 4.
+    public static int d(int value) {
+        if(value == 1) {
+            return 1;
+        }
+        else if(value == 2) {
+            return 2;
+        }
+        else if(value == 3) {
+            return 3;
+        }
+        else if(value != 4) {
+            // throw null raises a NullPointerException for any value outside 1 to 4.
+            throw null;
+        }
+        return 4;
+    }
+
+    /**
+     * 1 gives "BASE" and 2 gives "REALTIME"; any other value raises a NullPointerException.
+     */
+    public static String e(int value) {
+        if(value != 1) {
+            if(value != 2) {
+                throw null;
+            }
+
+            return "REALTIME";
+        }
+
+        return "BASE";
+    }
+
+    /**
+     * Example: value 5, origin 2, factor 3 and offset 1 give (5 - 2) * 3 + 1 = 10.
+     */
+    public static float f(float value, float origin, float factor, float offset) {
+        return (value - origin) * factor + offset;
+    }
+
+    public static String g(String prefix, int value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static String h(String prefix, d0_2 fragment, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
+    }
+
+    public static String i(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
+    }
+
+    public static String j(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
+    }
+
+    public static String k(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    /**
+     * Only the first count arguments are formatted; a count above args.length pads with nulls,
+     * which print as "null".
+     */
+    public static String l(Object[] args, int count, String format, String expression) {
+        String result = String.format(format, Arrays.copyOf(args, count));
+        i_2.o(expression, result);
+        return result;
+    }
+
+    public static StringBuilder m(String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
+    }
+
+    public static StringBuilder n(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    /**
+     * Returns normally only for null; any non-null argument throws ClassCastException. The same
+     * holds for p, q, r and t.
+     */
+    public static void o(Parcelable parcelable) {
+        if(parcelable != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void p(View view) {
+        if(view != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void q(h_2 value) {
+        if(value != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void r(n5_2 value) {
+        if(value != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * Throws ClassCastException on every call, null included; y does the same.
+     */
+    public static void s(r_2 value) {
+        throw new ClassCastException();
+    }
+
+    public static void t(Object value) {
+        if(value != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void u(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
+    // Writes the map entry under the given key as a named value.
+    public static void v(Map map, String key, z0_2 writer, String name, e0_2 logger) throws IOException {
+        // Yields null when the key is absent; the name is always written before the value.
+        Object value = map.get(key);
+        writer.P(name);
+        writer.Q(logger, value);
+    }
+
+    /**
+     * Formats the same way as l, then logs the message with the given intent.
+     */
+    public static void w(Object[] args, int count, String format, String expression, LogIntent intent) {
+        String message = String.format(format, Arrays.copyOf(args, count));
+        i_2.o(expression, message);
+        LogWrapperKt.log(intent, message);
+    }
+
+    public static String x(String first, String second) {
+        return first + second;
+    }
+
+    public static void y(Object value) {
+        throw new ClassCastException();
+    }
+
+    public static String z(int value) {
+        if(value == 1) {
+            return "NOT_REQUIRED";
+        }
+        else if(value == 2) {
+            return "CONNECTED";
+        }
+        else if(value == 3) {
+            return "UNMETERED";
+        }
+        else if(value == 4) {
+            return "NOT_ROAMING";
+        }
+        else if(value == 5) {
+            return "METERED";
+        }
+        else if(value != 6) {
+            // Any value outside 1 to 6 raises a NullPointerException, where A returns "null"
+            // instead.
+            throw null;
+        }
+        return "TEMPORARILY_UNMETERED";
+    }
+}

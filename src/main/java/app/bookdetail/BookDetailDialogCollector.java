@@ -1,0 +1,103 @@
+package app.bookdetail;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.alrevik.ekitapyurdu.R;
+import com.alrevik.ekitapyurdu.network.model.BookResponse;
+import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment;
+
+import app.remote.ApiResult;
+import app.remote.ErrorResult;
+import app.remote.LoadingResult;
+import app.remote.SuccessResult;
+
+import bd.e_2;
+
+import n5.f_2;
+
+import xc.k_2;
+
+public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.i_2 {
+    public final int kind;
+
+    public final BookDetailFragment fragment;
+
+    public BookDetailDialogCollector(BookDetailFragment bookDetailFragment, int i) {
+        this.kind = i;
+        this.fragment = bookDetailFragment;
+    }
+
+    @Override
+    public Object a(Object value, e_2 continuation) {
+        k_2 unit = k_2.a;
+        switch (kind) {
+            case 0:
+                handleResult((ApiResult) value);
+                return unit;
+            default:
+                handleResult((ApiResult) value);
+                return unit;
+        }
+    }
+
+    /**
+     * Kind 0 shows a toast for list update outcomes, and loading is ignored. The other kind drives
+     * the order approval flow with the progress dialog.
+     */
+    public final Object handleResult(ApiResult result) {
+        switch (kind) {
+            case 0:
+                Object obj = k_2.a;
+                if (result instanceof SuccessResult) {
+                    f_2.z0(fragment.i0(), new Integer(R.string.book_list_updated));
+                } else if (result instanceof ErrorResult) {
+                    f_2.z0(fragment.i0(), new Integer(R.string.book_list_update_error));
+                } else {
+                    boolean loading = result instanceof LoadingResult;
+                }
+                return obj;
+
+            default:
+                Object obj2 = k_2.a;
+                if (result instanceof SuccessResult) {
+                    Dialog dialog = fragment.progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+
+                    // Only a book that is already loaded and still has a view is patched locally.
+                    // It is marked approved, redrawn, stored, and then the read action continues.
+                    if (fragment.getViewModel().isLoaded && fragment.binding != null) {
+                        ApiResult bookResult = (ApiResult) fragment.getViewModel().authorLive.d();
+                        if ((bookResult instanceof SuccessResult) && fragment.getViewModel().isLoaded) {
+                            SuccessResult success = (SuccessResult) bookResult;
+                            ((BookResponse) success.value).setIsKyOrderApproved(Boolean.TRUE);
+                            BookResponse updatedModel = (BookResponse) success.value;
+                            BookDetailFragment.setUiFromResult(updatedModel, fragment);
+                            fragment.book = updatedModel;
+                            BookDetailFragment.onReadClick(updatedModel, fragment);
+                        }
+                    }
+
+                    // The success toast shows even when no loaded book was patched.
+                    Toast.makeText(fragment.i0(), (int) R.string.update_ky_order_success, 0).show();
+
+                } else if (result instanceof LoadingResult) {
+                    Dialog dialog = fragment.progressDialog;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+
+                } else if (result instanceof ErrorResult) {
+                    Dialog dialog = fragment.progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+
+                    Toast.makeText(fragment.i0(), (int) R.string.update_ky_order_error, 0).show();
+                }
+                return obj2;
+        }
+    }
+}

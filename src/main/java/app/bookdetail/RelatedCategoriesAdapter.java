@@ -1,0 +1,118 @@
+package app.bookdetail;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.q0_2;
+
+import app.ui.binding.HighlightOptionsBinding;
+
+import com.alrevik.ekitapyurdu.R;
+import com.alrevik.ekitapyurdu.network.model.BooksRelatedInfoResponseModel;
+
+import rd.z_2;
+
+import ui.adapter.books.ItemDiffCallback;
+
+import yc.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class RelatedCategoriesAdapter extends q0_2 {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
+
+    public RelatedCategoriesAdapter() {
+        super(DIFF_CALLBACK);
+    }
+
+    // Only categories that contain at least one book are shown.
+    @Override
+    public int c() {
+        Iterable iterable = d.f;
+        i_2.o("currentList", iterable);
+        ArrayList arrayList = new ArrayList();
+        Iterator iterator = iterable.iterator();
+
+        // The outer loop never repeats; it returns after the first pass over the list.
+        while (true) {
+            Object next = null;
+            while (iterator.hasNext()) {
+                next = iterator.next();
+                if (!((BooksRelatedInfoResponseModel) next).getBooks().isEmpty()) {
+                    arrayList.add(next);
+                }
+            }
+            return arrayList.size();
+        }
+    }
+
+    @Override
+    public void l(a2_2 holder, int i) {
+        RelatedCategoryViewHolder relatedCategoryViewHolder = (RelatedCategoryViewHolder) holder;
+        Iterable iterable = d.f;
+        i_2.o("currentList", iterable);
+        ArrayList arrayList = new ArrayList();
+        Iterator iterator = iterable.iterator();
+        while (true) {
+            Object next = null;
+            while (iterator.hasNext()) {
+                next = iterator.next();
+                if (!((BooksRelatedInfoResponseModel) next).getBooks().isEmpty()) {
+                    arrayList.add(next);
+                }
+            }
+            BooksRelatedInfoResponseModel booksRelatedInfoResponseModel = (BooksRelatedInfoResponseModel) arrayList.get(i);
+            i_2.o("currentList.filter { it.….isNotEmpty() }[position]", booksRelatedInfoResponseModel);
+            BooksRelatedInfoResponseModel booksRelatedInfoResponseModel2 = booksRelatedInfoResponseModel;
+            TextView textView = (TextView) relatedCategoryViewHolder.binding.deleteText;
+            textView.setText(booksRelatedInfoResponseModel2.getTitle());
+            // A fresh inner adapter is created on every bind, so no book list carries over from
+            // the holder's previous category.
+            q0_2 relatedBooksAdapter = new RelatedBooksAdapter();
+            RecyclerView recyclerView = (RecyclerView) relatedCategoryViewHolder.binding.editText;
+            recyclerView.setAdapter(relatedBooksAdapter);
+            relatedBooksAdapter.x(booksRelatedInfoResponseModel2.getBooks());
+            return;
+        }
+    }
+
+    @Override
+    public a2_2 m(RecyclerView recyclerView, int i) {
+        i_2.p("parent", recyclerView);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.related_book_categories_item, recyclerView, false);
+        int i2 = R.ViewIds.recycler_books_in_related_book_categories;
+        RecyclerView recyclerView2 = (RecyclerView) z_2.n(
+                inflate, R.ViewIds.recycler_books_in_related_book_categories);
+        if (recyclerView2 != null) {
+            i2 = R.ViewIds.scroll_view_books_in_related_book_categories;
+            NestedScrollView nestedScrollView = (NestedScrollView) z_2.n(
+                    inflate, R.ViewIds.scroll_view_books_in_related_book_categories);
+            if (nestedScrollView != null) {
+                i2 = R.ViewIds.text_title_of_category;
+                TextView textView = (TextView) z_2.n(
+                        inflate, R.ViewIds.text_title_of_category);
+                if (textView != null) {
+                    // The constructor argument order (root, recycler, scroll view, title, 9)
+                    // decides which binding fields hold which views. The title ends up in
+                    // deleteText and the recycler in editText.
+                    HighlightOptionsBinding emailViewBinding = new HighlightOptionsBinding(
+                            (ViewGroup) (ConstraintLayout) inflate,
+                            (View) recyclerView2,
+                            (Object) nestedScrollView,
+                            textView,
+                            9);
+                    return new RelatedCategoryViewHolder(emailViewBinding);
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,210 @@
+package app.bridge
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.view.View
+import android.widget.Toast
+import app.reader.BaseBookView
+import app.reader.HighlightRunnable
+import app.reader.ReaderViewRunnable
+import com.alrevik.ekitapyurdu.R
+import com.alrevik.ekitapyurdu.ReaderActivity
+import com.alrevik.ekitapyurdu.ui.reader.contents.ContentsFragment
+import com.alrevik.ekitapyurdu.ui.reader.ui_more.UiMoreBottomSheetFragment
+import app.goal.ui.AppInitializer
+
+/**
+ * One listener per toolbar control; the action code passed at construction picks the branch run on
+ * every click, and unknown codes fall through to the last branch.
+ */
+class ReaderToolbarClickListener(private val activity: ReaderActivity, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            2 -> {
+                activity.hideSelectionBox()
+                // The selection box is hidden before the highlight is removed, so it no longer
+                // points at a deleted highlight.
+                activity.rv.removeHighlight(activity.currentHighlight)
+            }
+            // The depth set on the highlight and the color code passed differ per branch (0 sets
+            // depth 2 with code 3, 1 sets depth 3 with code 2), so the pairs must stay matched.
+            0 ->
+                activity.rv.recolorHighlight(activity.currentHighlight.apply { depth = 2 }, 3)
+            1 ->
+                activity.rv.recolorHighlight(activity.currentHighlight.apply { depth = 3 }, 2)
+            14 ->
+                activity.showAddNoteDialog(activity.currentHighlight, false)
+            12 ->
+                if (activity.bookFontFamily.trim().length <= 400) {
+                    val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    // The untrimmed text is copied, while the length check and the share branch
+                    // use the trimmed text.
+                    val clip = ClipData.newPlainText("choosen text", activity.bookFontFamily)
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(activity.applicationContext, activity.getString(R.string.text_copied), Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(activity.applicationContext, activity.getString(R.string.copy_over_char), Toast.LENGTH_SHORT).show()
+                }
+            13 ->
+                if (activity.bookFontFamily.trim().length <= 400) {
+                    val sendIntent = Intent().apply {
+                        action = Intent.ACTION_SEND
+                        putExtra(Intent.EXTRA_TEXT, activity.bookFontFamily.trim())
+                        type = "text/plain"
+                    }
+                    val shareIntent = Intent.createChooser(sendIntent, null)
+                    activity.startActivity(shareIntent)
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.share_over_char), Toast.LENGTH_SHORT).show()
+                }
+            // saves the current selection as a highlight
+            11 -> {
+                val selectedText = activity.rv.currentInfo?.name
+                // Highlights are capped at 1000 characters, and a selection with no text shows the
+                // over-limit toast.
+                if (selectedText != null && selectedText.length <= 1000) {
+                    val bookView = activity.rv
+                    // Without native selection the web view saves the selection itself; with it,
+                    // the saved scroll position is restored so the page does not jump.
+                    if (!bookView.nativeSelection) {
+                        BaseBookView.runJavascript(bookView.webView, "saveSelectionByUniqueIndexes();")
+                    } else {
+                        val webView = bookView.webView
+                        webView.isScrollRestoring = true
+                        webView.scrollTo(webView.savedScrollX, webView.savedScrollY)
+                    }
+                    val current = bookView.currentInfo
+                    if (current != null) {
+                        val currentText = current.name
+                        // A literal "null" string is treated as no selection.
+                        if (!currentText.equals("null", ignoreCase = true) && currentText.isNotEmpty() && currentText.length != 0) {
+                            if (bookView.highlightStore != null) {
+                                val savedText = current.name
+                                if (savedText != null && savedText != "" && savedText.length != 0) {
+                                    val startIndex: Int
+                                    val endIndex: Int
+                                    // Indexes come from the left page view's selection unless
+                                    // native selection supplies them on the info object.
+                                    if (!bookView.nativeSelection) {
+                                        startIndex = bookView.leftPageView.selectionStart().index
+                                        endIndex = bookView.leftPageView.selectionEnd().index
+                                    } else {
+                                        startIndex = current.startIndex
+                                        endIndex = current.endIndex
+                                    }
+                                    current.depth = 1
+                                    // Example: page 3 of 10 in chapter index 2 of a 5-chapter book
+                                    // gives pageRatio 0.3 and progress (0.3 + 2) / 5 = 0.46.
+                                    current.pageRatio = bookView.currentPage.toDouble() / bookView.pageCount()
+                                    val chapterOffset = bookView.currentChapterIndex()
+                                    current.progress = (bookView.currentPage.toDouble() / bookView.pageCount() + chapterOffset) / bookView.book.chapters.size
+                                    // In scroll mode there are no pages, so start page and offset
+                                    // are zeroed and only the character indexes locate the
+                                    // highlight.
+                                    if (bookView.isScrollMode) {
+                                        current.startPage = 0
+                                        current.startOffset = 0
+                                        current.startIndex = startIndex
+                                        current.endIndex = endIndex
+                                    }
+                                    if (bookView.highlightStore != null) {
+                                        Handler().post(HighlightRunnable(bookView, current, 1))
+                                        val entries = bookView.pageEntries
+                                        var i = 0
+                                        while (i < entries.j()) {
+                                            val entry = entries.c(i)
+                                            // Entries take the current page only for native
+                                            // selection or page mode 2; otherwise their page is
+                                            // kept.
+                                            if (bookView.nativeSelection || bookView.leftPageView.pageMode == 2) {
+                                                entry.page = bookView.currentPage
+                                            }
+                                            entry.highlight = current
+                                            i++
+                                        }
+                                        // The state is updated after the loop so observers see all
+                                        // entries at once.
+                                        bookView.pageEntriesState.update(entries)
+                                    }
+                                }
+                            }
+                            // Selection is cleared in both the native state and the web view, then
+                            // both pages are redrawn so the selection marks disappear.
+                            bookView.resetSelection()
+                            BaseBookView.runJavascript(bookView.webView, "unselect()")
+                            bookView.rightPageView.postInvalidate()
+                            bookView.leftPageView.postInvalidate()
+                        }
+                    }
+                    // Runs after 300 ms, also when nothing was saved, giving the save time to take
+                    // effect.
+                    Handler().postDelayed(ReaderViewRunnable(bookView, 22), 300L)
+                } else {
+                    Toast.makeText(activity, R.string.highlight_over_char, Toast.LENGTH_SHORT).show()
+                }
+                // The menu is shown again whether or not the highlight was saved.
+                activity.binding.menuContainer.visibility = View.VISIBLE
+            }
+            3 ->
+                activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }
+            10 ->
+                activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }.also {
+                    activity.rv.clearSelection() }
+            8 -> {
+                activity.rv?.applyPageSettings(activity.pageSettings)
+            }
+            9 -> {
+                activity.rv?.applyPageSettings(activity.pageSettings)
+            }
+            4 ->  {
+                activity.setOrientationLocked(true)
+
+                if (activity.contentsFragment == null) {
+                    activity.contentsFragment = ContentsFragment()
+                }
+                activity.contentsFragment?.run {
+                    // Guards against adding the same fragment twice, which the fragment manager
+                    // rejects; the early return ends onClick.
+                    if (isVisible || isAdded) return
+                    this.show(activity.supportFragmentManager, "ContentsFragment")
+                }
+            }
+            5 -> {
+                activity.setOrientationLocked(true)
+                // Rotation is locked on the reader view too while the bottom sheet is open.
+                activity.rv.lockRotation()
+
+                if (activity.moreOptionsFragment == null) {
+                    activity.moreOptionsFragment = UiMoreBottomSheetFragment()
+                }
+                activity.moreOptionsFragment?.run {
+                    if (isVisible || isAdded) return
+                    this.show(activity.supportFragmentManager, "MoreOptionsFragment")
+                }
+            }
+            6 -> {
+                // Theme mode toggles between 1 and 0; any value other than 1 switches to 1.
+                if (AppInitializer.getThemeMode(activity) == 1) {
+                    AppInitializer.saveThemeMode(activity.applicationContext, 0)
+                    activity.setThemeMode(0)
+                } else {
+                    AppInitializer.saveThemeMode(activity.applicationContext, 1)
+                    activity.setThemeMode(1)
+                }
+            }
+            7 -> {
+                activity.setOrientationLocked(true)
+
+                // Unlike the other sheets, this fragment is never created here, so nothing is
+                // shown while it is null.
+                if (activity.savedComponentFragment != null && (activity.savedComponentFragment!!.isVisible || activity.savedComponentFragment!!.isAdded)) return
+                activity.savedComponentFragment?.show(activity.supportFragmentManager, "SavedComponentsFragment")
+            }
+            else ->
+                activity.rv.recolorHighlight(activity.currentHighlight.apply { depth = 1 }, 1)
+        }
+    }
+}

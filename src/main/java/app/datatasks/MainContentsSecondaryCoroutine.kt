@@ -1,0 +1,12 @@
+package app.datatasks
+
+import app.contents.RecyclerItemWrapper
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel
+
+/**
+ * Removes the item's highlight and publishes the result as the new items value.
+ */
+suspend fun MainContentsViewModel.mainContentsSecondaryCoroutine(data: RecyclerItemWrapper) {
+    val respone = repository.removeHighlight(data)
+    itemsLive.value = respone
+}

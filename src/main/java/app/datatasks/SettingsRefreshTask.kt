@@ -1,0 +1,14 @@
+package app.datatasks
+
+import androidx.lifecycle.viewModelScope
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsViewModel
+import kotlinx.coroutines.launch
+
+suspend fun refreshSettings(it: SettingsViewModel) {
+    it.repository.refreshLibrary()
+
+    // The cache size is worked out in a new coroutine after the library refresh completes.
+    it.viewModelScope.launch {
+        loadCacheSize(it)
+    }
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+import xc.a_2;
+
+/**
+ * Declares no methods of its own, only those inherited from a_2.
+ */
+public interface MarkerE extends a_2 {
+}

@@ -1,0 +1,34 @@
+package app.goal;
+
+import com.alrevik.ekitapyurdu.data.model.goals.GetAllBookGoalsResponse;
+
+import kotlinutil.Intrinsics;
+
+/**
+ * Diff rules for goal items: same-item and same-content both use full equality.
+ */
+public final class GoalItemDiffCallback extends com.bumptech.glide.d_2 {
+
+    @Override
+    public final boolean d(Object oldItem, Object newItem) {
+        GetAllBookGoalsResponse.Item oldGoal = (GetAllBookGoalsResponse.Item) oldItem;
+        GetAllBookGoalsResponse.Item newGoal = (GetAllBookGoalsResponse.Item) newItem;
+        Intrinsics.checkNotNullParameter("oldItem", oldGoal);
+        Intrinsics.checkNotNullParameter("newItem", newGoal);
+        return Intrinsics.areEqual(oldGoal, newGoal);
+    }
+
+    @Override
+    public final boolean e(Object oldItem, Object newItem) {
+        GetAllBookGoalsResponse.Item oldGoal = (GetAllBookGoalsResponse.Item) oldItem;
+        GetAllBookGoalsResponse.Item newGoal = (GetAllBookGoalsResponse.Item) newItem;
+        Intrinsics.checkNotNullParameter("oldItem", oldGoal);
+        Intrinsics.checkNotNullParameter("newItem", newGoal);
+        return Intrinsics.areEqual(oldGoal, newGoal);
+    }
+
+    protected GoalItemDiffCallback() {
+        super(0);
+    }
+
+}

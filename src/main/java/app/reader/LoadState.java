@@ -1,0 +1,12 @@
+package app.reader;
+
+/**
+ * States of the reader.
+ */
+public enum LoadState 
+{
+	NORMAL,
+	LOADING,
+	ROTATING,
+	BUSY
+}

@@ -1,0 +1,7 @@
+package app.reader;
+
+/**
+ * Marker type for the reader's page controller. It is cast to ReaderCallbacks before use.
+ */
+public interface TextProvider {
+}

@@ -1,0 +1,45 @@
+package app.reader.search;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alrevik.ekitapyurdu.ui.reader.search.ReaderSearchFragment;
+import com.alrevik.ekitapyurdu.ui.reader.setting.SettingsBottomSheetFragment;
+
+import runtime.Intrinsics;
+
+/**
+ * One click listener class for two dialogs: kind 0 dismisses the search fragment, any other kind
+ * belongs to the settings sheet.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DialogFragment fragment;
+
+    public FragmentClickListener(DialogFragment dialogFragment, int kind) {
+        this.kind = kind;
+        this.fragment = dialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        DialogFragment dialogFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ReaderSearchFragment searchFragment = (ReaderSearchFragment) dialogFragment;
+                int searchDefaultSize = ReaderSearchFragment.DEFAULT_SIZE;
+                Intrinsics.checkNotNullParameter("this$0", searchFragment);
+                // Both arguments false are passed to the fragment's own q0 on every kind 0 click.
+                searchFragment.q0(false, false);
+                return;
+            default:
+                SettingsBottomSheetFragment settingsFragment = (SettingsBottomSheetFragment) dialogFragment;
+                int settingsDefaultSize = SettingsBottomSheetFragment.DEFAULT_SIZE;
+                Intrinsics.checkNotNullParameter("this$0", settingsFragment);
+                // Clicks with a kind other than 0 always end by throwing here.
+                throw null;
+        }
+    }
+}

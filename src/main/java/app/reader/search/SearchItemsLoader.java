@@ -1,0 +1,114 @@
+package app.reader.search;
+
+import androidx.lifecycle.j_2;
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.reader.SearchResult;
+
+import base.Unit;
+
+import com.alrevik.ekitapyurdu.ui.reader.search.ReaderSearchFragment;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lambdas.SuspendLambda;
+
+import runtime.CollectionUtilsKt;
+import runtime.IndexedValue;
+import runtime.IndexingIterator;
+import runtime.Intrinsics;
+
+import support.CoroutineScope;
+
+/**
+ * Turns the raw result list into adapter rows by inserting a chapter header before each run of
+ * results from the same chapter.
+ */
+public final class SearchItemsLoader extends SuspendLambda implements Function2 {
+    public final ReaderSearchFragment fragment;
+    public final List list;
+
+    public SearchItemsLoader(List list, ReaderSearchFragment readerSearchFragment, Continuation continuation) {
+        super(2, continuation);
+        this.list = list;
+        this.fragment = readerSearchFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SearchItemsLoader(this.list, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SearchItemsLoader loader = (SearchItemsLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.d0(result);
+        ArrayList items = new ArrayList<>();
+        List list = this.list;
+        Intrinsics.checkNotNullParameter("<this>", list);
+        // Pairs each element with its index so every result can be checked against the one before
+        // it.
+        j_2 iteratorFactory = new j_2(25, list);
+        IndexingIterator iterator = new IndexingIterator((Iterator) iteratorFactory.invoke());
+        while (iterator.hasNext()) {
+            IndexedValue indexedValue = (IndexedValue) iterator.next();
+            int index = indexedValue.index;
+            Object value = indexedValue.value;
+            if (index != 0) {
+                SearchResult current = (SearchResult) value;
+                int chapter = current.chapter;
+                index--;
+                // a chapter header goes in front of the first result of each new chapter
+                if (chapter != ((SearchResult) list.get(index)).chapter) {
+                    SearchResult header = new SearchResult();
+                    // Chapters are stored zero-based and shown one-based: chapter 0 becomes
+                    // "1.Bölüm".
+                    header.text = current.chapter + 1 + ".B\u00f6l\u00fcm";
+                    items.add(header);
+                    items.add(value);
+                    continue;
+                }
+                items.add(value);
+                continue;
+            }
+            // The first element always gets a header, so a non-empty list always starts with one;
+            // an empty list gives no rows.
+            SearchResult firstHeader = new SearchResult();
+            firstHeader.text = ((SearchResult) value).chapter + 1 + ".B\u00f6l\u00fcm";
+            items.add(firstHeader);
+            items.add(value);
+        }
+        int size = items.size();
+        ReaderSearchFragment fragment = this.fragment;
+        // The count includes header rows, e.g. three results across two chapters give 5.
+        fragment.resultCount = size;
+        String query = (String) fragment.getViewModel().searchQuery.d();
+        if (query != null) {
+            SearchResultAdapter searchResultAdapter = fragment.searchResultAdapter;
+            if (searchResultAdapter != null) {
+                // The query is set before the list is submitted so newly bound rows highlight the
+                // current term.
+                searchResultAdapter.searchQuery = query;
+            }
+        }
+        ListAdapter listAdapter = fragment.searchResultAdapter;
+        if (listAdapter != null) {
+            // A copy is submitted so later changes to the working list cannot reach the adapter.
+            listAdapter.submitList(CollectionUtilsKt.toList(items));
+        }
+        return Unit.INSTANCE;
+    }
+}

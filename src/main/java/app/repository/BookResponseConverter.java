@@ -1,0 +1,43 @@
+package app.repository;
+
+import com.bumptech.glide.d_2;
+import com.alrevik.ekitapyurdu.network.model.BookResponse;
+import com.alrevik.ekitapyurdu.network.model.BookResponseKt;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import stdlib.Unit;
+
+/**
+ * Suspend lambda converting a BookResponse to a Book through the shared toBook mapping.
+ */
+public final class BookResponseConverter extends SuspendLambda implements Function2 {
+    public Object response;
+
+    public BookResponseConverter(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call gets a fresh instance holding its own response, so concurrent conversions stay
+        // separate.
+        BookResponseConverter bookResponseConverter = new BookResponseConverter(continuation);
+        bookResponseConverter.response = obj;
+        return bookResponseConverter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Binds the argument and runs the body straight away; it never suspends.
+        return ((BookResponseConverter) create((BookResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows any failure carried by the resume value before converting.
+        d_2.d0(obj);
+        // The same toBook call as BookResponseMapper, so both paths yield identical Books.
+        return BookResponseKt.toBook((BookResponse) this.response);
+    }
+}

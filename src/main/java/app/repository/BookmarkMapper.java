@@ -1,0 +1,58 @@
+package app.repository;
+
+import com.bumptech.glide.d_2;
+import com.alrevik.ekitapyurdu.data.model.Bookmark;
+import app.contents.RecyclerItemWrapper;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import jvm.Intrinsics;
+import app.reader.PageInformation;
+import stdlib.Unit;
+
+/**
+ * Suspend lambda mapping a stored Bookmark to a list item wrapping PageInformation.
+ */
+public final class BookmarkMapper extends SuspendLambda implements Function2 {
+    public Object bookmark;
+
+    public BookmarkMapper(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call gets a fresh instance bound to one bookmark, so mappings do not share state.
+        BookmarkMapper bookmarkMapper = new BookmarkMapper(continuation);
+        bookmarkMapper.bookmark = obj;
+        return bookmarkMapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Binds the argument and runs the body immediately; there is no suspension point.
+        return ((BookmarkMapper) create((Bookmark) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resume value carries a failure, before any mapping happens.
+        d_2.d0(obj);
+        Bookmark bookmark = (Bookmark) this.bookmark;
+        // A null bookmark fails here with a clear message rather than later in a getter.
+        Intrinsics.p("<this>", bookmark);
+        PageInformation pageInformation = new PageInformation();
+        // Page number and position are narrowed to int, so values beyond the int range wrap
+        // around.
+        pageInformation.pageNumber = (int) bookmark.getPageNumber();
+        pageInformation.pagePosition = (int) bookmark.getPagePosition();
+        pageInformation.title = bookmark.getTitle();
+        pageInformation.color = bookmark.getColor();
+        pageInformation.createDate = bookmark.getCreateDate();
+        pageInformation.bookId = bookmark.getBookId();
+        pageInformation.note = bookmark.getNote();
+        // Wrapped with fixed arguments 0 and 6, as the response mapper also does, so stored and
+        // remote bookmarks produce matching items.
+        return new RecyclerItemWrapper(pageInformation, 0, 6);
+    }
+}

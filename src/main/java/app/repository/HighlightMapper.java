@@ -1,0 +1,41 @@
+package app.repository;
+
+import com.bumptech.glide.d_2;
+import com.alrevik.ekitapyurdu.data.model.Highlight;
+import com.alrevik.ekitapyurdu.data.model.HighlightKt;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import stdlib.Unit;
+
+/**
+ * Suspend lambda converting a stored Highlight into its model form through toHighlightModel.
+ */
+public final class HighlightMapper extends SuspendLambda implements Function2 {
+    public Object highlight;
+
+    public HighlightMapper(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call gets a fresh instance bound to one highlight, so mappings stay separate.
+        HighlightMapper highlightMapper = new HighlightMapper(continuation);
+        highlightMapper.highlight = obj;
+        return highlightMapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Binds the argument and runs the body immediately; it never suspends.
+        return ((HighlightMapper) create((Highlight) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows any failure carried by the resume value before converting.
+        d_2.d0(obj);
+        return HighlightKt.toHighlightModel((Highlight) this.highlight);
+    }
+}

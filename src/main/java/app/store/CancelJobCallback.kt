@@ -1,0 +1,20 @@
+package app.store
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One-argument lambda that cancels the job whenever it is invoked.
+ */
+class CancelJobCallback(
+    @JvmField val job: le.e_2,
+    @JvmField val kind: Int
+) : Lambda<Unit>(1), (Throwable?) -> Unit {
+    fun cancelJob(throwable: Throwable?) {
+        // The throwable is ignored; the job is cancelled for any cause, including null.
+        job.cancel()
+    }
+
+    override fun invoke(throwable: Throwable?) {
+        cancelJob(throwable)
+    }
+}

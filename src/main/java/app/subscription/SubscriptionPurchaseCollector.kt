@@ -1,0 +1,50 @@
+package app.subscription
+
+import android.widget.Toast
+import com.bumptech.glide.c_2
+import com.alrevik.ekitapyurdu.R
+import com.alrevik.ekitapyurdu.ui.main.subscription.SubscriptionFragment
+import com.revenuecat.purchases.Purchases
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps purchase status codes onto the loading dialog and result toasts.
+ */
+class SubscriptionPurchaseCollector(val it: SubscriptionFragment) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        // Purchases are synced for every emitted code, including 999, before the dialog is
+        // updated.
+        Purchases
+            .sharedInstance
+            .syncPurchases()
+        // 0 succeeded, 1 and 6 failed, 999 keeps the loading dialog open
+        when (value) {
+            0 -> {
+                it.loadingDialog?.hide()
+                // Runs only on success, after the dialog is hidden.
+                c_2.l(it).o()
+                Toast.makeText(
+                    it.requireContext(),
+                    it.requireContext().getString(R.string.purchase_success),
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            }
+
+            1, 6 -> {
+                it.loadingDialog?.hide()
+
+                Toast.makeText(
+                    it.requireContext(),
+                    it.requireContext().getString(R.string.purchase_fail),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            999 -> it.loadingDialog?.show()
+
+            else -> it.loadingDialog?.hide()
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.tabs.TabLayout;
+
+import binding.BindingHolder;
+
+public final class HomeScreenBinding implements BindingHolder {
+  public final Button actionButton;
+
+  public final TextView caption;
+
+  public final ViewGroup container;
+
+  public final View contentView;
+
+  public final View divider;
+
+  public final View footer;
+
+  public final Group group;
+
+  public final ImageView iconA;
+
+  public final ImageView iconB;
+
+  public final ImageView iconC;
+
+  public final ImageView iconD;
+
+  public final TextView labelA;
+
+  public final TextView labelB;
+
+  public final TextView labelC;
+
+  public final View panel;
+
+  public final View pager;
+
+  public final ViewGroup root;
+
+  public final TextView titleText;
+
+  /**
+   * In this layout divider holds a Group, panel a RecyclerView and footer a ProgressBar, so field
+   * names do not describe the views.
+   */
+  public HomeScreenBinding(NestedScrollView root, Button actionButton, Group group,
+      Group divider, ImageView iconA, ImageView iconB, ImageView iconC,
+      ImageView iconD, TextView caption, TextView titleText, TextView contentView,
+      TextView labelA, TextView labelB, ConstraintLayout container, RecyclerView panel,
+      ProgressBar footer, TextView labelC, View pager) {
+    this.root = root;
+    this.actionButton = actionButton;
+    this.group = group;
+    this.divider = divider;
+    this.iconA = iconA;
+    this.iconB = iconB;
+    this.iconC = iconC;
+    this.iconD = iconD;
+    this.caption = caption;
+    this.titleText = titleText;
+    this.contentView = contentView;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.container = container;
+    this.panel = panel;
+    this.footer = footer;
+    this.labelC = labelC;
+    this.pager = pager;
+  }
+
+  /**
+   * Here several fields named for other roles hold radio buttons, container is the RadioGroup,
+   * panel a Slider, footer a TabLayout and pager a ViewPager2. Code reading a field must know
+   * which constructor built the binding.
+   */
+  public HomeScreenBinding(CoordinatorLayout root, RadioButton actionButton, RadioButton divider,
+      RadioButton titleText, ImageView iconA, ImageView iconB, LinearLayout contentView, Group group,
+      ImageView iconC, ImageView iconD, MaterialRadioButton labelA, RadioButton labelB, RadioButton labelC,
+      RadioGroup container, Slider panel, TextView caption, TabLayout footer, ViewPager2 pager) {
+    this.root = root;
+    this.actionButton = actionButton;
+    this.divider = divider;
+    this.titleText = titleText;
+    this.iconA = iconA;
+    this.iconB = iconB;
+    this.contentView = contentView;
+    this.group = group;
+    this.iconC = iconC;
+    this.iconD = iconD;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.labelC = labelC;
+    this.container = container;
+    this.panel = panel;
+    this.caption = caption;
+    this.footer = footer;
+    this.pager = pager;
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+/**
+ * Holds only a root LinearLayout supplied by the caller.
+ */
+public final class RootLayoutBinding implements ui.BindingHolder {
+
+    public final LinearLayout root;
+
+    public RootLayoutBinding(final LinearLayout root) {
+        super();
+        this.root = root;
+    }
+}

@@ -1,0 +1,62 @@
+package books;
+
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.flow.BookCountProvider;
+import app.ui.binding.BookItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.alrevik.ekitapyurdu.network.model.BookResponse;
+
+import callbacks.Callback2;
+
+import ui.adapter.books.ItemDiffCallback;
+
+import runtime.Intrinsics;
+
+public final class BookAdapter extends BookCountProvider {
+    /**
+     * One shared diff callback for every adapter instance.
+     */
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
+    public final Callback2 listener;
+
+    public BookAdapter(Callback2 callback) {
+        super(DIFF_CALLBACK);
+        this.listener = callback;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BookViewHolder holder = (BookViewHolder) viewHolder;
+        BookResponse response = (BookResponse) this.getItem(i);
+        if (response != null) {
+            BookItemBinding binding = holder.binding;
+            ((TextView) binding.coverImage).setText(response.getTitle());
+            ((TextView) binding.authorText).setText(response.getAuthor());
+            ((TextView) binding.freeDayText).setText(String.valueOf(response.getPageNumber()));
+            ImageView bookItemDelete = (ImageView) binding.bookItemDelete;
+            Intrinsics.o("bookItemDelete", bookItemDelete);
+            // 8 is View.GONE; the delete icon is always hidden in this list.
+            bookItemDelete.setVisibility(8);
+            // Glide ties the request to the root's context, so loads stop with that context's
+            // lifecycle.
+            Glide.with(binding.getRoot().getContext())
+                    .load(response.getCoverUrl())
+                    .into((ImageView) binding.freeDayImage);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        Intrinsics.p("parent", recyclerView);
+        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        // The row inflates against the parent so its layout params come from the RecyclerView.
+        BookItemBinding binding = BookItemBinding.inflate(from, recyclerView);
+        return new BookViewHolder(this, binding);
+    }
+}

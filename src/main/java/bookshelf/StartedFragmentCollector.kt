@@ -1,0 +1,13 @@
+package bookshelf
+
+import app.flow.StartedStateHandler
+import com.bumptech.glide.d_2
+import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment
+
+suspend fun StartedFragment.collectStartedState() {
+    val originalRef = viewModel.startedState
+    val flow = d_2.T(originalRef)
+
+    // The constant 6 is passed as it stands, together with this fragment, to StartedStateHandler.
+    flow.d(StartedStateHandler(6, this))
+}

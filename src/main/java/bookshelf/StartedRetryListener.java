@@ -1,0 +1,49 @@
+package bookshelf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity;
+import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment;
+
+import app.flow.h3_2;
+
+/**
+ * kind 0 opens EntryActivity. Any other kind calls y on the fragment's adapter.
+ */
+public final class StartedRetryListener implements View.OnClickListener {
+    public final int kind;
+    public final StartedFragment fragment;
+
+    public StartedRetryListener(StartedFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        StartedFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    int type = StartedFragment.TYPE;
+                    yc.i_2.p("this$0", fragment);
+                    // Starts EntryActivity from the fragment's g0 context.
+                    fragment.n0(new Intent(fragment.g0(), EntryActivity.class));
+                    return;
+                }
+            default:
+                {
+                    int type = StartedFragment.TYPE;
+                    yc.i_2.p("this$0", fragment);
+                    h3_2 adapter = fragment.adapter;
+                    // When the fragment has no adapter, the click does nothing.
+                    if (adapter != null) {
+                        adapter.y();
+                    }
+                    return;
+                }
+        }
+    }
+}

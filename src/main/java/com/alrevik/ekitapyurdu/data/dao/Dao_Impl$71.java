@@ -1,0 +1,33 @@
+package com.alrevik.ekitapyurdu.data.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Clears all highlights through the shared statement in one transaction; the affected row count is
+ * dropped and Unit returned.
+ */
+class Dao_Impl$71 implements Callable<Unit> {
+    final Dao_Impl this$0;
+
+    public Dao_Impl$71(Dao_Impl this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public Unit call() {
+        SupportSQLiteStatement stmt = Dao_Impl.deleteAllHighlightsStatement(this.this$0).acquire();
+        Dao_Impl.database(this.this$0).beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            Dao_Impl.database(this.this$0).endTransaction();
+            Dao_Impl.deleteAllHighlightsStatement(this.this$0).release(stmt);
+        }
+    }
+}

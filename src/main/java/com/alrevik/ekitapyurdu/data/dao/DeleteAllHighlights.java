@@ -1,0 +1,18 @@
+package com.alrevik.ekitapyurdu.data.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared statement that removes every highlight row.
+ */
+class DeleteAllHighlights extends SharedSQLiteStatement {
+  public DeleteAllHighlights(Dao_Impl __db, RoomDatabase __roomDatabase) {
+    super(__roomDatabase);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "DELETE FROM highlight";
+  }
+}

@@ -1,0 +1,32 @@
+package com.alrevik.ekitapyurdu.data.dao;
+
+import com.alrevik.ekitapyurdu.data.model.ItemRef;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one ItemRef in its own transaction and returns the id the insert call gives back.
+ */
+class InsertItemRefCallable implements Callable<Long> {
+
+    final Dao_Impl daoImpl;
+    final ItemRef val$itemRef;
+
+    public InsertItemRefCallable(Dao_Impl daoImpl, ItemRef itemRef) {
+        this.daoImpl = daoImpl;
+        this.val$itemRef = itemRef;
+    }
+
+    @Override
+    public final Long call() {
+        this.daoImpl.database.c();
+        try {
+            long id = this.daoImpl.__insertionAdapterOfItemRef.h(this.val$itemRef);
+            this.daoImpl.database.x();
+            return Long.valueOf(id);
+        } finally {
+            // This runs in finally, so the transaction closes whether or not the insert threw.
+            this.daoImpl.database.s();
+        }
+    }
+}

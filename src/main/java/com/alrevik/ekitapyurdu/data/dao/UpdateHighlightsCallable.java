@@ -1,0 +1,34 @@
+package com.alrevik.ekitapyurdu.data.dao;
+
+import com.alrevik.ekitapyurdu.data.model.Highlight;
+
+import java.util.concurrent.Callable;
+
+import xc.k_2;
+
+/**
+ * Updates all the given highlights in one transaction; a throw partway skips the success step.
+ */
+class UpdateHighlightsCallable implements Callable<k_2> {
+
+    final Dao_Impl daoImpl;
+    final Highlight[] val$highlights;
+
+    public UpdateHighlightsCallable(Dao_Impl daoImpl, Highlight[] highlightArr) {
+        this.daoImpl = daoImpl;
+        this.val$highlights = highlightArr;
+    }
+
+    @Override
+    public final k_2 call() {
+        this.daoImpl.database.c();
+        try {
+            this.daoImpl.__updateAdapterOfHighlight.g(this.val$highlights);
+            this.daoImpl.database.x();
+            // Returns the shared result constant; no count of changed rows comes back.
+            return k_2.a;
+        } finally {
+            this.daoImpl.database.s();
+        }
+    }
+}

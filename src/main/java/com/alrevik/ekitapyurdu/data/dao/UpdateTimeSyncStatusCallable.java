@@ -1,0 +1,54 @@
+package com.alrevik.ekitapyurdu.data.dao;
+
+import a2.i_2;
+
+import java.util.concurrent.Callable;
+
+import xc.k_2;
+
+/**
+ * Runs the shared time sync-status update, binding the status, then the server id, then the local
+ * id.
+ */
+class UpdateTimeSyncStatusCallable implements Callable<k_2> {
+
+    final Dao_Impl daoImpl;
+    final int val$timeId;
+    final String val$syncStatus;
+    final int val$timeServerId;
+
+    public UpdateTimeSyncStatusCallable(int timeServerId, int timeId, Dao_Impl daoImpl) {
+        this.daoImpl = daoImpl;
+        // The status is fixed here and is not taken from the caller.
+        this.val$syncStatus = "";
+        this.val$timeServerId = timeServerId;
+        this.val$timeId = timeId;
+    }
+
+    @Override
+    public final k_2 call() {
+        i_2 statement = Dao_Impl.getUpdateTimeSyncStatusStatement(this.daoImpl).a();
+        // Bind order must match the placeholders of the shared statement: 1 is the status, 2 the
+        // server id, 3 the time id.
+        String str = this.val$syncStatus;
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        statement.bindLong(2, this.val$timeServerId);
+        statement.bindLong(3, this.val$timeId);
+        // Binding happens before the transaction opens; only the execute runs inside it.
+        this.daoImpl.database.c();
+        try {
+            statement.executeUpdateDelete();
+            this.daoImpl.database.x();
+            return k_2.a;
+        } finally {
+            this.daoImpl.database.s();
+            // The statement goes back to the shared holder after the transaction ends, whether or
+            // not the update threw.
+            Dao_Impl.getUpdateTimeSyncStatusStatement(this.daoImpl).d(statement);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.alrevik.ekitapyurdu.ui.main.explore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.explore.state.ExploreFragmentInjector;
+import util.DimensionUtils;
+import common.Preconditions;
+
+import di.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.i_2;
+
+/**
+ * Base for ExploreFragment. The casts in onAttach only succeed if this is an ExploreFragment and
+ * generatedComponent() returns an ExploreFragmentInjector.
+ */
+public abstract class Hilt_ExploreFragment extends Fragment implements GeneratedComponentHolder {
+    public final Object componentManagerLock = new Object();
+    public i_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+    
+    public Hilt_ExploreFragment() {
+        
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets later calls skip the lock, and the lock
+        // ensures only one FragmentComponentManager is ever built.
+        if (generatedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        
+        return generatedComponentManager.generatedComponent();
+    }
+    
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        // Runs before injectIfNecessary so a repeat attach is compared with the first activity. On
+        // the first attach componentManager is null and the check passes.
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+        // injected is never reset, so the component is fetched at most once per instance.
+        if (!injected) {
+            injected = true;
+            // The component has nothing to inject; only the casts remain.
+            ExploreFragmentInjector injector = (ExploreFragmentInjector) generatedComponent();
+            ExploreFragment fragment = (ExploreFragment) this;
+            injector.getClass();
+        }
+    }
+    
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+        if (!injected) {
+            injected = true;
+            ExploreFragmentInjector injector = (ExploreFragmentInjector) generatedComponent();
+            ExploreFragment fragment = (ExploreFragment) this;
+            injector.getClass();
+        }
+    }
+    
+    // Hands out the Hilt context wrapper instead of the host context.
+    @Override
+    public final Context getContext() {
+        // Before attach super.getContext() is null. Unless the flag read in injectIfNecessary is
+        // set, null is returned instead of building componentManager from a null context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        injectIfNecessary();
+        return componentManager;
+    }
+    
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        
+        // Each clone gets a new i_2 built from the inflater and this fragment, so views inflated
+        // here see it rather than the host context.
+        return inflater.cloneInContext(new i_2(inflater, this));
+    }
+    
+    // Creates the Hilt context wrapper on first use.
+    public final void injectIfNecessary() {
+        // Runs once per instance; later calls keep the first context.
+        if (componentManager == null) {
+            componentManager = new i_2(super.getContext(), this);
+            disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+    
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Fragment's default factory is passed through DimensionUtils together with this fragment.
+        return DimensionUtils.wrapDefaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,117 @@
+package com.alrevik.ekitapyurdu.ui.main.ky_order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import b8.f_2;
+
+import com.alrevik.ekitapyurdu.R;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import orders.KyOrdersFragmentGeneratedInjector;
+
+import uc.b_2;
+
+/**
+ * Base for the orders fragment that sets up its dependency component and wraps its context and
+ * inflater.
+ */
+public abstract class Hilt_KyOrdersFragment extends Fragment implements b_2 {
+
+    public boolean isHiltContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock;
+    public boolean injected;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+
+    public Hilt_KyOrdersFragment() {
+        super();
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentComponentManager = componentManager;
+        // Reattaching to a different activity would leave the wrapper bound to the old one, so the
+        // fragment must not outlive its activity.
+        f_2.q(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // The injected flag makes the component lookup happen only once across both onAttach
+        // overloads.
+        if (!injected) {
+            injected = true;
+            // Injection has no work left; only the component type is checked.
+            ((KyOrdersFragmentGeneratedInjector) d()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            ((KyOrdersFragmentGeneratedInjector) d()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get the wrapper context, so they can reach the fragment's component.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking: the volatile read skips the lock once the manager exists, and
+        // the inner check stops it from being created twice.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return n5.f_2.D(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // The wrapper is created once, from the first context, and reused after that.
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = n5.f_2.U(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached unless the first context was a component context.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    // The argument is not used; the layout is fixed.
+    public Hilt_KyOrdersFragment(int unused) {
+        super(R.layout.fragment_ky_orders);
+        componentLock = new Object();
+        injected = false;
+    }
+}

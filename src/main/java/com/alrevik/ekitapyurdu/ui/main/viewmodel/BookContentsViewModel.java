@@ -1,0 +1,32 @@
+package com.alrevik.ekitapyurdu.ui.main.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.l_2;
+
+import scopes.LifecycleScopes;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+
+import kotlinx.coroutines.flow.d1_2;
+
+import flows.ViewModelFlowCoroutine;
+
+import app.repository.BookRepository;
+
+public final class BookContentsViewModel extends ViewModel {
+    public final l_2 contents;
+    public final BookRepository repository;
+    public final d1_2 queryState;
+
+    public BookContentsViewModel(BookRepository bookRepository) {
+        super();
+        this.repository = bookRepository;
+        // Query text starts empty; each new value re-runs the content lookup built below.
+        d1_2 create = LifecycleScopes.create("");
+        this.queryState = create;
+        // contents is derived from queryState, so callers change results only by writing the
+        // query.
+        this.contents = e_2.b(d_2.e0(create, new ViewModelFlowCoroutine(null, this, 2)));
+    }
+}

@@ -1,0 +1,54 @@
+package com.alrevik.ekitapyurdu.ui.main.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.d_2;
+
+import app.repository.BookRepository;
+
+import channels.Channel;
+
+import runtime.EmptyList;
+
+public final class BookDetailViewModel extends ViewModel {
+    public final MutableLiveData authorLive;
+    public final MutableLiveData categoryLive;
+    public boolean isLoaded;
+    public final MutableLiveData priceLive;
+    public final MutableLiveData publisherLive;
+    public final BookRepository repository;
+    /**
+     * Starts as the shared empty list and is replaced rather than appended to.
+     */
+    public List relatedBooks = EmptyList.INSTANCE;
+    /**
+     * All four channels are built with the same arguments, so they share one buffering behaviour.
+     */
+    public final Channel detailEvents = m3_2.a(0, null, 7);
+    public final Channel refreshEvents = m3_2.a(0, null, 7);
+    /**
+     * refreshFlow exposes refreshEvents as a flow; the channel is the only source.
+     */
+    public final d_2 refreshFlow = com.bumptech.glide.d_2.T(this.refreshEvents);
+    public final Channel navigationEvents = m3_2.a(0, null, 7);
+    public final MutableLiveData detailLive = new MutableLiveData<>();
+    public final MutableLiveData ratingLive = new MutableLiveData<>();
+    public final MutableLiveData reviewsLive = new MutableLiveData<>();
+    public final Channel uiEvents = m3_2.a(0, null, 7);
+
+    public BookDetailViewModel(BookRepository bookRepository) {
+        super();
+        this.repository = bookRepository;
+        this.authorLive = new MutableLiveData();
+        this.publisherLive = new MutableLiveData();
+        // Created and dropped at once; nothing holds a reference to it.
+        new MutableLiveData(0);
+        this.priceLive = new MutableLiveData();
+        this.categoryLive = new MutableLiveData();
+    }
+}

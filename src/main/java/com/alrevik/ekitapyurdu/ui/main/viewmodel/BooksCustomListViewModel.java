@@ -1,0 +1,28 @@
+package com.alrevik.ekitapyurdu.ui.main.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.l_2;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+
+import flows.ViewModelFlowCoroutine;
+
+import app.repository.BookRepository;
+
+public final class BooksCustomListViewModel extends ViewModel {
+    public final MutableLiveData listIdLive;
+    public final l_2 resultState;
+    public final BookRepository repository;
+
+    public BooksCustomListViewModel(BookRepository bookRepository) {
+        super();
+        this.repository = bookRepository;
+        MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
+        this.listIdLive = mutableLiveData;
+        // Results follow listIdLive alone; there is no paging state, and nothing loads until a
+        // list id is posted.
+        this.resultState = e_2.b(d_2.e0(e_2.a(mutableLiveData), new ViewModelFlowCoroutine(null, this, 5)));
+    }
+}

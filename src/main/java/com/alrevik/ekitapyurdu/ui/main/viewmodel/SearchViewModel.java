@@ -1,0 +1,41 @@
+package com.alrevik.ekitapyurdu.ui.main.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import kotlinx.coroutines.flow.d_2;
+
+import app.repository.BookRepository;
+
+import channels.Channel;
+
+public final class SearchViewModel extends ViewModel {
+    public final MutableLiveData filterLive;
+    public final MutableLiveData historyLive;
+    public final BookRepository repository;
+    public final MutableLiveData resultLive;
+    public final MutableLiveData sortLive;
+    public final MutableLiveData suggestionsLive;
+    /**
+     * Starts at 1, unlike the other fields here, which begin empty.
+     */
+    public final MutableLiveData<Integer> queryLive = new MutableLiveData<>(1);
+    public final Channel searchEvents = m3_2.a(0, null, 7);
+    /**
+     * searchEventsFlow is a flow view over searchEvents; send events through the channel.
+     */
+    public final d_2 searchEventsFlow = com.bumptech.glide.d_2.T(this.searchEvents);
+
+    public SearchViewModel(BookRepository bookRepository) {
+        super();
+        this.repository = bookRepository;
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        this.resultLive = mutableLiveData;
+        this.historyLive = new MutableLiveData();
+        this.suggestionsLive = new MutableLiveData();
+        this.filterLive = new MutableLiveData();
+        this.sortLive = new MutableLiveData();
+    }
+}

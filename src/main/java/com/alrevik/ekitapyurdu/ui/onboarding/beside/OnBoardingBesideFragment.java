@@ -1,0 +1,65 @@
+package com.alrevik.ekitapyurdu.ui.onboarding.beside;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.ImageBinding;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.alrevik.ekitapyurdu.R;
+
+import views.Navigation;
+
+/**
+ * Onboarding page showing one image and two text views from its own layout.
+ */
+public final class OnBoardingBesideFragment extends Fragment {
+   public ImageBinding binding;
+
+   public OnBoardingBesideFragment() {
+      // The layout is passed to the constructor, so the fragment inflates it without overriding
+      // onCreateView.
+      super(R.layout.fragment_on_boarding_beside);
+   }
+
+
+   @Override
+   public void S() {
+      // Clears the binding so this fragment holds no views once they are torn down.
+      W = true;
+      this.binding = null;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      // Holds the id looked up last, so a missing view can be named in the error
+      int id = R.id.imageView;
+      ImageView imageView = (ImageView) Navigation.findChildViewById(view, R.id.imageView);
+      // Checks that the three required views exist in order; id names the first one missing.
+      if (imageView != null) {
+         id = R.id.textView2;
+         if ((TextView) Navigation.findChildViewById(view, R.id.textView2) != null) {
+            id = R.id.textView3;
+            if ((TextView) Navigation.findChildViewById(view, R.id.textView3) != null) {
+               this.binding = new ImageBinding((ConstraintLayout) view, imageView, 0);
+               // The image request uses this fragment's context, and the drawable is loaded into
+               // the bound image view.
+               Context context = this.i0();
+               m_2 request = b_2.b(context).f(context).m(R.drawable.beside_ekitap);
+               ImageBinding current = this.binding;
+               request.F(current.imageView);
+               return;
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

@@ -1,0 +1,176 @@
+package com.alrevik.ekitapyurdu.ui.reader.add_note;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui.binding.AddNoteSheetBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.alrevik.ekitapyurdu.R;
+import com.alrevik.ekitapyurdu.ReaderActivity;
+
+import resources.ResourceColors;
+
+import notes.AddNoteCallback;
+import notes.AddNoteClickListener;
+
+import handlers.AddNoteCheckedChangeListener;
+import handlers.AddNoteShowListener;
+
+import util.DimensionUtils;
+
+/**
+ * Bottom sheet for adding, editing or deleting a note on chosen text, with an optional color
+ * choice.
+ */
+public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment {
+   public static final int DEFAULT_COLOR = 0;
+   public String chosenText = "";
+   public AddNoteSheetBinding binding;
+   public String note = "";
+   public int color;
+   public boolean fromSaved;
+   public AddNoteCallback listener;
+
+   @Override
+   public void O(Bundle savedInstanceState) {
+      super.O(savedInstanceState);
+      // With no arguments the defaults stay: empty text and note, color 0, fromSaved false.
+      Bundle arguments = this.x;
+      if (arguments != null) {
+         // Missing strings become "" so the later length and setText calls never see null.
+         String value = arguments.getString("choosen_text");
+         String result = value;
+         if (value == null) {
+            result = "";
+         }
+         this.chosenText = result;
+         value = arguments.getString("note");
+         result = value;
+         if (value == null) {
+            result = "";
+         }
+         this.note = result;
+         this.color = arguments.getInt("color");
+         this.fromSaved = arguments.getBoolean("is_from_saved");
+      }
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.binding = AddNoteSheetBinding.inflate(inflater);
+      return this.binding.root;
+   }
+
+   /**
+    * Drops the listener and binding so neither outlives the view.
+    */
+   @Override
+   public void S() {
+      super.S();
+      this.listener = null;
+      this.binding = null;
+   }
+
+   @Override
+   public void Z() {
+      super.Z();
+      AddNoteSheetBinding current = this.binding;
+      BottomSheetBehavior behavior = BottomSheetBehavior.from(current.noteBottomSheet);
+      // Sets the bottom sheet's state to 3 each time this runs.
+      behavior.C(3);
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      // The parent is cast to AddNoteCallback; a parent of any other type throws here.
+      this.listener = (AddNoteCallback) this.g0();
+      AddNoteSheetBinding current = this.binding;
+      current.textChosen.setText(this.chosenText);
+      current = this.binding;
+      TextView editText = current.inputNote.getEditText();
+      if (editText != null) {
+         editText.setText(this.note);
+      }
+
+      current = this.binding;
+      View deleteButton = current.btnDeleteNote;
+      // The delete button is only shown for an existing note
+      deleteButton.setVisibility(this.note.length() == 0 ? View.GONE : View.VISIBLE);
+
+      // Color 0 means no color was chosen, so the indicator shows a default color.
+      if (this.color != 0) {
+         current = this.binding;
+         current.colorIndicator.setBackgroundColor(this.color);
+      } else {
+         current = this.binding;
+         int defaultColor = ResourceColors.getColor(this.i0(), R.color.colorBlueTransparent);
+         current.colorIndicator.setBackgroundColor(defaultColor);
+      }
+
+      // Only colors 1, 2 and 3 map to a radio button; any other value leaves all of them
+      // unchecked.
+      int selected = this.color;
+      if (selected != 1) {
+         if (selected != 2) {
+            if (selected == 3) {
+               current = this.binding;
+               current.radioColorThree.setChecked(true);
+            }
+         } else {
+            current = this.binding;
+            current.radioColorTwo.setChecked(true);
+         }
+      } else {
+         current = this.binding;
+         current.radioColorOne.setChecked(true);
+      }
+
+      current = this.binding;
+      // The listeners are set only after the initial radio state, so that setup is not reported as
+      // a user change.
+      AddNoteCheckedChangeListener checkedChange = new AddNoteCheckedChangeListener(this, 1);
+      current.radioGroupColor.setOnCheckedChangeListener(checkedChange);
+      current = this.binding;
+      AddNoteClickListener saveClick = new AddNoteClickListener(this, 0);
+      current.btnSave.setOnClickListener(saveClick);
+      current = this.binding;
+      AddNoteClickListener cancelClick = new AddNoteClickListener(this, 1);
+      current.btnCancel.setOnClickListener(cancelClick);
+      current = this.binding;
+      AddNoteClickListener deleteClick = new AddNoteClickListener(this, 2);
+      current.btnDeleteNote.setOnClickListener(deleteClick);
+   }
+
+   @Override
+   public void onDismiss(DialogInterface dialog) {
+      // Sheets opened from saved notes skip this step; otherwise the reader's orientation is
+      // unlocked and its selection box hidden.
+      if (!this.fromSaved) {
+         AddNoteCallback callback = this.listener;
+         if (callback != null) {
+            // This cast assumes the listener is a ReaderActivity; any other AddNoteCallback throws
+            // here.
+            ReaderActivity activity = (ReaderActivity) callback;
+            activity.setOrientationLocked(false);
+            activity.hideSelectionBox();
+         }
+      }
+
+      DimensionUtils.releaseFragment(this);
+      super.onDismiss(dialog);
+   }
+
+   @Override
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog sheet = super.onCreateDialog(savedInstanceState);
+      sheet.setOnShowListener(new AddNoteShowListener(this, 1));
+      return sheet;
+   }
+}

@@ -1,0 +1,20 @@
+package reader.tasks
+
+import com.alrevik.ekitapyurdu.data.model.Book
+import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
+
+suspend fun checkAndEmitFlag(model: ReaderActivityViewModel, page: Int, flag: Boolean) {
+    val repository = model.repository
+    val book = model.pageChannel.value as Book?
+    val integer = book?.bookServerId
+    // A missing book or server id is sent as 0.
+    val intValue = if (book != null && integer != null) integer else 0
+    val f = model.isLoading
+    val booleanValue = repository.deleteBookmarkRange(page, intValue, flag, f)
+    // The open flag changes only when the delete reports success, but the result is always sent on
+    // the event channel.
+    if (booleanValue) {
+        model.isBookOpen = flag
+    }
+    model.eventChannel.send(booleanValue)
+}

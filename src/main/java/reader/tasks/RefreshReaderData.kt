@@ -1,0 +1,24 @@
+package reader.tasks
+
+import app.reader.PageInformation
+import app.repository.BookmarkIdLookupLambda
+import app.repository.BookmarkPageLookup
+import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
+import kotlinx.coroutines.withContext
+import coroutines.AppDispatchers
+
+suspend fun refreshReaderData(model: ReaderActivityViewModel, request: PageInformation) {
+    // Observers see -3 as pending until the lookup returns.
+    model.chapterState.value = -3L
+    val liveData = model.chapterState
+    val f = model.isLoading
+    val repository = model.repository
+    // While loading, the lookup goes by bookmark id, otherwise by page; both run on the IO
+    // dispatcher.
+    val result = if (f) {
+        withContext(AppDispatchers.io, BookmarkIdLookupLambda(repository, request))
+    } else {
+        withContext(AppDispatchers.io, BookmarkPageLookup(repository, request))
+    }
+    liveData.value = result
+}

@@ -1,0 +1,44 @@
+package reader.tasks;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import kotlinx.coroutines.flow.d1_2;
+import suspending.SuspendLambda;
+
+/**
+ * Inverts thirdFlag on each run, with no condition attached.
+ */
+public final class ToggleThirdFlagCoroutine extends SuspendLambda implements Function2 {
+
+    public final ReaderViewModel viewModel;
+
+    public ToggleThirdFlagCoroutine(ReaderViewModel readerViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = readerViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ToggleThirdFlagCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ToggleThirdFlagCoroutine coroutine = (ToggleThirdFlagCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ReaderViewModel viewModel = this.viewModel;
+        d1_2 flag = viewModel.thirdFlag;
+        // The current value must be a non-null Boolean; two overlapping runs may cancel out or
+        // lose a flip.
+        flag.k(!((Boolean) flag.getValue()).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

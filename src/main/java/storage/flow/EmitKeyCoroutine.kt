@@ -1,0 +1,10 @@
+package storage.flow
+
+import app.goal.ui.GoalCacheState
+
+/**
+ * Suspends until GoalCacheState.keyFlow accepts the value.
+ */
+suspend fun emitKey(value: String) {
+    GoalCacheState.keyFlow.emit(value)
+}

@@ -1,0 +1,40 @@
+package ui.reader.highlights
+
+import app.flow.PagedData
+import com.alrevik.ekitapyurdu.ui.reader.saved.highlight.DrawerHighlightsFragment
+
+/**
+ * Kind 0 observes PagedData and any other kind observes an item position.
+ */
+class DrawerHighlightsObserver(
+    private val fragment: DrawerHighlightsFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val event = value as PagedData
+                fragment.adapter?.apply {
+                    val pad = fragment.D().apply { c() }
+                    submitPage(pad.w, event)
+                }
+            }
+            else -> {
+                // A null position passes the check below and then throws at the non-null
+                // assertion.
+                val position = value as Int?
+                val vm = fragment.viewModel
+                // A position of -1 is skipped, and nothing happens unless the view model has a
+                // pending update.
+                if (vm.isUpdatePending && (position == null || position != -1)) {
+                    fragment.adapter?.g(position!!)
+                    // Both view model calls run only after the adapter was told about the
+                    // position.
+                    vm.onItemUpdated()
+                    vm.onUpdateHandled()
+                }
+            }
+        }
+    }
+}

@@ -4,6 +4,7 @@ package app.reader;
  * Plain data holder; index starts at -1 until one is assigned.
  */
 public final class TrackInfo {
+  public int id;
   public String type;
   public String name;
   public String label;

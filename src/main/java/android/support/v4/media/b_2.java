@@ -3,28 +3,9 @@ package android.support.v4.media;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
 
-import b8.f_2;
-
-import app.reader.h_2;
-
-import com.google.android.gms.internal.measurement.n5_2;
-import com.google.android.gms.internal.play_billing.r_2;
-import com.revenuecat.purchases.common.LogIntent;
-import com.revenuecat.purchases.common.LogWrapperKt;
-
-import io.sentry.e0_2;
-import io.sentry.k2_2;
-import io.sentry.n0_2;
-import io.sentry.z0_2;
-
-import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import yc.i_2;
 
@@ -124,32 +105,8 @@ public abstract class b_2 {
         return "null";
     }
 
-    /**
-     * Adds the integration's name to the set held in storage.t; because it is a Set, adding the
-     * same name twice keeps one entry.
-     */
-    public static void a(n0_2 integration) {
-        k2_2 storage = k2_2.j();
-        String name = integration.b();
-        storage.getClass();
-        f_2.N("integration is required.", name);
-        ((Set) storage.t).add(name);
-    }
 
-    public static String b(n0_2 integration) {
-        // Every occurrence of each word is removed, not only a prefix or suffix:
-        // "SentryOkHttpInterceptor" gives "OkHttp".
-        String name = integration.getClass().getSimpleName().replace("Sentry", "").replace("Integration", "").replace("Interceptor", "");
-        return name;
-    }
 
-    // Reads a comma-separated configuration value as a list.
-    public static List c(io.sentry.config.d_2 config, String key) {
-        String value = config.a(key);
-        // Entries are not trimmed, and trailing empty entries are dropped: "a, b,," gives ["a", "
-        // b"]. The returned list can't grow in either branch.
-        return value != null ? Arrays.asList(value.split(",")) : Collections.emptyList();
-    }
 
     // Accepts only the values 1 to 4.
     public static int d(int value) {
@@ -195,7 +152,7 @@ public abstract class b_2 {
         return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String h(String prefix, d0_2 fragment, String suffix) {
+    public static String h(String prefix, Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
@@ -247,13 +204,13 @@ public abstract class b_2 {
         }
     }
 
-    public static void q(h_2 value) {
+    public static void q(Object value) {
         if(value != null) {
             throw new ClassCastException();
         }
     }
 
-    public static void r(n5_2 value) {
+    public static void r(Object value) {
         if(value != null) {
             throw new ClassCastException();
         }
@@ -262,7 +219,7 @@ public abstract class b_2 {
     /**
      * Throws ClassCastException on every call, null included; y does the same.
      */
-    public static void s(r_2 value) {
+    public static void s(Object value) {
         throw new ClassCastException();
     }
 
@@ -279,22 +236,7 @@ public abstract class b_2 {
         builder.append(fourth);
     }
 
-    // Writes the map entry under the given key as a named value.
-    public static void v(Map map, String key, z0_2 writer, String name, e0_2 logger) throws IOException {
-        // Yields null when the key is absent; the name is always written before the value.
-        Object value = map.get(key);
-        writer.P(name);
-        writer.Q(logger, value);
-    }
 
-    /**
-     * Formats the same way as l, then logs the message with the given intent.
-     */
-    public static void w(Object[] args, int count, String format, String expression, LogIntent intent) {
-        String message = String.format(format, Arrays.copyOf(args, count));
-        i_2.o(expression, message);
-        LogWrapperKt.log(intent, message);
-    }
 
     public static String x(String first, String second) {
         return first + second;

@@ -22,7 +22,7 @@ command -v "$AAPT" >/dev/null || { echo "aapt missing: apt-get install aapt andr
 rm -rf "$target/included-src"; mkdir -p "$target/included-src"
 (cd "$base/src/main/java" && find . -type f | sed 's#^\./##' | grep -vxF -f <(grep -v '^#' "$base/build-excluded.txt" | sed '/^$/d') \
   | tar -cf - -T - | tar -xf - -C "$target/included-src")
-cp -r "$base/stubs/." "$target/included-src/"   # stand-ins for outside code that is not served (see README)
+cp -r "$base/stubs/java/." "$target/included-src/"   # stand-ins for outside code that is not served (see README)
 rm -rf "$out" "$gen"; mkdir -p "$out" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
 
 # 0. unzip each AAR (copied by dependency:copy-dependencies) to target/aars/<groupId>/<artifactId>

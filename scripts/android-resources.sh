@@ -71,11 +71,11 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 cp "$base/src/main/AndroidManifest.xml" "$out/AndroidManifest.xml"
 opt=()
 [ -n "$MAX_RES_VERSION" ] && opt+=(--max-res-version "$MAX_RES_VERSION")
-set -x
+
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors "${opt[@]}" \
   -M "$out/AndroidManifest.xml" -I "$FRAMEWORK_RES" "${res_args[@]}" \
   -J "$gen" --extra-packages "$extra" -F "$out/resources.ap_"
-set +x
+
 app_pkg=$(grep -o ' package="[^"]*"' "$out/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 
 # 3. Robolectric binary resources config

@@ -1,13 +1,22 @@
 package app.bridge;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Activity-retained component that keeps the application component and a provider for its child
  * component.
  */
-public final class ActivityRetainedCImpl implements pc.a_2, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, uc.a_2 {
+public final class ActivityRetainedCImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedCImpl self;
-    public wc.a_2 viewModelCProvider;
+    public Provider viewModelCProvider;
     public final ApplicationComponent singletonCImpl;
 
     public ActivityRetainedCImpl(ApplicationComponent singletonCImpl) {
@@ -16,6 +25,16 @@ public final class ActivityRetainedCImpl implements pc.a_2, dagger.hilt.android.
 
         ActivityRetainedComponentProvider activityRetainedComponentProvider = new ActivityRetainedComponentProvider();
         // The provider is created once in the constructor and wrapped by vc.a_2.a.
-        this.viewModelCProvider = vc.a_2.a(activityRetainedComponentProvider);
+        this.viewModelCProvider = DoubleCheck.provider(activityRetainedComponentProvider);
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonCImpl, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) viewModelCProvider.get();
     }
 }

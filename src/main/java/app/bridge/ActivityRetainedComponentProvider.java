@@ -1,11 +1,14 @@
 package app.bridge;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
+
 /**
  * Each get call returns a new instance.
  */
-public final class ActivityRetainedComponentProvider implements wc.a_2 {
+public final class ActivityRetainedComponentProvider implements Provider {
     @Override
     public final Object get() {
-        return new sc.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

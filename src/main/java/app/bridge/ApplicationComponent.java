@@ -7,20 +7,27 @@ import com.alrevik.ekitapyurdu.data.dao.Dao;
 
 import d8.d1_2;
 
-import app.remote.ApiService;
+import app.remote.BookService;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+
+import java.util.Collections;
+import java.util.Set;
 import app.repository.BookSyncRepository;
-import tc.ApplicationContextModule;
-import uc.GeneratedComponent;
-import vc.DoubleCheck;
-import vc.SingleCheck;
-import wc.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 import yc.Intrinsics;
 
 /**
 * The ApplicationComponent class. Responsible for providing dependencies
 * at the application level.
 */
-public final class ApplicationComponent implements ApplicationEntryPoint, qc.a_2, dagger.hilt.android.internal.managers.d_2, GeneratedComponent {
+public final class ApplicationComponent implements ApplicationEntryPoint, ApplicationInjector, SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     /**
      * Every provider holds this component; providers are built in the constructor but resolved
@@ -108,9 +115,9 @@ public static Dao provideDao(ApplicationComponent applicationComponent) {
  * A new repository on every call; only the ApiService and the database behind it are shared.
  */
 public static BookSyncRepository createReaderRepository(ApplicationComponent applicationComponent) {
-    ApiService t = (ApiService) applicationComponent.apiServiceProvider.get();
+    BookService t = (BookService) applicationComponent.apiServiceProvider.get();
     Dao dao = applicationComponent.getDao();
-    Context context = applicationComponent.contextModule.applicationContext;
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
 
     d1_2.d(context);
 
@@ -131,6 +138,16 @@ public final Dao getDao() {
     d1_2.d(dao);
 
     return dao;
+}
+
+@Override
+public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedCImpl(this);
+}
+
+@Override
+public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
 }
 
 }

@@ -2,25 +2,30 @@ package app.bridge;
 
 import android.app.Activity;
 
-import androidx.lifecycle.x1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ui.main.MainActivity;
 import com.alrevik.ekitapyurdu.ui.splash.SplashActivity;
 
-import app.main.flow.MainFlowEntryPoint;
-import app.splash.SplashEntryPoint;
+import app.main.MainActivityInjector;
+import app.splash.SplashActivityInjector;
 
 /**
  * Shared Hilt base: variant 0 is ReaderActivity, variant 1 is MainActivity,
  * any other variant is SplashActivity.
  */
-public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implements uc.b_2 {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final int variant;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -38,7 +43,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
     /**
      * Lazy double-checked creation under lock; at most one manager per activity.
      */
-    private final dagger.hilt.android.internal.managers.b_2 mainComponentManager() {
+    private final ActivityComponentManager mainComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -49,7 +54,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
         return componentManager;
     }
 
-    private final dagger.hilt.android.internal.managers.b_2 splashComponentManager() {
+    private final ActivityComponentManager splashComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -63,13 +68,13 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
     public final void registerOnContextAvailableListener() {
         switch (variant) {
             case 0:
-                o(new g.m_2(this, 1));
+                addOnContextAvailableListener(context -> injectOnce());
                 return;
             case 1:
-                o(new g.m_2(this, 3));
+                addOnContextAvailableListener(context -> injectOnce());
                 return;
             default:
-                o(new g.m_2(this, 4));
+                addOnContextAvailableListener(context -> injectOnce());
                 return;
         }
     }
@@ -77,7 +82,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
     /**
      * Every variant ends in the same lazy creation; variant 0 inlines it.
      */
-    public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         switch (variant) {
             case 0:
                 if (componentManager == null) {
@@ -98,14 +103,14 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
     /**
      * All variants build the same manager from this activity.
      */
-    public final dagger.hilt.android.internal.managers.b_2 createComponentManager() {
+    public final ActivityComponentManager createComponentManager() {
         switch (variant) {
             case 0:
-                return new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                return new ActivityComponentManager((Activity) this);
             case 1:
-                return new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                return new ActivityComponentManager((Activity) this);
             default:
-                return new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                return new ActivityComponentManager((Activity) this);
         }
     }
 
@@ -118,7 +123,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
             case 0:
                 if (!injected) {
                     injected = true;
-                    ReaderActivityEntryPoint readerActivityInjector = (ReaderActivityEntryPoint) d();
+                    ReaderActivityInjector readerActivityInjector = (ReaderActivityInjector) generatedComponent();
                     ReaderActivity readerActivity = (ReaderActivity) this;
                     readerActivityInjector.getClass();
                 }
@@ -126,7 +131,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
             case 1:
                 if (!injected) {
                     injected = true;
-                    MainFlowEntryPoint mainActivityInjector = (MainFlowEntryPoint) d();
+                    MainActivityInjector mainActivityInjector = (MainActivityInjector) generatedComponent();
                     MainActivity mainActivity = (MainActivity) this;
                     mainActivityInjector.getClass();
                 }
@@ -134,7 +139,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
             default:
                 if (!injected) {
                     injected = true;
-                    SplashEntryPoint splashActivityInjector = (SplashEntryPoint) d();
+                    SplashActivityInjector splashActivityInjector = (SplashActivityInjector) generatedComponent();
                     SplashActivity splashActivity = (SplashActivity) this;
                     splashActivityInjector.getClass();
                 }
@@ -143,14 +148,14 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         switch (variant) {
             case 0:
-                return getComponentManager().d();
+                return getComponentManager().generatedComponent();
             case 1:
-                return getComponentManager().d();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().d();
+                return getComponentManager().generatedComponent();
         }
     }
 
@@ -158,14 +163,14 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.a_2 implem
      * Each variant wraps the inherited value through the same call.
      */
     @Override
-    public final x1_2 h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return n5.f_2.v(this, super.h());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return n5.f_2.v(this, super.h());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return n5.f_2.v(this, super.h());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

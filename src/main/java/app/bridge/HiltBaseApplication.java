@@ -3,7 +3,15 @@ package app.bridge;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+
 import com.alrevik.ekitapyurdu.BaseApplication;
+
+import com.google.android.play.core.splitcompat.SplitCompat;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Collections;
 import java.util.Map;
@@ -11,14 +19,14 @@ import java.util.Map;
 /**
  * Application base that injects once in onCreate, before super.onCreate runs.
  */
-public abstract class HiltBaseApplication extends Application implements uc.b_2 {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(new a6.j_2(14,this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new ApplicationComponent(new ApplicationContextModule(this)));
 
     public final void attachContext(Context context) {
         super.attachBaseContext(context);
         // Runs right after the base context is attached, before any onCreate code.
-        f7.a_2.d(this, false);
+        SplitCompat.install(this);
     }
 
     @Override
@@ -27,8 +35,8 @@ public abstract class HiltBaseApplication extends Application implements uc.b_2 
     }
 
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -36,14 +44,13 @@ public abstract class HiltBaseApplication extends Application implements uc.b_2 
         // The injected flag keeps the worker map from being built twice if onCreate is re-entered.
         if (!injected) {
             injected = true;
-            ApplicationInjector applicationInjector = (ApplicationInjector) d();
+            ApplicationInjector applicationInjector = (ApplicationInjector) generatedComponent();
             BaseApplication baseApplication = (BaseApplication) this;
             ApplicationComponent applicationComponent = (ApplicationComponent) applicationInjector;
             applicationComponent.getClass();
             // Maps each worker class name to its provider; the keys must match the worker classes'
             // fully qualified names exactly, or those workers find no factory.
-            com.bumptech.glide.h_2 builder = new com.bumptech.glide.h_2(5);
-            Map map = builder.a;
+            Map map = new java.util.LinkedHashMap(5);
             map.put("com.alrevik.ekitapyurdu.worker.BookPositionWorker", applicationComponent.retrofitFactoryProvider);
             map.put("com.alrevik.ekitapyurdu.worker.DownloadWorker", applicationComponent.viewModelFactoryProvider);
             map.put("com.alrevik.ekitapyurdu.worker.ReminderWorker", applicationComponent.viewModelFactoryProvider2);
@@ -51,7 +58,7 @@ public abstract class HiltBaseApplication extends Application implements uc.b_2 
             map.put("com.alrevik.ekitapyurdu.worker.TimeWorker", applicationComponent.viewModelFactoryProvider4);
             // The map is published read-only; an empty map becomes the shared empty map.
             Map unmodifiableMap = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            baseApplication.appComponent = new f1.a_2(unmodifiableMap);
+            baseApplication.appComponent = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(unmodifiableMap);
         }
         super.onCreate();
     }

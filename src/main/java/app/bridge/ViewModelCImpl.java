@@ -2,6 +2,11 @@ package app.bridge;
 
 import app.hilt.ViewModelCBuilder;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -11,8 +16,8 @@ import java.util.Set;
  * Per-activity component that lists which view models may be injected.
  */
 public final class ViewModelCImpl implements ReaderActivityInjector, app.click.EntryActivityInjector,
-        app.main.MainActivityInjector, app.splash.SplashActivityInjector, sc.a_2,
-        dagger.hilt.android.internal.managers.h_2, uc.a_2 {
+        app.main.MainActivityInjector, app.splash.SplashActivityInjector, ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
     public final ViewModelCImpl self;
     public final ApplicationComponent singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -23,7 +28,8 @@ public final class ViewModelCImpl implements ReaderActivityInjector, app.click.E
         this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
-    public final v2.m_2 a() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         i1.e_2 viewModelFactory = new i1.e_2();
 
         viewModelFactory.a("com.alrevik.ekitapyurdu.ui.main.viewmodel.BookContentsViewModel");
@@ -65,6 +71,6 @@ public final class ViewModelCImpl implements ReaderActivityInjector, app.click.E
         ViewModelCBuilder viewModelCBuilderProvider = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
 
         // The view models are created through the builder, which receives both parent components.
-        return new v2.m_2(viewModels, 20, viewModelCBuilderProvider);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels, viewModelCBuilderProvider);
     }
 }

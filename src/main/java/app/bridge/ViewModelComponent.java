@@ -1,21 +1,28 @@
 package app.bridge;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.content.Context;
 
 import com.alrevik.ekitapyurdu.data.dao.Dao;
 
 import d8.d1_2;
 
-import app.remote.ApiService;
+import app.remote.BookService;
 import app.repository.AuthRepository;
 import app.repository.BookRepository;
-import uc.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The ViewModelComponent class. Responsible for providing dependencies
  * at the ViewModel level.
  */
-public final class ViewModelComponent implements sc.e_2, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
 /**
  * One provider per ViewModel. The field order follows ids 0 to 25 in ViewModelSwitchingProvider,
@@ -113,7 +120,7 @@ public ViewModelComponent(ApplicationComponent applicationComponent, ActivityRet
  * A new AuthRepository on each call, wrapping the shared API service and DAO.
  */
 public static AuthRepository createAuthDependencies(ViewModelComponent viewModelComponent) {
-    ApiService apiService = (ApiService) viewModelComponent.singletonComponent.apiServiceProvider.get();
+    BookService apiService = (BookService) viewModelComponent.singletonComponent.apiServiceProvider.get();
     Dao dao = ApplicationComponent.provideDao(viewModelComponent.singletonComponent);
 
     return new AuthRepository(apiService, dao);
@@ -125,17 +132,52 @@ public static AuthRepository createAuthDependencies(ViewModelComponent viewModel
  */
 public final BookRepository createViewModelDependencies() {
     // Récupérer instance d'ApiService
-    ApiService t = (ApiService) singletonComponent.apiServiceProvider.get();
+    BookService t = (BookService) singletonComponent.apiServiceProvider.get();
 
     // Récupérer le DAO de l'application
     Dao dao = singletonComponent.getDao();
 
     // Récupérer instance du contexte de l'application
-    Context context = singletonComponent.contextModule.applicationContext;
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule);
 
     d1_2.d(context);
 
     return new BookRepository(t, dao, context);
+}
+
+/**
+ * The view model providers by class name, as Hilt's view model factory looks them up.
+ */
+@Override
+public Map getHiltViewModelMap() {
+    Map map = new HashMap(26);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BookContentsViewModel", bookContentsProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BookDetailViewModel", bookDetailProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel", bookShelfProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksAdViewModel", booksAdProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksAuthorViewModel", booksAuthorProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksCategoryViewModel", booksCategoryProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksCustomListViewModel", booksCustomListProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksPublisherViewModel", booksPublisherProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.CategoriesViewModel", categoriesProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.CustomListsViewModel", customListsProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.explore.ExploreViewModel", exploreProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.FavoriteBookViewModel", favoriteBookProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.entry.viewmodel.ForgotPasswordViewModel", forgotPasswordProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.goal.GoalViewModel", goalProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.KyOrdersViewModel", kyOrdersProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.entry.viewmodel.LoginViewModel", loginProvider);
+    map.put("com.alrevik.ekitapyurdu.viewmodel.MainActivityViewModel", mainActivityProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel", mainContentsProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel", readerActivityProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.SearchViewModel", searchProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsMoreViewModel", settingsMoreProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsViewModel", settingsProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.entry.viewmodel.SignUpViewModel", signUpProvider);
+    map.put("com.alrevik.ekitapyurdu.viewmodel.SplashViewModel", splashProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.StatisticsDetailViewModel", statisticsDetailProvider);
+    map.put("com.alrevik.ekitapyurdu.ui.main.viewmodel.StatisticsViewModel", statisticsProvider);
+    return map;
 }
 
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.content.Context;
 
 import com.alrevik.ekitapyurdu.data.dao.Dao;
@@ -37,7 +39,7 @@ import app.repository.BookRepository;
 import app.repository.BookSyncRepository;
 import h6.AnalyticsSupplier;
 import j9.TokenDecryptor;
-import wc.Provider;
+import javax.inject.Provider;
 
 /**
  * The ViewModelSwitchingProvider class. Responsible for creating the
@@ -170,7 +172,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 // The reader is the only ViewModel built on the sync repository. Each instance
                 // gets its own decryptor, built from the application context.
                 BookSyncRepository bookSyncRepository = ApplicationComponent.createReaderRepository(applicationComponent);
-                Context context = viewModelComponent.singletonComponent.contextModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule);
 
                 d1_2.d(context);
                 TokenDecryptor tokenDecryptor = new TokenDecryptor(context);

@@ -9,7 +9,7 @@ import d8.d1_2;
 
 import app.remote.BookService;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.components.SingletonComponent;
 
@@ -27,7 +27,7 @@ import yc.Intrinsics;
 * The ApplicationComponent class. Responsible for providing dependencies
 * at the application level.
 */
-public final class ApplicationComponent implements ApplicationEntryPoint, ApplicationInjector, SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class ApplicationComponent implements ApplicationEntryPoint, ApplicationInjector, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     /**
      * Every provider holds this component; providers are built in the constructor but resolved

@@ -20,7 +20,7 @@ import com.alrevik.ekitapyurdu.network.model.BookResponse
 import com.alrevik.ekitapyurdu.network.model.FavoriteResponse
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment
 import kotlin.jvm.internal.Lambda
-import app.store.StoreUtils
+import app.store.AppStore as StoreUtils
 import n5.setDebouncedClick
 import app.remote.ApiResult
 import app.remote.ErrorResult

@@ -16,7 +16,7 @@ import explore.BlockDirections
 import explore.BlockViewHolder
 import library.BookActionClickListener
 import library.BookListHost
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Ref

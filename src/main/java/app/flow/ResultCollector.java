@@ -33,7 +33,7 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment;
 import com.alrevik.ekitapyurdu.ui.main.search.SearchFragment;
 
-import crypto.TokenDecryptor;
+import j9.TokenDecryptor;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;

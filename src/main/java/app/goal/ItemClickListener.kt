@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
-import app.store.StoreUtils
+import app.store.AppStore as StoreUtils
 import com.alrevik.ekitapyurdu.ui.main.goal.GoalFragment
 import com.alrevik.ekitapyurdu.ui.main.settings.SettingsFragment
 

@@ -5,7 +5,7 @@ import app.remote.ApiResult
 import app.remote.BookApi
 import app.remote.ErrorResult
 import app.remote.SuccessResult
-import app.store.StoreUtils
+import app.store.AppStore as StoreUtils
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.data.dao.Dao
 import com.alrevik.ekitapyurdu.network.model.LoginRequest

@@ -7,7 +7,7 @@ import app.remote.ApiResult
 import app.remote.BookService
 import app.remote.ErrorResult
 import app.remote.SuccessResult
-import app.store.StoreUtils
+import app.store.AppStore as StoreUtils
 import com.alrevik.ekitapyurdu.data.dao.BaseRemoteDataSource
 import com.alrevik.ekitapyurdu.data.dao.Dao
 import com.alrevik.ekitapyurdu.network.model.ResponseWrapper

@@ -10,16 +10,13 @@ import android.graphics.Rect
 import android.view.Display
 import android.view.DisplayCutout
 import app.reader.MediaOverlayListener
-import com.google.android.gms.internal.measurement.i7_2
-import com.google.android.gms.internal.measurement.k7_2
-import com.google.android.gms.internal.play_billing.q1_2
+import android.webkit.CookieManager
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import com.alrevik.ekitapyurdu.network.model.SettingResponse
-import io.sentry.m2_2
-import io.sentry.w1_2
+import io.sentry.Sentry
+import io.sentry.SentryLevel
 import j9.TokenDecryptor
-import work.n_2
-import app.flow.n4_2
-import app.flow.q4_2
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
@@ -27,26 +24,15 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
-import w5.d_2
-import w5.r2_2
 
-class AppStore() : le.m_2,
-    i1.b_2,
-    bd.i_2,
-    io.sentry.g0_2,
-    io.sentry.e0_2,
-    io.sentry.util.thread.b_2,
-    io.sentry.transport.i_2,
-    MediaOverlayListener,
-    n4_2,
-    s3.a_2,
-    d_2,
-    r2_2 {
+// The R8-merged library interfaces (Sentry logger and executor, Glide transcoder …) are not in this
+// build: their members below stay as plain methods; only the app's MediaOverlayListener remains.
+class AppStore() : MediaOverlayListener {
     /**
      * With no throwable, formatting is delegated to h; otherwise the stack trace is rendered into
      * a string beside the message.
      */
-    override fun p(level: m2_2?, e: Throwable?, message: String, vararg args: Any?) {
+    fun p(level: SentryLevel?, e: Throwable?, message: String, vararg args: Any?) {
 
         if (e == null) {
             h(level, message, *args);
@@ -59,11 +45,11 @@ class AppStore() : le.m_2,
 
     }
 
-    override fun e(first: Long) {
+    fun e(first: Long) {
 
     }
 
-    override fun q(level: m2_2, message: String, e: Throwable?) {
+    fun q(level: SentryLevel, message: String, e: Throwable?) {
         if (e == null) {
             h(level, message);
         } else {
@@ -74,63 +60,63 @@ class AppStore() : le.m_2,
         }
     }
 
-    override fun d(first: String, second: String?): String? {
+    fun d(first: String, second: String?): String? {
         return null
     }
 
 
-    override fun l(runnable: Runnable?): Future<*> {
+    fun l(runnable: Runnable?): Future<*> {
         // The given runnable is not run; the returned task wraps its own callable.
-        return FutureTask(io.sentry.v(2))
+        return FutureTask<Any?> { null }
     }
 
-    override fun c() {
+    fun c() {
 
     }
 
-    override fun g(event: q4_2?) {
+    fun g(event: Any?) {
     }
 
-    override fun j() {
+    fun j() {
 
     }
 
     /**
      * Every level counts as enabled.
      */
-    override fun m(level: m2_2?): Boolean {
+    fun m(level: SentryLevel?): Boolean {
         return true;
     }
 
-    override fun h(level: m2_2?, message: String, vararg args: Any?) {
+    fun h(level: SentryLevel?, message: String, vararg args: Any?) {
         // The message is formatted but not written anywhere
         String.format("%s: %s", level, String.format(message, *args));
     }
 
-    override fun n(task: n_2?): Future<*> {
+    fun n(task: Any?): Future<*> {
         // The task argument is not used; the returned future wraps its own callable.
-        return FutureTask(io.sentry.v(3))
+        return FutureTask<Any?> { null }
     }
 
-    override fun i(value: Any): Any {
+    fun i(value: Any): Any {
         return value.toString()
     }
 
-    override fun f(first: i3.e0_2, second: g3.l_2): i3.e0_2 {
+    fun f(first: Resource<*>, second: Options): Resource<*> {
         return first
     }
 
-    override fun b(): Any {
-        i7_2.t.b() as k7_2
-        return k7_2.p.b() as Long
+    fun b(): Any {
+        // Firebase measurement's flag value (R8-merged here); that library is not in this build.
+        throw UnsupportedOperationException("measurement flags are not in this build")
     }
 
-    override fun submit(runnable: Runnable?): Future<*> {
+    fun submit(runnable: Runnable?): Future<*> {
         // The future is never started here, so callers waiting on it block until someone runs it.
-        return FutureTask(io.sentry.v(1))
+        return FutureTask<Any?> { null }
     }
 
-    override fun a(): Boolean {
+    fun a(): Boolean {
         return true
     }
 
@@ -141,7 +127,7 @@ class AppStore() : le.m_2,
 
     }
 
-    constructor(owner: e5.u0_2) : this() {
+    constructor(owner: Any?) : this() {
     }
 
     /**
@@ -160,12 +146,13 @@ class AppStore() : le.m_2,
                         0
                     )
                     cipher = TokenDecryptor(context)
+                    tokenDecryptor = cipher
                 }
                 true
             } catch ( e: Throwable) {
                 // Any failure, including one from the TokenDecryptor constructor, is reported and
                 // turned into false rather than thrown.
-                w1_2.a(e)
+                Sentry.captureException(e)
                 false
             }
         }
@@ -228,6 +215,89 @@ class AppStore() : le.m_2,
             }
         }
 
+        // Other names callers give the cipher and the preferences (one store: StoreUtils = AppStore).
+        @JvmField
+        @Volatile
+        var tokenDecryptor: TokenDecryptor? = null
+        val decryptor get() = cipher
+        val storage get() = cipher
+        val secondaryPreferences get() = cipher
+        val securePreferences get() = cipher
+        val editor get() = cipher
+        val masterKey get() = preferences
+
+        /** The store called as an object: opens it through one shared instance. */
+        fun initialize(context: Context): Boolean = denaryInstance.initialize(context)
+
+        @JvmStatic
+        fun checkInitialized() = ensureInitialized()
+
+        @JvmStatic
+        @JvmOverloads
+        fun getString(key: String, default: String = ""): String {
+            ensureInitialized()
+            return preferences!!.getString(key, default) ?: default
+        }
+
+        @JvmStatic
+        fun getInt(key: String, default: Int): Int {
+            ensureInitialized()
+            return preferences!!.getInt(key, default)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun getBoolean(key: String, default: Boolean = false): Boolean {
+            ensureInitialized()
+            return preferences!!.getBoolean(key, default)
+        }
+
+        /** Tokens are stored encrypted, as getAccessToken and getRefreshToken read them. */
+        @JvmStatic
+        fun setAccessToken(token: String) {
+            ensureInitialized()
+            preferences!!.edit().putString("access_token", cipher!!.encrypt(token)).apply()
+        }
+
+        @JvmStatic
+        fun setRefreshToken(token: String) {
+            ensureInitialized()
+            preferences!!.edit().putString("refresh_token", cipher!!.encrypt(token)).apply()
+        }
+
+        @JvmStatic
+        fun saveCustomerId(customerId: Int) {
+            ensureInitialized()
+            preferences!!.edit().putInt("customer_id", customerId).apply()
+        }
+
+        @JvmStatic
+        fun saveRoleId(roleId: Int) {
+            ensureInitialized()
+            preferences!!.edit().putInt("role_id", roleId).apply()
+        }
+
+        @JvmStatic
+        fun getRoleId(): Int {
+            ensureInitialized()
+            return preferences!!.getInt("role_id", -1)
+        }
+
+        /** As at logout: a role id of -1 stands for none. */
+        @JvmStatic
+        fun clearRoleId() = saveRoleId(-1)
+
+        @JvmStatic
+        fun storeTimestamp(timestamp: String) {
+            ensureInitialized()
+            preferences!!.edit().putString("timestamp", timestamp).apply()
+        }
+
+        @JvmStatic
+        fun clearCookies() {
+            CookieManager.getInstance().removeAllCookies(null)
+        }
+
         @SuppressLint("ApplySharedPref")
         @JvmStatic
         fun clearAccessToken() {
@@ -241,7 +311,7 @@ class AppStore() : le.m_2,
         }
 
         @JvmStatic
-        fun getAccessToken(): String? {
+        fun getAccessToken(): String {
             ensureInitialized()
             // A missing key and an empty stored value both come back as an empty string, and the
             // cipher is not called on an empty value.
@@ -249,7 +319,7 @@ class AppStore() : le.m_2,
                 "access_token",
                 ""
             ) ?: ""
-            var token: String? = ""
+            var token = ""
             if (tokenString.isNotEmpty()) {
                 token = cipher!!.a(tokenString)
             }
@@ -268,13 +338,13 @@ class AppStore() : le.m_2,
         }
 
         @JvmStatic
-        fun getRefreshToken(): String? {
+        fun getRefreshToken(): String {
             ensureInitialized()
             val tokenString = preferences!!.getString(
                 "refresh_token",
                 ""
             ) ?: ""
-            var token: String? = ""
+            var token = ""
             if (tokenString.isNotEmpty()) {
                 token = cipher!!.a(tokenString)
             }
@@ -429,7 +499,7 @@ class AppStore() : le.m_2,
                     if (i >= end - 1) {
                         // With fewer than two bytes left, the incomplete tail is checked by
                         // q1_2.a, and the range is valid only when that returns 0.
-                        return q1_2.a(bytes, i, end) == 0;
+                        return incompleteStateFor(bytes, i, end) == 0;
                     } else {
                         val byte1: Int = bytes[i++].toInt();
                         // After 0xE0 the second byte must be at least 0xA0 to reject overlong
@@ -443,7 +513,7 @@ class AppStore() : le.m_2,
                     }
                 } else {
                     if ((i >= end - 2)) {
-                        return q1_2.a(bytes, i, end) == 0;
+                        return incompleteStateFor(bytes, i, end) == 0;
                     } else {
                         val byte1: Int = bytes[i++].toInt();
                         // The shift test rejects an overlong four-byte sequence led by 0xF0 and
@@ -458,6 +528,26 @@ class AppStore() : le.m_2,
                 }
             }
             return true;
+        }
+
+        // protobuf's Utf8.incompleteStateFor (R8 named it q1_2.a): the state of an incomplete
+        // tail, -1 when malformed; never 0.
+        private fun incompleteStateFor(bytes: ByteArray, index: Int, limit: Int): Int {
+            val byte1 = bytes[index - 1].toInt()
+            return when (limit - index) {
+                0 -> if (byte1 > -12) -1 else byte1
+                1 -> {
+                    val byte2 = bytes[index].toInt()
+                    if (byte1 > -12 || byte2 > -65) -1 else byte1 xor (byte2 shl 8)
+                }
+                2 -> {
+                    val byte2 = bytes[index].toInt()
+                    val byte3 = bytes[index + 1].toInt()
+                    if (byte1 > -12 || byte2 > -65 || byte3 > -65) -1
+                    else byte1 xor (byte2 shl 8) xor (byte3 shl 16)
+                }
+                else -> throw AssertionError()
+            }
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import com.alrevik.ekitapyurdu.data.model.Book
 import com.alrevik.ekitapyurdu.ui.main.explore.ExploreFragment
 import app.click.ActionClickListener
 import ui.adapter.books.ItemClickListener
-import app.store.StoreUtils
+import app.store.AppStore as StoreUtils
 import app.goal.ui.GoalCacheState
 import app.remote.ApiResult
 import app.remote.ErrorResult

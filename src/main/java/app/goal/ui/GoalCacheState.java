@@ -3,7 +3,9 @@ package app.goal.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.d1_2;
+import com.android.billingclient.api.BillingClient;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import yc.p_2;
 
@@ -21,7 +23,7 @@ public abstract class GoalCacheState {
     public static boolean isBillingReady = false;
     public static boolean isProcessing = false;
     public static boolean isConnecting = false;
-    public static c3.d_2 billingClient = null;
+    public static BillingClient billingClient = null;
     public static String currentEpubId = "";
     public static String selectedPath = "";
     public static String cacheDirPath ="";
@@ -29,14 +31,16 @@ public abstract class GoalCacheState {
     /**
      * Flow counterparts start empty, independent of the plain path strings.
      */
-    public static final d1_2 cacheDirPathFlow =
-            bd.g_2.a("");
-    public static final d1_2 tempDirPathFlow =
-            bd.g_2.a("");
+    public static final MutableStateFlow cacheDirPathFlow =
+            StateFlowKt.MutableStateFlow("");
+    public static final MutableStateFlow tempDirPathFlow =
+            StateFlowKt.MutableStateFlow("");
     public static int selectedCount = 0;
+    /** The access token the interceptor sends as Bearer; empty when signed out. */
+    public static String accessToken = "";
     public static List items= p_2.s;
     public static final ArrayList pendingFiles = new ArrayList<>();
-    public static final d1_2 isEnabledFlow =
-            bd.g_2.a(Boolean.TRUE);
+    public static final MutableStateFlow isEnabledFlow =
+            StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
 }

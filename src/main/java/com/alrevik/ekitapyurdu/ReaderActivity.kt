@@ -95,7 +95,7 @@ import search.SearchResultListener
 import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import sheet.ReaderSettingsListener
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 import ui.EpubErrorReceiver
 import util.DateTimeUtils
 

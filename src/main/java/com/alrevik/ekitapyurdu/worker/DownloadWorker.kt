@@ -29,7 +29,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.repository.BookSyncRepository
 import app.remote.SuccessResult
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 import util.DimensionUtils
 import java.io.File
 import java.io.FileOutputStream

@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.withContext
 import app.remote.SuccessResult
 import app.repository.BookSyncRepository
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 
 class SyncWorker(
     appContext: Context,

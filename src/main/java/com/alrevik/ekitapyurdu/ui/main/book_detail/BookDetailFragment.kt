@@ -68,7 +68,7 @@ import app.ui.binding.BookDetailBinding
 import extensions.setOnSingleClickListener
 import extensions.setupMenu
 import image.DimensionUtils
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -13,7 +13,7 @@ import app.goal.ui.AppConfig;
 
 import app.repository.BookSyncRepository;
 
-import security.TokenDecryptor;
+import j9.TokenDecryptor;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

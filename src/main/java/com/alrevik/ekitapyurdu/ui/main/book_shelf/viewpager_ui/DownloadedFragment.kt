@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDownloadedBinding
 import app.bridge.BookActionListener
 import app.bookshelf.BookListAdapter
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 
 /**
  * Shelf tab listing downloaded books; shows a login prompt instead of the list when no stored

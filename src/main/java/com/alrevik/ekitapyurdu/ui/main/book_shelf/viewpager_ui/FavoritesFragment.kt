@@ -12,7 +12,7 @@ import databinding.FragmentFavoritesBinding
 import app.bridge.BookActionListener
 import app.ui.search.ActionHolder
 import app.bookshelf.BookListAdapter
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 
 /**
  * Shelf tab listing favourite books; favourites are loaded only when a non-empty token is stored.

@@ -12,7 +12,7 @@ import databinding.FragmentFinishedBinding
 import app.bridge.BookActionListener
 import app.ui.search.ActionHolder
 import app.bookshelf.BookListAdapter
-import store.StoreUtils
+import app.store.AppStore as StoreUtils
 
 /**
  * Shelf tab listing finished books; loading happens only for a user with a non-empty token.

@@ -11,9 +11,9 @@ suspend fun cacheDirectoriesSetup(application: BaseApplication) {
     java.io.File("${appContext.filesDir}", "books/fonts").mkdir()
     // bookCache is a cache path but is never stored; the stored book path lives under filesDir.
     val bookCache = "${appContext.cacheDir}/books"
-    app.goal.ui.GoalCacheState.bookCacheState = "${appContext.filesDir}/books"
+    app.goal.ui.GoalCacheState.cacheDirPath = "${appContext.filesDir}/books"
     val coverCache = "${appContext.filesDir}/covers"
-    app.goal.ui.GoalCacheState.tempCacheState = coverCache
+    app.goal.ui.GoalCacheState.tempDirPath = coverCache
     val fontsCache = "${appContext.filesDir}/books/fonts"
-    app.goal.ui.GoalCacheState.fontCacheState = fontsCache
+    app.goal.ui.GoalCacheState.fontDirPath = fontsCache
 }

@@ -39,6 +39,9 @@ public abstract class GoalCacheState {
     /** The access token the interceptor sends as Bearer; empty when signed out. */
     public static String accessToken = "";
     public static List items= p_2.s;
+    /** The font files in the app's assets/fonts, and the folder that holds them for the reader. */
+    public static final List<String> fonts = new ArrayList<>();
+    public static String fontDirPath = "";
     public static final ArrayList pendingFiles = new ArrayList<>();
     public static final MutableStateFlow isEnabledFlow =
             StateFlowKt.MutableStateFlow(Boolean.TRUE);

@@ -4,17 +4,19 @@ import android.app.ActivityManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.core.os.LocaleListCompat
+import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.c_2
 import app.bridge.HiltBaseApplication
 import app.bridge.NotificationHandler
+import app.bridge.appStartupTask
+import app.bridge.cacheDirectoriesSetup
 import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import app.store.AppStore
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import di.AppComponent
+import androidx.hilt.work.HiltWorkerFactory as AppComponent
 import io.sentry.Sentry
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
@@ -26,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Suppress("SameParameterValue")
-class BaseApplication : HiltBaseApplication(), c_2 {
+class BaseApplication : HiltBaseApplication(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -72,7 +74,7 @@ class BaseApplication : HiltBaseApplication(), c_2 {
         Purchases.sharedInstance.syncPurchases()
         // ===================================
 
-        CoroutineScope(Dispatchers.IO).launch { postConfigurationTask(this@BaseApplication) }
+        CoroutineScope(Dispatchers.IO).launch { cacheDirectoriesSetup(this@BaseApplication) }
 
         workManager = WorkManager.getInstance(applicationContext)
 
@@ -94,6 +96,10 @@ class BaseApplication : HiltBaseApplication(), c_2 {
     }
 
     lateinit var appComponent: AppComponent
+
+    // WorkManager builds the workers through the factory that HiltBaseApplication made.
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(appComponent).build()
 
     companion object {
         lateinit var workManager: WorkManager

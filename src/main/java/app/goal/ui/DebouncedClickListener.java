@@ -2,9 +2,7 @@ package app.goal.ui;
 
 import android.view.View;
 
-import id.a_2;
-
-import q0.c2_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Disables the clicked view for delayMillis to block repeated taps; the action still runs once per
@@ -12,9 +10,9 @@ import q0.c2_2;
  */
 public final class DebouncedClickListener implements View.OnClickListener{
     public final long delayMillis;
-    public final a_2 action;
+    public final Function0 action;
 
-    public DebouncedClickListener(long delayMillis, a_2 action) {
+    public DebouncedClickListener(long delayMillis, Function0 action) {
         this.delayMillis = delayMillis;
         this.action = action;
     }
@@ -23,7 +21,7 @@ public final class DebouncedClickListener implements View.OnClickListener{
     public void onClick(View memberSelf) {
         if (memberSelf != null) {
             memberSelf.setEnabled(false);
-            memberSelf.postDelayed(new c2_2(memberSelf, 1), delayMillis);
+            memberSelf.postDelayed(() -> memberSelf.setEnabled(true), delayMillis);
         }
         // Runs even when the view is null, and so without debouncing.
         action.invoke();

@@ -4,15 +4,22 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageBinding implements BindingHolder {
+public final class ImageBinding implements ViewBinding {
+  public final ConstraintLayout root;
   public final ImageView imageView;
 
   /**
-   * Only the image is kept; the root layout and variant are ignored.
+   * The variant is ignored.
    */
   public ImageBinding(ConstraintLayout layout, ImageView imageView, int variant) {
+    this.root = layout;
     this.imageView = imageView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

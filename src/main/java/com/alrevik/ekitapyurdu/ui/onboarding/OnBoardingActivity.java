@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.alrevik.ekitapyurdu.R;
 
-import tabs.BookShelfTabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.bookshelf.BookShelfPagerAdapter;
 
 import config.TabConfigurator;
 
-import app.ui.binding.BookmarkItemBinding;
+import app.ui.binding.ActivityOnBoardingBinding;
 
-import resources.ResourceColors;
+import compat.ResourceColors;
 
 import clicks.OnBoardingClickListener;
 
@@ -33,9 +33,9 @@ import views.Navigation;
  * buttons.
  */
 public final class OnBoardingActivity extends AppCompatActivity {
-    public BookmarkItemBinding binding;
+    public ActivityOnBoardingBinding binding;
     public static final int INITIAL_PAGE = 0;
-    public BookShelfTabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
 
     public final c_2 pageChangeCallback = new c_2(4, this);
 
@@ -62,13 +62,13 @@ public final class OnBoardingActivity extends AppCompatActivity {
                     if (viewPager != null) {
                         // Built only after all four views were found, so the binding never holds a
                         // null view.
-                        this.binding = new BookmarkItemBinding((ConstraintLayout) view, imageClose, imageComplete, tabLayout, viewPager, 0);
+                        this.binding = new ActivityOnBoardingBinding((ConstraintLayout) view, imageClose, imageComplete, tabLayout, viewPager);
                         this.setContentView(binding.getRoot());
                         BookShelfPagerAdapter adapter = new BookShelfPagerAdapter(this);
                         ((ViewPager2) binding.viewPager).setAdapter(adapter);
 
                         // Setup TabLayout and ViewPager2 mediation
-                        tabMediator = new BookShelfTabMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, new TabConfigurator(7));
+                        tabMediator = new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, new TabConfigurator(7));
                         // Attached after the adapter is set on the pager, so the tabs can be built
                         // from it.
                         tabMediator.attach();
@@ -76,7 +76,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
                         ((TabLayout) binding.tabLayout).setSelectedTabIndicatorColor(ResourceColors.getColor(this, R.color.colorPrimaryEntry));
 
                         // Register the callback on the ViewPager2
-                        ((ViewPager2) binding.viewPager).a(pageChangeCallback);
+                        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(pageChangeCallback);
 
 
                         // Set the click listener on imageCloseOnBoarding
@@ -100,6 +100,6 @@ public final class OnBoardingActivity extends AppCompatActivity {
         // cleared here.
         if (tabMediator != null) tabMediator.detach();
         tabMediator = null;
-        ((ViewPager2) binding.viewPager).d(pageChangeCallback);
+        ((ViewPager2) binding.viewPager).unregisterOnPageChangeCallback(pageChangeCallback);
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ImageBinding;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.alrevik.ekitapyurdu.R;
 
 import views.Navigation;
@@ -32,9 +32,9 @@ public final class OnBoardingExploreFragment extends Fragment {
 
 
    @Override
-   public void S() {
+   public void onDestroyView() {
       // Clears the binding so this fragment holds no views once they are torn down.
-      W = true;
+      super.onDestroyView();
       this.binding = null;
    }
 
@@ -52,10 +52,10 @@ public final class OnBoardingExploreFragment extends Fragment {
                this.binding = new ImageBinding((ConstraintLayout) view, imageView, 1);
                // Loads the drawable through the image library into the bound image view, using
                // this fragment's context.
-               Context context = this.i0();
-               m_2 request = b_2.b(context).f(context).m(R.drawable.explore_ekitap);
+               Context context = this.requireContext();
+               RequestBuilder request = Glide.with(context).load(R.drawable.explore_ekitap);
                ImageBinding current = this.binding;
-               request.F(current.imageView);
+               request.into(current.imageView);
                return;
             }
          }

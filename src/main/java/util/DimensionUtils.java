@@ -1,0 +1,14 @@
+package util;
+
+import android.view.View;
+
+import app.goal.ui.DebouncedClickListener;
+import kotlin.jvm.functions.Function0;
+
+/** The app's view helpers (one class for the DimensionUtils that the files name in several packages). */
+public final class DimensionUtils {
+    /** A click runs action once and disables the view for a second, so a double tap acts once. */
+    public static void setOnSafeClickListener(View view, Function0 action) {
+        view.setOnClickListener(new DebouncedClickListener(1000L, action));
+    }
+}

@@ -7,8 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun SplashInitializer(viewModel: SplashViewModel) {
     // The cache directory is cleared before navigation is allowed.
-    withContext(Dispatchers.IO) {
-        ClearCacheDirJob()
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, ClearCacheDirJob(null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     viewModel.navigationState.value = true
 }

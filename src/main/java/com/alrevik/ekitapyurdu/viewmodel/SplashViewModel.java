@@ -1,7 +1,7 @@
 package com.alrevik.ekitapyurdu.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.e_2;
 
@@ -10,21 +10,28 @@ import app.repository.AuthRepository;
 import yc.i_2;
 
 import app.viewmodel.tasks.SplashStatusLoader2;
+import app.viewmodel.tasks.SplashStatusLoaderKt;
+import kotlin.coroutines.Continuation;
 
 public final class SplashViewModel extends ViewModel {
     public final AuthRepository repository;
-    public final x0_2 refreshInterval;
-    public final x0_2 splashState;
-    public final x0_2 navigationState;
+    public final MutableLiveData errorState;
+    public final MutableLiveData splashState;
+    public final MutableLiveData navigationState;
 
     public SplashViewModel(AuthRepository repository) {
         super();
 
         this.repository = repository;
 
-        this.refreshInterval = new x0_2();
-        this.splashState = new x0_2();
-        this.navigationState = new x0_2();
+        this.errorState = new MutableLiveData();
+        this.splashState = new MutableLiveData();
+        this.navigationState = new MutableLiveData();
+    }
+
+    /** The version check; its result goes to errorState, which the splash observes. */
+    public final void start() {
+        i_2.G(e_2.x(this), null, 0, (scope, continuation) -> SplashStatusLoaderKt.SplashStatusLoader(this, (Continuation) continuation), 3);
     }
 
     public final void checkAppState() {

@@ -1,0 +1,31 @@
+package b8;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * The cache jobs' filename filters, one class with a kind; they act on each name as File.list
+ * passes it (the listing itself is dropped). Kind 5 (ClearCacheDirJob, at splash) deletes the
+ * decrypted temp-&lt;id&gt;.epub copies that an open book leaves in the cache folder. Kinds 3 and 4
+ * (ClearCacheDirsJob) come with that job.
+ */
+public final class g_2 implements FilenameFilter {
+    public final int kind;
+
+    public g_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean accept(File dir, String name) {
+        switch (kind) {
+            case 5:
+                if (name.startsWith("temp-") && name.endsWith(".epub")) {
+                    new File(dir, name).delete();
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}

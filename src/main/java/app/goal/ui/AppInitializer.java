@@ -14,12 +14,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
-import androidx.work.d0_2;
-import androidx.work.e0_2;
-import androidx.work.j0_2;
-import androidx.work.k0_2;
-import androidx.work.w_2;
-import androidx.work.y_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import app.reader.u_2;
 
@@ -32,22 +34,20 @@ import app.bridge.EPubFontSettings;
 import com.alrevik.ekitapyurdu.BaseApplication;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.data.model.Paging;
+import com.alrevik.ekitapyurdu.worker.ReminderWorker;
 import com.alrevik.ekitapyurdu.worker.SyncWorker;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import work.b0_2;
 
 import rd.f0_2;
 import rd.z_2;
 
-import yc.r_2;
 
 public abstract class AppInitializer {
+    /** Set by BaseApplication at start (to false when a stored access token is found). */
+    public static boolean isLoggedIn;
+
     /**
      * Index 2 gives yellow and 3 gives red. Every other value, including 1, 0 and negatives, falls
      * back to blue.
@@ -96,7 +96,7 @@ public abstract class AppInitializer {
      */
     public static EPubFontSettings getFontSettings(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences("epub_settings", 0);
-        ArrayList fontNames = BookDetailClickListener.fontNameList;
+        List fontNames = GoalCacheState.fonts;
         String fontName = sharedPref.getString("epub_font_name", "times!!!/fonts/" + fontNames.get(2));
         // Kept as a fallback so the font name is never null, even though a default was already
         // passed.
@@ -147,17 +147,17 @@ public abstract class AppInitializer {
         return dialog;
     }
 
-    public static g.k_2 createUpdateDialog(Context context, Activity activity) {
+    public static AlertDialog createDialog(Context context, Activity activity) {
         yc.i_2.p("context", context);
         yc.i_2.p("activity", activity);
-        g.j_2 builder = new g.j_2(context);
-        builder.s(R.string.update_title);
-        builder.m(R.string.update_message);
-        ((g.f_2)builder.t).m = false;
-        builder.q(R.string.update, new DialogClickListener(context, 3, activity));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.update_title);
+        builder.setMessage(R.string.update_message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.update, new DialogClickListener(context, 3, activity));
         // The close button gets a FinishActivityListener bound to the given activity.
-        builder.o(R.string.close, new FinishActivityListener(activity, 0));
-        return builder.g();
+        builder.setNegativeButton(R.string.close, new FinishActivityListener(activity, 0));
+        return builder.create();
     }
 
     public static boolean isVolumePageEnabled(Context context) {
@@ -182,28 +182,23 @@ public abstract class AppInitializer {
     }
 
     /**
-     * The work is enqueued under the unique name "reminder_tag". Passing true selects policy 2 and
-     * false selects policy 1. BaseApplication.workManager must be set before this call.
+     * The work is enqueued under the unique name "reminder_tag", every 24 hours from a day on (the
+     * decompiled builder kept only its units: DAYS and HOURS). Passing
+     * true keeps a reminder already queued, false replaces it. BaseApplication.workManager must be
+     * set before this call.
      */
     public static void scheduleReminder(boolean replace) {
         TimeUnit days = TimeUnit.DAYS;
         TimeUnit hours = TimeUnit.HOURS;
-        e0_2 request = (e0_2)((d0_2)(new d0_2(days, hours)).e(1L, days)).a();
-        int defaultPolicy = 1;
-        int policy = defaultPolicy;
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(ReminderWorker.class, 24, hours).setInitialDelay(1L, days).build();
+        ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
         if(replace) {
-            policy = 2;
+            policy = ExistingPeriodicWorkPolicy.KEEP;
         }
 
-        j0_2 workManager = BaseApplication.workManager;
+        WorkManager workManager = BaseApplication.workManager;
         if(workManager != null) {
-            b0_2 workManagerImpl = (b0_2)workManager;
-            if(policy != 3) {
-                int existingPolicy = policy == 2 ? 2 : defaultPolicy;
-                (new n2.u_2(workManagerImpl, "reminder_tag", existingPolicy, Collections.singletonList(request))).c();
-            } else {
-                com.bumptech.glide.e_2.i(workManagerImpl, "reminder_tag", request);
-            }
+            workManager.enqueueUniquePeriodicWork("reminder_tag", policy, request);
         } else {
             // A missing work manager ends in yc.i_2.V followed by throw null, so the caller gets
             // an exception.
@@ -213,21 +208,17 @@ public abstract class AppInitializer {
     }
 
     /**
-     * Only one job can exist under the unique name "sync_worker_tag", and policy 2 is used when
-     * one is already queued. The same string is also added as a tag on the request.
+     * Only one job can exist under the unique name "sync_worker_tag", and one already queued is
+     * kept (KEEP). The same string is also added as a tag on the request.
      */
     public static void scheduleSyncWork() {
-        LinkedHashSet triggers = new LinkedHashSet();
-        // The empty trigger set is converted with yc.n_2.Y on API 24 and above. Older versions use
-        // r_2.s instead.
-        Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? yc.n_2.Y(triggers) : r_2.s;
-        androidx.work.f_2 constraints = new androidx.work.f_2(2, false, false, false, false, -1L, -1L, contentUriTriggers);
-        k0_2 builder = new w_2(SyncWorker.class);
-        builder.d.add("sync_worker_tag");
-        y_2 request = (y_2)((w_2)builder.d(constraints)).a();
-        j0_2 workManager = BaseApplication.workManager;
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncWorker.class);
+        builder.addTag("sync_worker_tag");
+        OneTimeWorkRequest request = builder.setConstraints(constraints).build();
+        WorkManager workManager = BaseApplication.workManager;
         if(workManager != null) {
-            workManager.b("sync_worker_tag", 2, request);
+            workManager.enqueueUniqueWork("sync_worker_tag", ExistingWorkPolicy.KEEP, request);
         } else {
             yc.i_2.V("workManager");
             throw null;

@@ -90,15 +90,15 @@ public final class EpubParser {
                 int fragmentSeparatorIndex = pageData.link.indexOf('#');
                 if (fragmentSeparatorIndex != -1) {
                     pageData.href = pageData.link.substring(0, fragmentSeparatorIndex);
-                    pageData.fragment = pageData.link.substring(fragmentSeparatorIndex + 1, pageData.link.length());
+                    pageData.path = pageData.link.substring(fragmentSeparatorIndex + 1, pageData.link.length());
                 } else {
                     pageData.href = pageData.link;
-                    pageData.fragment = "";
+                    pageData.path = "";
                 }
                 pageData.title = aNode.getTextContent();
-                pageData.depth = 0;
-                pageData.spineIndex = indexOfHref(pageData.href);
-                toc.entries.add(pageData);
+                pageData.endIndex = 0;
+                pageData.startIndex = indexOfHref(pageData.href);
+                toc.pages.add(pageData);
             }
         } catch (Exception e) {
             throw sneakyThrow(e);
@@ -130,7 +130,7 @@ public final class EpubParser {
         for (int i = 0; i < platformNodes.getLength(); i++) {
             Node node = platformNodes.item(i);
             PlatformEntry pe = new PlatformEntry(17);
-            this.platforms.entries.add(pe);
+            this.platforms.add(pe);
             pe.name = node.getAttributes().getNamedItem("name").getNodeValue();
             NodeList ochilds = node.getChildNodes();
             for (int j = 0; j < ochilds.getLength(); j++) {
@@ -327,10 +327,10 @@ public final class EpubParser {
                             int fragmentSeparatorIndex = pageData.link.indexOf('#');
                             if (fragmentSeparatorIndex != -1) {
                                 pageData.href = pageData.link.substring(0, fragmentSeparatorIndex);
-                                pageData.fragment = pageData.link.substring(fragmentSeparatorIndex + 1, pageData.link.length());
+                                pageData.path = pageData.link.substring(fragmentSeparatorIndex + 1, pageData.link.length());
                             } else {
                                 pageData.href = pageData.link;
-                                pageData.fragment = "";
+                                pageData.path = "";
                             }
                         }
                     }
@@ -338,10 +338,10 @@ public final class EpubParser {
                     Node parent = nnavPoint.getParentNode();
                     while (parent != null && ((Node) parent).getNodeName().equals("navPoint")) {
                         parent = parent.getParentNode();
-                        pageData.depth++;
+                        pageData.endIndex++;
                     }
-                    pageData.spineIndex = indexOfHref(pageData.href);
-                    this.toc.entries.add(pageData);
+                    pageData.startIndex = indexOfHref(pageData.href);
+                    this.toc.pages.add(pageData);
                 }
             }
         } catch (Exception e) {
@@ -584,33 +584,33 @@ public final class EpubParser {
                     if (childLocalName2.equalsIgnoreCase("text")) {
                         if (textNode.getAttributes().getNamedItem("id") != null) {
                             idValue = textNode.getAttributes().getNamedItem("id").getNodeValue();
-                            pi.text.id = idValue;
+                            pi.status.id = idValue;
                         }
                         if (textNode.getAttributes().getNamedItem("src") != null) {
                             String textSrc = textNode.getAttributes().getNamedItem("src").getNodeValue();
-                            pi.text.src = textSrc;
+                            pi.status.src = textSrc;
                         }
                     }
                     if (childLocalName2.equalsIgnoreCase("audio")) {
                         if (textNode.getAttributes().getNamedItem("id") != null) {
                             idValue = textNode.getAttributes().getNamedItem("id").getNodeValue();
-                            pi.audio.id = idValue;
+                            pi.buffer.id = idValue;
                         }
                         if (textNode.getAttributes().getNamedItem("src") != null) {
                             String textSrc2 = textNode.getAttributes().getNamedItem("src").getNodeValue();
-                            pi.audio.src = textSrc2;
+                            pi.buffer.src = textSrc2;
                         }
                         if (textNode.getAttributes().getNamedItem("clipBegin") != null) {
                             String textSrc3 = textNode.getAttributes().getNamedItem("clipBegin").getNodeValue();
-                            pi.audio.clipBegin = textSrc3;
+                            pi.buffer.clipBegin = textSrc3;
                         }
                         if (textNode.getAttributes().getNamedItem("clipEnd") != null) {
                             String textSrc4 = textNode.getAttributes().getNamedItem("clipEnd").getNodeValue();
-                            pi.audio.clipEnd = textSrc4;
+                            pi.buffer.clipEnd = textSrc4;
                         }
                     }
                 }
-                pi.audio.finish();
+                pi.buffer.finish();
                 seqNode2.children.add(pi);
             }
             if (childLocalName.equalsIgnoreCase("seq")) {
@@ -645,11 +645,26 @@ public final class EpubParser {
             readDisplayOptions();
             parseOpf();
             checkRtlCss();
-            new Handler().post(new androidx.activity.e_2(25, this));
+            new Handler().post(this::buildToc);
             this.parsed = true;
         } catch (Exception e2) {
             sendError("Error Detected while parseXML.", 10, 2);
             throw e2;
+        }
+    }
+
+    // Runs on the looper once parseBook is done: reads the table of contents (the NCX for navType 0,
+    // the EPUB 3 nav document's anchors otherwise) and titles the spine items from it.
+    public void buildToc() {
+        try {
+            if (this.navType == 0) {
+                parseNavPoints();
+            } else {
+                parseAnchors();
+            }
+            assignSpineTitles();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -661,8 +676,8 @@ public final class EpubParser {
             try {
                 SpineItem current = (SpineItem) this.spineItems.get(i);
                 String spineFileName = URLDecoder.decode(new File(current.url).getName(), "UTF-8");
-                for (int j = 0; j < this.toc.size(); j++) {
-                    PageData entry = this.toc.getEntry(j);
+                for (int j = 0; j < this.toc.getCount(); j++) {
+                    PageData entry = this.toc.getPage(j);
                     String href = entry.href;
                     String target = href.substring(href.indexOf("#") + 1);
                     if (URLDecoder.decode(new File(target).getName(), "UTF-8").equalsIgnoreCase(spineFileName)) {
@@ -1020,7 +1035,7 @@ public final class EpubParser {
         this.pubCoderGenerated = false;
         this.sigil = false;
         this.host = "";
-        this.platforms = new JsonNodeStack(1);
+        this.platforms = new ArrayList();
         this.context = null;
         this.useFileUrl = false;
     }
@@ -1059,7 +1074,7 @@ public final class EpubParser {
         this.pubCoderGenerated = false;
         this.sigil = false;
         this.host = "";
-        this.platforms = new JsonNodeStack(1);
+        this.platforms = new ArrayList();
         this.context = context2;
         this.useFileUrl = false;
     }
@@ -1098,7 +1113,7 @@ public final class EpubParser {
         this.pubCoderGenerated = false;
         this.sigil = false;
         this.host = "";
-        this.platforms = new JsonNodeStack(1);
+        this.platforms = new ArrayList();
         this.context = context2;
         this.useFileUrl = useFileUrl2;
     }
@@ -1142,7 +1157,7 @@ public final class EpubParser {
     public boolean pubCoderGenerated;
     public boolean sigil;
     public String host;
-    public final JsonNodeStack platforms;
+    public final ArrayList platforms;
 
     public int orientation = 0;
 }

@@ -8,6 +8,9 @@ public final class PageData {
     public int startIndex;
     public int endIndex;
     public String language;
+    // The entry's link as written (file#anchor) and its file part.
+    public String link = "";
+    public String href = "";
     /**
      * Every string field but the title starts empty, not null; the title is also empty.
      */

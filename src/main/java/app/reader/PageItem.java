@@ -1,7 +1,7 @@
 package app.reader;
 
-import app.storage.ChunkMetrics;
-import app.util.KindHolder;
+import app.model.ChunkMetrics;
+import media.ItemBuffer;
 
 /**
  * A list entry that is never a header; toString shows the two metric numbers and then the extra
@@ -12,13 +12,14 @@ public final class PageItem extends BaseItem {
     public int start;
     public int end;
     public String text = new String();
-    public final KindHolder kind;
-    public final ChunkMetrics metrics;
+    public String id = "";
+    public final ItemBuffer buffer;
+    public final ChunkMetrics status;
 
     public PageItem() {
         new String();
-        kind = new KindHolder(2);
-        metrics = new ChunkMetrics();
+        buffer = new ItemBuffer();
+        status = new ChunkMetrics();
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class PageItem extends BaseItem {
 
     @Override
     public final String toString() {
-        ChunkMetrics metrics = this.metrics;
+        ChunkMetrics metrics = this.status;
         // The metrics extra value must be a String, or the cast throws.
         String s = (String) metrics.extra;
         return metrics.first + ":" + metrics.second + "  " + s;

@@ -1,7 +1,10 @@
 package app.reader;
 
 /**
- * Checked exception with no fields; the type is the only information it carries.
+ * Checked exception; its message tells what went wrong.
  */
 public final class PlaybackException extends Exception {
+    public PlaybackException(String message) {
+        super(message);
+    }
 }

@@ -1,0 +1,16 @@
+package app.reader;
+
+/**
+ * One entry of the book's reading order (an OPF spine itemref) with the manifest href and URL it
+ * resolves to.
+ */
+public final class SpineItem {
+    public String idref = "";
+    public String linear = "";
+    public String href = "";
+    public String url = "";
+    public String title;
+    public int index;
+    public boolean hasMediaOverlay;
+    public String mediaOverlayUrl = "";
+}

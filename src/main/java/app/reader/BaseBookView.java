@@ -5946,9 +5946,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public void setRotationLocked(boolean locked) {
     this.forceSinglePage = locked;
     if (locked) {
-      lockScreen();
+      lockRotation();
     } else {
-      unlockScreen();
+      unlockRotation();
     }
   }
 
@@ -6392,7 +6392,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (chapterList.size() == 0) {
       return;
     }
-    lockScreen();
+    lockRotation();
     pagingChapterIndex = 0;
     isPaging = true;
     PagingMode mode = pagingMode;
@@ -6421,7 +6421,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract void markHighlight(Highlight highlight);
 
-  public abstract void unlockScreen();
+  public abstract void unlockRotation();
 
   public abstract void gotoPosition(PagePosition position);
 
@@ -6435,7 +6435,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract boolean isVerticalWriting();
 
-  public abstract void lockScreen();
+  public abstract void lockRotation();
 
   public abstract PageDescriptor getPageDescriptor(int index);
 
@@ -6446,4 +6446,21 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public abstract void stopTts();
 
   public abstract void resetView();
+
+  // Called by the pieces and ReaderTask; ReaderView implements them.
+  public abstract void onPagingStart();
+
+  public abstract void onPagingEnd();
+
+  public abstract void onSelectionChanged(TrackInfo track);
+
+  public abstract void onStartPositionSet(PageData position);
+
+  public abstract boolean isHorizontalPaging();
+
+  public abstract void onPageChanged(int bgColor);
+
+  public abstract void startTts();
+
+  public abstract void updatePaging();
 }

@@ -1,6 +1,7 @@
 package app.reader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -896,8 +897,8 @@ public final class ReaderView extends BaseBookView {
         super.setVideoListener(videoListener);
     }
 
-    protected ReaderView() {
-        super(null);
+    public ReaderView(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.alrevik.ekitapyurdu.data;
 
-import a2.b_2;
-
 import androidx.room.RoomDatabase;
 
 import com.alrevik.ekitapyurdu.data.dao.Dao;
 
-import u1.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class PubDatabase extends RoomDatabase {
 
@@ -21,9 +20,9 @@ public abstract class PubDatabase extends RoomDatabase {
     /**
      * Despite its name, this migrates schema version 2 to 3.
      */
-    private static final a_2 MIGRATION_1_2 = new a_2(2, 3) {
+    private static final Migration MIGRATION_1_2 = new Migration(2, 3) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // The empty default lets existing Contact rows satisfy NOT NULL when the column is
             // added.
             database.execSQL("ALTER TABLE Contact ADD COLUMN seller_id TEXT NOT NULL DEFAULT ''");

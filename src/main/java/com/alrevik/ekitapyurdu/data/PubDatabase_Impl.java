@@ -1,8 +1,7 @@
 package com.alrevik.ekitapyurdu.data;
 
-import a2.b_2;
-import a2.d_2;
-import a2.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -10,8 +9,6 @@ import androidx.room.RoomOpenHelper;
 
 import com.alrevik.ekitapyurdu.data.dao.Dao;
 import com.alrevik.ekitapyurdu.data.dao.Dao_Impl;
-
-import g.s0_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,9 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rd.z_2;
-
-import x1.a_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PubDatabase_Impl extends PubDatabase {
@@ -32,13 +28,13 @@ public final class PubDatabase_Impl extends PubDatabase {
   private volatile Dao _dao;
 
   @Override
-  public final f_2 f(DatabaseConfiguration configuration) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 3 is the schema version. Raising it without matching migrations sends existing databases
     // down the drop-and-recreate path in b, which deletes every local book, bookmark, highlight
     // and reading record.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(b_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // The book table alone allows NULL in its text metadata columns and in bookServerId. The
         // expected-column entries in g use notNull=false for the same columns, and the two must
         // agree or validation fails.
@@ -60,7 +56,7 @@ public final class PubDatabase_Impl extends PubDatabase {
       }
 
       @Override
-      public void b(b_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // All eight tables are dropped. The same eight must also appear in the CREATE statements
         // in a and in the table list in e.
         db.execSQL("DROP TABLE IF EXISTS `book`");
@@ -83,7 +79,7 @@ public final class PubDatabase_Impl extends PubDatabase {
       }
 
       @Override
-      public void c(b_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -93,247 +89,266 @@ public final class PubDatabase_Impl extends PubDatabase {
       }
 
       @Override
-      public void d(b_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database is stored before the callbacks run, so each callback sees the opened
         // instance already assigned.
         mDatabase = db;
-        t(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(b_2 db) {
-        z_2.l(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares each table's expected schema with the one found in the database.
       @Override
-      public s0_2 g(b_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The initial capacity equals the column count, 28 here. The other tables follow the same
         // pattern: 11, 17, 8, 13, 19, 10 and 3.
-        final HashMap<String, a_2> _columnsBook = new HashMap<String, a_2>(28);
-        _columnsBook.put("title", new a_2("title", "TEXT", false, 0, null, 1));
-        _columnsBook.put("author", new a_2("author", "TEXT", false, 0, null, 1));
-        _columnsBook.put("publisher", new a_2("publisher", "TEXT", false, 0, null, 1));
-        _columnsBook.put("subject", new a_2("subject", "TEXT", false, 0, null, 1));
-        _columnsBook.put("type", new a_2("type", "TEXT", false, 0, null, 1));
-        _columnsBook.put("date", new a_2("date", "TEXT", false, 0, null, 1));
-        _columnsBook.put("language", new a_2("language", "TEXT", false, 0, null, 1));
-        _columnsBook.put("fileName", new a_2("fileName", "TEXT", false, 0, null, 1));
-        _columnsBook.put("url", new a_2("url", "TEXT", false, 0, null, 1));
-        _columnsBook.put("coverUrl", new a_2("coverUrl", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBook = new HashMap<String, TableInfo.Column>(28);
+        _columnsBook.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsBook.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+        _columnsBook.put("publisher", new TableInfo.Column("publisher", "TEXT", false, 0, null, 1));
+        _columnsBook.put("subject", new TableInfo.Column("subject", "TEXT", false, 0, null, 1));
+        _columnsBook.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsBook.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsBook.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
+        _columnsBook.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+        _columnsBook.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsBook.put("coverUrl", new TableInfo.Column("coverUrl", "TEXT", false, 0, null, 1));
         // bookId2 is nullable here but NOT NULL in the worker table. Each table is checked
         // separately, so the two definitions may differ.
-        _columnsBook.put("bookId2", new a_2("bookId2", "TEXT", false, 0, null, 1));
+        _columnsBook.put("bookId2", new TableInfo.Column("bookId2", "TEXT", false, 0, null, 1));
         // bookServerId is nullable only in book. Bookmark, highlight and time declare it NOT NULL.
-        _columnsBook.put("bookServerId", new a_2("bookServerId", "INTEGER", false, 0, null, 1));
-        _columnsBook.put("isRead", new a_2("isRead", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("isFinished", new a_2("isFinished", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("isOpened", new a_2("isOpened", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("lastReadDate", new a_2("lastReadDate", "TEXT", true, 0, null, 1));
-        _columnsBook.put("position", new a_2("position", "REAL", true, 0, null, 1));
-        _columnsBook.put("isFixedLayout", new a_2("isFixedLayout", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("isGlobalPagination", new a_2("isGlobalPagination", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("isDownloaded", new a_2("isDownloaded", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("fileSize", new a_2("fileSize", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("customOrder", new a_2("customOrder", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("isRTL", new a_2("isRTL", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("isVerticalWriting", new a_2("isVerticalWriting", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("spread", new a_2("spread", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("orientation", new a_2("orientation", "INTEGER", true, 0, null, 1));
-        _columnsBook.put("syncStatus", new a_2("syncStatus", "TEXT", true, 0, null, 1));
+        _columnsBook.put("bookServerId", new TableInfo.Column("bookServerId", "INTEGER", false, 0, null, 1));
+        _columnsBook.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("isFinished", new TableInfo.Column("isFinished", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("isOpened", new TableInfo.Column("isOpened", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("lastReadDate", new TableInfo.Column("lastReadDate", "TEXT", true, 0, null, 1));
+        _columnsBook.put("position", new TableInfo.Column("position", "REAL", true, 0, null, 1));
+        _columnsBook.put("isFixedLayout", new TableInfo.Column("isFixedLayout", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("isGlobalPagination", new TableInfo.Column("isGlobalPagination", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("isDownloaded", new TableInfo.Column("isDownloaded", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("fileSize", new TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("customOrder", new TableInfo.Column("customOrder", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("isRTL", new TableInfo.Column("isRTL", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("isVerticalWriting", new TableInfo.Column("isVerticalWriting", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("spread", new TableInfo.Column("spread", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("orientation", new TableInfo.Column("orientation", "INTEGER", true, 0, null, 1));
+        _columnsBook.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
         // Primary-key position 1 marks bookId as the only key column, matching "PRIMARY KEY
         // AUTOINCREMENT" in the CREATE statement. bookId is written last there, but the map is
         // keyed by name, so column order does not affect the comparison.
-        _columnsBook.put("bookId", new a_2("bookId", "INTEGER", true, 1, null, 1));
+        _columnsBook.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 1, null, 1));
         // No foreign keys or indices are declared. A database that has gained an index will
         // therefore not match and will fail validation.
         final HashSet _foreignKeysBook = new HashSet(0);
         final HashSet _indicesBook = new HashSet(0);
-        final x1.e_2 _infoBook = new x1.e_2("book", _columnsBook, _foreignKeysBook, _indicesBook);
-        final x1.e_2 _existingBook = x1.e_2.a(db, "book");
+        final TableInfo _infoBook = new TableInfo("book", _columnsBook, _foreignKeysBook, _indicesBook);
+        final TableInfo _existingBook = TableInfo.read(db, "book");
         // Validation stops at the first table that differs, so later tables are never compared in
         // that pass. The message names the table and its model class and prints both schemas to
         // show the mismatch.
         if (!_infoBook.equals(_existingBook)) {
-          return new s0_2("book(com.alrevik.ekitapyurdu.data.model.Book).\n"
+          return new RoomOpenHelper.ValidationResult(false, "book(com.alrevik.ekitapyurdu.data.model.Book).\n"
                   + " Expected:\n" + _infoBook + "\n"
-                  + " Found:\n" + _existingBook, false);
+                  + " Found:\n" + _existingBook);
         }
-        final HashMap<String, a_2> _columnsBookmark = new HashMap<String, a_2>(11);
-        _columnsBookmark.put("bookId", new a_2("bookId", "INTEGER", true, 0, null, 1));
-        _columnsBookmark.put("chapterIndex", new a_2("chapterIndex", "INTEGER", true, 0, null, 1));
-        _columnsBookmark.put("pagePositionInChapter", new a_2("pagePositionInChapter", "REAL", true, 0, null, 1));
-        _columnsBookmark.put("pagePositionInBook", new a_2("pagePositionInBook", "REAL", true, 0, null, 1));
-        _columnsBookmark.put("chapterTitle", new a_2("chapterTitle", "TEXT", true, 0, null, 1));
-        _columnsBookmark.put("description", new a_2("description", "TEXT", true, 0, null, 1));
-        _columnsBookmark.put("createdDate", new a_2("createdDate", "TEXT", true, 0, null, 1));
-        _columnsBookmark.put("bookmarkServerId", new a_2("bookmarkServerId", "INTEGER", true, 0, null, 1));
-        _columnsBookmark.put("bookServerId", new a_2("bookServerId", "INTEGER", true, 0, null, 1));
-        _columnsBookmark.put("syncStatus", new a_2("syncStatus", "TEXT", true, 0, null, 1));
-        _columnsBookmark.put("bookmarkId", new a_2("bookmarkId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBookmark = new HashMap<String, TableInfo.Column>(11);
+        _columnsBookmark.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 0, null, 1));
+        _columnsBookmark.put("chapterIndex", new TableInfo.Column("chapterIndex", "INTEGER", true, 0, null, 1));
+        _columnsBookmark.put("pagePositionInChapter", new TableInfo.Column("pagePositionInChapter", "REAL", true, 0, null, 1));
+        _columnsBookmark.put("pagePositionInBook", new TableInfo.Column("pagePositionInBook", "REAL", true, 0, null, 1));
+        _columnsBookmark.put("chapterTitle", new TableInfo.Column("chapterTitle", "TEXT", true, 0, null, 1));
+        _columnsBookmark.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsBookmark.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
+        _columnsBookmark.put("bookmarkServerId", new TableInfo.Column("bookmarkServerId", "INTEGER", true, 0, null, 1));
+        _columnsBookmark.put("bookServerId", new TableInfo.Column("bookServerId", "INTEGER", true, 0, null, 1));
+        _columnsBookmark.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
+        _columnsBookmark.put("bookmarkId", new TableInfo.Column("bookmarkId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysBookmark = new HashSet(0);
         final HashSet _indicesBookmark = new HashSet(0);
-        final x1.e_2 _infoBookmark = new x1.e_2("bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
-        final x1.e_2 _existingBookmark = x1.e_2.a(db, "bookmark");
+        final TableInfo _infoBookmark = new TableInfo("bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
+        final TableInfo _existingBookmark = TableInfo.read(db, "bookmark");
         if (!_infoBookmark.equals(_existingBookmark)) {
-          return new s0_2("bookmark(com.alrevik.ekitapyurdu.data.model.Bookmark).\n"
+          return new RoomOpenHelper.ValidationResult(false, "bookmark(com.alrevik.ekitapyurdu.data.model.Bookmark).\n"
                   + " Expected:\n" + _infoBookmark + "\n"
-                  + " Found:\n" + _existingBookmark, false);
+                  + " Found:\n" + _existingBookmark);
         }
-        final HashMap<String, a_2> _columnsHighlight = new HashMap<String, a_2>(17);
-        _columnsHighlight.put("bookId", new a_2("bookId", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("chapterIndex", new a_2("chapterIndex", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("startIndex", new a_2("startIndex", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("startOffset", new a_2("startOffset", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("endIndex", new a_2("endIndex", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("endOffset", new a_2("endOffset", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("pagePositionInBook", new a_2("pagePositionInBook", "REAL", true, 0, null, 1));
-        _columnsHighlight.put("color", new a_2("color", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("text", new a_2("text", "TEXT", true, 0, null, 1));
-        _columnsHighlight.put("note", new a_2("note", "TEXT", true, 0, null, 1));
-        _columnsHighlight.put("createdDate", new a_2("createdDate", "TEXT", true, 0, null, 1));
-        _columnsHighlight.put("style", new a_2("style", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("isNote", new a_2("isNote", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("syncStatus", new a_2("syncStatus", "TEXT", true, 0, null, 1));
-        _columnsHighlight.put("highlightServerId", new a_2("highlightServerId", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("bookServerId", new a_2("bookServerId", "INTEGER", true, 0, null, 1));
-        _columnsHighlight.put("highLightId", new a_2("highLightId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsHighlight = new HashMap<String, TableInfo.Column>(17);
+        _columnsHighlight.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("chapterIndex", new TableInfo.Column("chapterIndex", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("startIndex", new TableInfo.Column("startIndex", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("startOffset", new TableInfo.Column("startOffset", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("endIndex", new TableInfo.Column("endIndex", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("endOffset", new TableInfo.Column("endOffset", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("pagePositionInBook", new TableInfo.Column("pagePositionInBook", "REAL", true, 0, null, 1));
+        _columnsHighlight.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columnsHighlight.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+        _columnsHighlight.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
+        _columnsHighlight.put("style", new TableInfo.Column("style", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("isNote", new TableInfo.Column("isNote", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
+        _columnsHighlight.put("highlightServerId", new TableInfo.Column("highlightServerId", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("bookServerId", new TableInfo.Column("bookServerId", "INTEGER", true, 0, null, 1));
+        _columnsHighlight.put("highLightId", new TableInfo.Column("highLightId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysHighlight = new HashSet(0);
         final HashSet _indicesHighlight = new HashSet(0);
-        final x1.e_2 _infoHighlight = new x1.e_2("highlight", _columnsHighlight, _foreignKeysHighlight, _indicesHighlight);
-        final x1.e_2 _existingHighlight = x1.e_2.a(db, "highlight");
+        final TableInfo _infoHighlight = new TableInfo("highlight", _columnsHighlight, _foreignKeysHighlight, _indicesHighlight);
+        final TableInfo _existingHighlight = TableInfo.read(db, "highlight");
         if (!_infoHighlight.equals(_existingHighlight)) {
-          return new s0_2("highlight(com.alrevik.ekitapyurdu.data.model.Highlight).\n"
+          return new RoomOpenHelper.ValidationResult(false, "highlight(com.alrevik.ekitapyurdu.data.model.Highlight).\n"
                   + " Expected:\n" + _infoHighlight + "\n"
-                  + " Found:\n" + _existingHighlight, false);
+                  + " Found:\n" + _existingHighlight);
         }
-        final HashMap<String, a_2> _columnsItemRef = new HashMap<String, a_2>(8);
-        _columnsItemRef.put("bookId", new a_2("bookId", "INTEGER", true, 0, null, 1));
-        _columnsItemRef.put("chapterIndex", new a_2("chapterIndex", "INTEGER", true, 0, null, 1));
-        _columnsItemRef.put("title", new a_2("title", "TEXT", true, 0, null, 1));
-        _columnsItemRef.put("text", new a_2("text", "TEXT", true, 0, null, 1));
-        _columnsItemRef.put("href", new a_2("href", "TEXT", true, 0, null, 1));
-        _columnsItemRef.put("fullPath", new a_2("fullPath", "TEXT", true, 0, null, 1));
-        _columnsItemRef.put("IdRef", new a_2("IdRef", "TEXT", true, 0, null, 1));
-        _columnsItemRef.put("refId", new a_2("refId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsItemRef = new HashMap<String, TableInfo.Column>(8);
+        _columnsItemRef.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 0, null, 1));
+        _columnsItemRef.put("chapterIndex", new TableInfo.Column("chapterIndex", "INTEGER", true, 0, null, 1));
+        _columnsItemRef.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsItemRef.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columnsItemRef.put("href", new TableInfo.Column("href", "TEXT", true, 0, null, 1));
+        _columnsItemRef.put("fullPath", new TableInfo.Column("fullPath", "TEXT", true, 0, null, 1));
+        _columnsItemRef.put("IdRef", new TableInfo.Column("IdRef", "TEXT", true, 0, null, 1));
+        _columnsItemRef.put("refId", new TableInfo.Column("refId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysItemRef = new HashSet(0);
         final HashSet _indicesItemRef = new HashSet(0);
-        final x1.e_2 _infoItemRef = new x1.e_2("itemRef", _columnsItemRef, _foreignKeysItemRef, _indicesItemRef);
-        final x1.e_2 _existingItemRef = x1.e_2.a(db, "itemRef");
+        final TableInfo _infoItemRef = new TableInfo("itemRef", _columnsItemRef, _foreignKeysItemRef, _indicesItemRef);
+        final TableInfo _existingItemRef = TableInfo.read(db, "itemRef");
         if (!_infoItemRef.equals(_existingItemRef)) {
-          return new s0_2("itemRef(com.alrevik.ekitapyurdu.data.model.ItemRef).\n"
+          return new RoomOpenHelper.ValidationResult(false, "itemRef(com.alrevik.ekitapyurdu.data.model.ItemRef).\n"
                   + " Expected:\n" + _infoItemRef + "\n"
-                  + " Found:\n" + _existingItemRef, false);
+                  + " Found:\n" + _existingItemRef);
         }
-        final HashMap<String, a_2> _columnsPaging = new HashMap<String, a_2>(13);
-        _columnsPaging.put("bookId", new a_2("bookId", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("chapterIndex", new a_2("chapterIndex", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("numberOfPagesInChapter", new a_2("numberOfPagesInChapter", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("fontName", new a_2("fontName", "TEXT", true, 0, null, 1));
-        _columnsPaging.put("fontSize", new a_2("fontSize", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("lineSpacing", new a_2("lineSpacing", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("width", new a_2("width", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("height", new a_2("height", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("verticalGapRatio", new a_2("verticalGapRatio", "REAL", true, 0, null, 1));
-        _columnsPaging.put("horizontalGapRatio", new a_2("horizontalGapRatio", "REAL", true, 0, null, 1));
-        _columnsPaging.put("isPortrait", new a_2("isPortrait", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("isDoublePagedForLandscape", new a_2("isDoublePagedForLandscape", "INTEGER", true, 0, null, 1));
-        _columnsPaging.put("pagingId", new a_2("pagingId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPaging = new HashMap<String, TableInfo.Column>(13);
+        _columnsPaging.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("chapterIndex", new TableInfo.Column("chapterIndex", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("numberOfPagesInChapter", new TableInfo.Column("numberOfPagesInChapter", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("fontName", new TableInfo.Column("fontName", "TEXT", true, 0, null, 1));
+        _columnsPaging.put("fontSize", new TableInfo.Column("fontSize", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("lineSpacing", new TableInfo.Column("lineSpacing", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("verticalGapRatio", new TableInfo.Column("verticalGapRatio", "REAL", true, 0, null, 1));
+        _columnsPaging.put("horizontalGapRatio", new TableInfo.Column("horizontalGapRatio", "REAL", true, 0, null, 1));
+        _columnsPaging.put("isPortrait", new TableInfo.Column("isPortrait", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("isDoublePagedForLandscape", new TableInfo.Column("isDoublePagedForLandscape", "INTEGER", true, 0, null, 1));
+        _columnsPaging.put("pagingId", new TableInfo.Column("pagingId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysPaging = new HashSet(0);
         final HashSet _indicesPaging = new HashSet(0);
-        final x1.e_2 _infoPaging = new x1.e_2("paging", _columnsPaging, _foreignKeysPaging, _indicesPaging);
-        final x1.e_2 _existingPaging = x1.e_2.a(db, "paging");
+        final TableInfo _infoPaging = new TableInfo("paging", _columnsPaging, _foreignKeysPaging, _indicesPaging);
+        final TableInfo _existingPaging = TableInfo.read(db, "paging");
         if (!_infoPaging.equals(_existingPaging)) {
-          return new s0_2("paging(com.alrevik.ekitapyurdu.data.model.Paging).\n"
+          return new RoomOpenHelper.ValidationResult(false, "paging(com.alrevik.ekitapyurdu.data.model.Paging).\n"
                   + " Expected:\n" + _infoPaging + "\n"
-                  + " Found:\n" + _existingPaging, false);
+                  + " Found:\n" + _existingPaging);
         }
-        final HashMap<String, a_2> _columnsSetting = new HashMap<String, a_2>(19);
-        _columnsSetting.put("bookId", new a_2("bookId", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("fontName", new a_2("fontName", "TEXT", true, 0, null, 1));
-        _columnsSetting.put("fontSize", new a_2("fontSize", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("lineSpacing", new a_2("lineSpacing", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("foreGround", new a_2("foreGround", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("backGround", new a_2("backGround", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("theme", new a_2("theme", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("brightness", new a_2("brightness", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("transitionType", new a_2("transitionType", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("lockRotation", new a_2("lockRotation", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("doublePaged", new a_2("doublePaged", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("allow3G", new a_2("allow3G", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("globalPagination", new a_2("globalPagination", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("mediaOverLay", new a_2("mediaOverLay", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("TTS", new a_2("TTS", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("autoStartPlaying", new a_2("autoStartPlaying", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("autoLoadNewChapter", new a_2("autoLoadNewChapter", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("highlightTextToVoice", new a_2("highlightTextToVoice", "INTEGER", true, 0, null, 1));
-        _columnsSetting.put("settingId", new a_2("settingId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSetting = new HashMap<String, TableInfo.Column>(19);
+        _columnsSetting.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("fontName", new TableInfo.Column("fontName", "TEXT", true, 0, null, 1));
+        _columnsSetting.put("fontSize", new TableInfo.Column("fontSize", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("lineSpacing", new TableInfo.Column("lineSpacing", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("foreGround", new TableInfo.Column("foreGround", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("backGround", new TableInfo.Column("backGround", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("theme", new TableInfo.Column("theme", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("brightness", new TableInfo.Column("brightness", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("transitionType", new TableInfo.Column("transitionType", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("lockRotation", new TableInfo.Column("lockRotation", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("doublePaged", new TableInfo.Column("doublePaged", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("allow3G", new TableInfo.Column("allow3G", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("globalPagination", new TableInfo.Column("globalPagination", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("mediaOverLay", new TableInfo.Column("mediaOverLay", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("TTS", new TableInfo.Column("TTS", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("autoStartPlaying", new TableInfo.Column("autoStartPlaying", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("autoLoadNewChapter", new TableInfo.Column("autoLoadNewChapter", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("highlightTextToVoice", new TableInfo.Column("highlightTextToVoice", "INTEGER", true, 0, null, 1));
+        _columnsSetting.put("settingId", new TableInfo.Column("settingId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysSetting = new HashSet(0);
         final HashSet _indicesSetting = new HashSet(0);
-        final x1.e_2 _infoSetting = new x1.e_2("setting", _columnsSetting, _foreignKeysSetting, _indicesSetting);
-        final x1.e_2 _existingSetting = x1.e_2.a(db, "setting");
+        final TableInfo _infoSetting = new TableInfo("setting", _columnsSetting, _foreignKeysSetting, _indicesSetting);
+        final TableInfo _existingSetting = TableInfo.read(db, "setting");
         if (!_infoSetting.equals(_existingSetting)) {
-          return new s0_2("setting(com.alrevik.ekitapyurdu.data.model.Setting).\n"
+          return new RoomOpenHelper.ValidationResult(false, "setting(com.alrevik.ekitapyurdu.data.model.Setting).\n"
                   + " Expected:\n" + _infoSetting + "\n"
-                  + " Found:\n" + _existingSetting, false);
+                  + " Found:\n" + _existingSetting);
         }
-        final HashMap<String, a_2> _columnsTime = new HashMap<String, a_2>(10);
-        _columnsTime.put("bookId", new a_2("bookId", "INTEGER", true, 0, null, 1));
-        _columnsTime.put("bookName", new a_2("bookName", "TEXT", true, 0, null, 1));
-        _columnsTime.put("openDate", new a_2("openDate", "TEXT", true, 0, null, 1));
-        _columnsTime.put("closeDate", new a_2("closeDate", "TEXT", true, 0, null, 1));
-        _columnsTime.put("time", new a_2("time", "INTEGER", true, 0, null, 1));
-        _columnsTime.put("deviceOs", new a_2("deviceOs", "TEXT", true, 0, null, 1));
-        _columnsTime.put("syncStatus", new a_2("syncStatus", "TEXT", true, 0, null, 1));
-        _columnsTime.put("timeServerId", new a_2("timeServerId", "INTEGER", true, 0, null, 1));
-        _columnsTime.put("bookServerId", new a_2("bookServerId", "INTEGER", true, 0, null, 1));
-        _columnsTime.put("timeTableId", new a_2("timeTableId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTime = new HashMap<String, TableInfo.Column>(10);
+        _columnsTime.put("bookId", new TableInfo.Column("bookId", "INTEGER", true, 0, null, 1));
+        _columnsTime.put("bookName", new TableInfo.Column("bookName", "TEXT", true, 0, null, 1));
+        _columnsTime.put("openDate", new TableInfo.Column("openDate", "TEXT", true, 0, null, 1));
+        _columnsTime.put("closeDate", new TableInfo.Column("closeDate", "TEXT", true, 0, null, 1));
+        _columnsTime.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsTime.put("deviceOs", new TableInfo.Column("deviceOs", "TEXT", true, 0, null, 1));
+        _columnsTime.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
+        _columnsTime.put("timeServerId", new TableInfo.Column("timeServerId", "INTEGER", true, 0, null, 1));
+        _columnsTime.put("bookServerId", new TableInfo.Column("bookServerId", "INTEGER", true, 0, null, 1));
+        _columnsTime.put("timeTableId", new TableInfo.Column("timeTableId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysTime = new HashSet(0);
         final HashSet _indicesTime = new HashSet(0);
-        final x1.e_2 _infoTime = new x1.e_2("time", _columnsTime, _foreignKeysTime, _indicesTime);
-        final x1.e_2 _existingTime = x1.e_2.a(db, "time");
+        final TableInfo _infoTime = new TableInfo("time", _columnsTime, _foreignKeysTime, _indicesTime);
+        final TableInfo _existingTime = TableInfo.read(db, "time");
         if (!_infoTime.equals(_existingTime)) {
-          return new s0_2("time(com.alrevik.ekitapyurdu.data.model.Time).\n"
+          return new RoomOpenHelper.ValidationResult(false, "time(com.alrevik.ekitapyurdu.data.model.Time).\n"
                   + " Expected:\n" + _infoTime + "\n"
-                  + " Found:\n" + _existingTime, false);
+                  + " Found:\n" + _existingTime);
         }
-        final HashMap<String, a_2> _columnsWorker = new HashMap<String, a_2>(3);
-        _columnsWorker.put("workerUUID", new a_2("workerUUID", "TEXT", true, 0, null, 1));
-        _columnsWorker.put("bookId2", new a_2("bookId2", "TEXT", true, 0, null, 1));
-        _columnsWorker.put("workerId", new a_2("workerId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsWorker = new HashMap<String, TableInfo.Column>(3);
+        _columnsWorker.put("workerUUID", new TableInfo.Column("workerUUID", "TEXT", true, 0, null, 1));
+        _columnsWorker.put("bookId2", new TableInfo.Column("bookId2", "TEXT", true, 0, null, 1));
+        _columnsWorker.put("workerId", new TableInfo.Column("workerId", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysWorker = new HashSet(0);
         final HashSet _indicesWorker = new HashSet(0);
-        final x1.e_2 _infoWorker = new x1.e_2("worker", _columnsWorker, _foreignKeysWorker, _indicesWorker);
-        final x1.e_2 _existingWorker = x1.e_2.a(db, "worker");
+        final TableInfo _infoWorker = new TableInfo("worker", _columnsWorker, _foreignKeysWorker, _indicesWorker);
+        final TableInfo _existingWorker = TableInfo.read(db, "worker");
         if (!_infoWorker.equals(_existingWorker)) {
-          return new s0_2("worker(com.alrevik.ekitapyurdu.data.model.Worker).\n"
+          return new RoomOpenHelper.ValidationResult(false, "worker(com.alrevik.ekitapyurdu.data.model.Worker).\n"
                   + " Expected:\n" + _infoWorker + "\n"
-                  + " Found:\n" + _existingWorker, false);
+                  + " Found:\n" + _existingWorker);
         }
         // A null message with true means every one of the eight tables matched its expected
         // schema.
-        return new s0_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6afa3122802344eb307e6355e29651d5", "25dd09af5a74a3bf90d19df90ab7cfc5");
-    yc.i_2.p("context", configuration.a);
-    final d_2 _sqliteConfig = new d_2(configuration.a, configuration.b, _openCallback, false, false);
+    yc.i_2.p("context", configuration.context);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openCallback, false, false);
     // The open helper built above is handed to the configured factory, which produces the database
     // used for every later query.
-    final f_2 _db = configuration.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _db;
   }
 
   @Override
-  public final InvalidationTracker e() {
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] { "book","bookmark","highlight","itemRef","paging","setting","time","worker" }) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected final InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -343,7 +358,7 @@ public final class PubDatabase_Impl extends PubDatabase {
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> n() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Dao is registered with an empty list, so it uses no type converters.
     _typeConvertersMap.put(Dao.class, Collections.emptyList());
@@ -351,17 +366,17 @@ public final class PubDatabase_Impl extends PubDatabase {
   }
 
   @Override
-  public final Set m() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // The returned set is empty because no auto-migration specs are declared.
     final Set __autoMigrationSpecsSet = new HashSet();
     return __autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(Map autoMigrationSpecs
+  public final List getAutoMigrations(Map autoMigrationSpecs
       ) {
     // An empty array means no automatic migrations exist between schema versions.
-    return Arrays.asList(new u1.a_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.alrevik.ekitapyurdu.data.model.Book;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import rd.z_2;
+import database.Navigation;
 
 /**
  * Reads all rows into Book objects by column position; the query must return the 28 Book columns
@@ -19,7 +19,9 @@ class BookListQuery implements Callable {
     Dao_Impl dao;
     RoomSQLiteQuery statement;
 
-    public BookListQuery() {
+    public BookListQuery(Dao_Impl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
     }
 
     // The statement outlives a single call and is released when this callable is collected.
@@ -33,7 +35,7 @@ class BookListQuery implements Callable {
         String str;
         // The statement is not released here, so the callable can be run again, for instance each
         // time an observed query is re-evaluated.
-        Cursor query = z_2.y(Dao_Impl.getDatabase(this.dao), this.statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.dao), this.statement, false);
         String str2 = null;
         try {
             ArrayList arrayList = new ArrayList(query.getCount());

@@ -9,12 +9,12 @@ import com.alrevik.ekitapyurdu.data.model.Book;
 
 import java.util.ArrayList;
 
-import v1.e_2;
+import paging.QueryDataSource;
 
 /**
  * Observable query over the given tables that maps every row to a Book by fixed column position.
  */
-class BookRowsLiveData extends e_2 {
+class BookRowsLiveData extends QueryDataSource {
     final Dao_Impl dao;
 
     public BookRowsLiveData(Dao_Impl dao_Impl, RoomSQLiteQuery newUtilsKey, RoomDatabase roomDatabase, String... strArr) {
@@ -23,7 +23,7 @@ class BookRowsLiveData extends e_2 {
     }
 
     @Override
-    public final ArrayList m(Cursor cursor) {
+    public final ArrayList mapRows(Cursor cursor) {
         String str;
         ArrayList arrayList = new ArrayList(cursor.getCount());
         // An empty cursor yields an empty list, not null.

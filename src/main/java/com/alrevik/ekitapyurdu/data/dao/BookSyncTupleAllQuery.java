@@ -9,7 +9,7 @@ import com.alrevik.ekitapyurdu.data.model.BookSyncTuple;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import rd.z_2;
+import database.Navigation;
 
 /**
  * Maps each row to a BookSyncTuple by column position, so the query must select exactly these five
@@ -26,7 +26,7 @@ class BookSyncTupleAllQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = z_2.y(Dao_Impl.getDatabase(this.dao), this.statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.dao), this.statement, false);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

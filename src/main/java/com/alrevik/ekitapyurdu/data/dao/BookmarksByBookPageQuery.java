@@ -5,23 +5,23 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import lifecycle.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.ArrayList;
 
-import paging.ApplicationEntryPoint;
+import paging.QueryDataSource;
 
 /**
  * Maps each cursor row into a Bookmark, in the column order the Bookmark constructor expects.
  */
-class BookmarksByBookPageQuery extends ApplicationEntryPoint {
+class BookmarksByBookPageQuery extends QueryDataSource {
     final Dao_Impl dao;
 
     public BookmarksByBookPageQuery(Dao_Impl dao_Impl, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... strArr) {
-        this.dao = dao_Impl;
         super(roomSQLiteQuery, roomDatabase, strArr);
+        this.dao = dao_Impl;
     }
 
     @Override // paging.ApplicationEntryPoint

@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sql.PlaceholderUtil;
 
@@ -20,7 +20,7 @@ class ClearBookSyncCallable implements Callable<Unit> {
     final Dao_Impl dao;
     final List bookIds;
 
-    public ClearBookSyncCallable(Dao_Impl dao, ArrayList arrayList) {
+    public ClearBookSyncCallable(Dao_Impl dao, List arrayList) {
         this.dao = dao;
         this.bookIds = arrayList;
     }
@@ -31,7 +31,7 @@ class ClearBookSyncCallable implements Callable<Unit> {
         // One placeholder per id; the loop below binds positions 1 to size.
         PlaceholderUtil.appendPlaceholders(this.bookIds.size(), of);
         of.append(")");
-        SupportSQLiteStatement compileStatement = Dao_Impl.A0(this.dao).compileStatement(of.toString());
+        SupportSQLiteStatement compileStatement = Dao_Impl.getDb(this.dao).compileStatement(of.toString());
         int i = 1;
         for (Integer num : (List<Integer>) this.bookIds) {
             // A null entry is bound as NULL and matches no row.
@@ -42,15 +42,15 @@ class ClearBookSyncCallable implements Callable<Unit> {
             }
             i++;
         }
-        Dao_Impl.A0(this.dao).beginTransaction();
+        Dao_Impl.getDb(this.dao).beginTransaction();
         try {
             // If this throws, the transaction is never marked successful and the update is rolled
             // back.
             compileStatement.executeUpdateDelete();
-            Dao_Impl.A0(this.dao).setTransactionSuccessful();
+            Dao_Impl.getDb(this.dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.A0(this.dao).endTransaction();
+            Dao_Impl.getDb(this.dao).endTransaction();
         }
     }
 }

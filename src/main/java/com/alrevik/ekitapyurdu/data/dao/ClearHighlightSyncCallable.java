@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sql.PlaceholderUtil;
 
@@ -19,7 +19,7 @@ class ClearHighlightSyncCallable implements Callable<Unit> {
     final Dao_Impl dao;
     final List highlightIds;
 
-    public ClearHighlightSyncCallable(Dao_Impl dao, ArrayList arrayList) {
+    public ClearHighlightSyncCallable(Dao_Impl dao, List arrayList) {
         this.dao = dao;
         this.highlightIds = arrayList;
     }
@@ -30,7 +30,7 @@ class ClearHighlightSyncCallable implements Callable<Unit> {
         // The placeholder count must equal the number of ids bound in the loop below.
         PlaceholderUtil.appendPlaceholders(this.highlightIds.size(), of);
         of.append(")");
-        SupportSQLiteStatement compileStatement = Dao_Impl.A0(this.dao).compileStatement(of.toString());
+        SupportSQLiteStatement compileStatement = Dao_Impl.getDb(this.dao).compileStatement(of.toString());
         int i = 1;
         for (Integer num : (List<Integer>) this.highlightIds) {
             // A null id is bound as NULL, which never matches in an IN list.
@@ -42,15 +42,15 @@ class ClearHighlightSyncCallable implements Callable<Unit> {
             }
             i++;
         }
-        Dao_Impl.A0(this.dao).beginTransaction();
+        Dao_Impl.getDb(this.dao).beginTransaction();
         try {
             compileStatement.executeUpdateDelete();
             // If the update throws, the transaction is marked successful nowhere, so
             // endTransaction rolls it back.
-            Dao_Impl.A0(this.dao).setTransactionSuccessful();
+            Dao_Impl.getDb(this.dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.A0(this.dao).endTransaction();
+            Dao_Impl.getDb(this.dao).endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sql.PlaceholderUtil;
 
@@ -20,7 +20,7 @@ class ClearTimeSyncCallable implements Callable<Unit> {
     final Dao_Impl dao;
     final List timeIds;
 
-    public ClearTimeSyncCallable(Dao_Impl dao, ArrayList arrayList) {
+    public ClearTimeSyncCallable(Dao_Impl dao, List arrayList) {
         this.dao = dao;
         this.timeIds = arrayList;
     }
@@ -32,7 +32,7 @@ class ClearTimeSyncCallable implements Callable<Unit> {
         // below.
         PlaceholderUtil.appendPlaceholders(this.timeIds.size(), of);
         of.append(")");
-        SupportSQLiteStatement compileStatement = Dao_Impl.A0(this.dao).compileStatement(of.toString());
+        SupportSQLiteStatement compileStatement = Dao_Impl.getDb(this.dao).compileStatement(of.toString());
         int i = 1;
         for (Integer num : (List<Integer>) this.timeIds) {
             // A null id is bound as NULL, which IN never matches.
@@ -43,14 +43,14 @@ class ClearTimeSyncCallable implements Callable<Unit> {
             }
             i++;
         }
-        Dao_Impl.A0(this.dao).beginTransaction();
+        Dao_Impl.getDb(this.dao).beginTransaction();
         try {
             // If execution fails, the transaction ends without success and is rolled back.
             compileStatement.executeUpdateDelete();
-            Dao_Impl.A0(this.dao).setTransactionSuccessful();
+            Dao_Impl.getDb(this.dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.A0(this.dao).endTransaction();
+            Dao_Impl.getDb(this.dao).endTransaction();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.data.dao
 
-import androidx.room.q0_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagingSource
 import com.alrevik.ekitapyurdu.data.model.Book
 import com.alrevik.ekitapyurdu.data.model.BookSyncTuple
 import com.alrevik.ekitapyurdu.data.model.Bookmark
@@ -11,16 +12,18 @@ import com.alrevik.ekitapyurdu.data.model.Time
 import com.alrevik.ekitapyurdu.data.model.TimeUpdate
 import com.alrevik.ekitapyurdu.data.model.Worker
 import com.alrevik.ekitapyurdu.data.model.relation.BookWithRelations
+import com.alrevik.ekitapyurdu.network.model.BookmarkResponse
+import com.alrevik.ekitapyurdu.network.model.GetSyncBookResponse
 import com.alrevik.ekitapyurdu.network.model.GetSyncResponse
+import com.alrevik.ekitapyurdu.network.model.HighlightResponse
+import com.alrevik.ekitapyurdu.network.model.HighlightResponseKt
 import com.alrevik.ekitapyurdu.network.model.SyncResponse
 import com.alrevik.ekitapyurdu.network.model.toBookmark
-import com.alrevik.ekitapyurdu.network.model.toHighlight
-import kotlinx.coroutines.flow.l_2
-import app.flow.w3
-import v1.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface Dao {
-    suspend fun insertBook(book: Book)
+    /** Returns the new row's bookId. */
+    suspend fun insertBook(book: Book): Long
 
     suspend fun insertBookmarks(vararg bookmarks: Bookmark)
 
@@ -32,18 +35,17 @@ interface Dao {
 
     suspend fun deletePagings(vararg paging: Paging)
 
-    fun getBookPagingSource(): w3
+    fun getBookPagingSource(): PagingSource<Int, Book>
 
-    fun searchBooks(query: String, first: Int, last: Int): e_2
+    /** The download worker row for a book (looked up by its bookId2). */
+    suspend fun findBookByUuid(uuid: String): Worker?
 
-    suspend fun findBookByIsbn(isbn: String): Book?
-
-    suspend fun findBookByUuid(uuid: String): Book?
-
-    fun deleteBookByIsbn(isbn: String)
+    /** Deletes the download worker row whose workerUUID is given. */
+    fun deleteBookByIsbn(workerUUID: String)
 
     fun markBookDeleted(bookId: Int)
 
+    /** The book whose bookServerId is given. */
     fun findBookById(bookId: Int): Book?
 
     suspend fun updateBook(book: Book)
@@ -58,23 +60,25 @@ interface Dao {
 
     suspend fun setBookOpened(bookId: Int, isOpened: Boolean)
 
-    suspend fun updatePagingProgress(toIndex: Int, fromIndex: Int)
+    /** The bookmarks of a book's chapter (not marked deleted). */
+    suspend fun updatePagingProgress(toIndex: Int, fromIndex: Int): List<Bookmark>
 
-    fun observeHighlightsByBook(bookId: Int, page: Int, search: String, isNotesOnly: Boolean): e_2
+    /** Highlights (isNotesOnly: notes) of a book whose text holds search; page is a colour, 999 for any. */
+    fun observeHighlightsByBook(bookId: Int, page: Int, search: String, isNotesOnly: Boolean): PagingSource<Int, Highlight>
 
     suspend fun insertHighlight(highlight: Highlight)
 
     suspend fun updateHighlight(highlight: Highlight)
 
-    suspend fun deleteHighlight(highlight: Highlight)
+    /** Deletes the highlight row at this position. */
+    suspend fun deleteHighlight(highlight: Highlight) = updateHighlightDeleted(highlight, false)
 
-    fun observeBookmarksByBook(bookId: Int, search: String): e_2
+    /** Bookmarks of a book: search is a 1-based chapter number or a chapter title text. */
+    fun observeBookmarksByBook(bookId: Int, search: String): PagingSource<Int, Bookmark>
 
-    fun findItemRef(bookId: Int, index: Int): ItemRef
+    fun findItemRef(bookId: Int, index: Int): ItemRef?
 
     suspend fun insertItemRef(itemRef: ItemRef)
-
-    suspend fun updateHighlightNote(highlightId: Int, note: String)
 
     suspend fun insertHighlights(vararg highlights: Highlight)
 
@@ -82,6 +86,7 @@ interface Dao {
 
     suspend fun insertBookmark(bookmark: Bookmark)
 
+    /** isDeleted true marks the bookmark 'D' for the next sync; false deletes the row. */
     suspend fun updateBookmarkDeleted(id: Long, isDeleted: Boolean)
 
     suspend fun deleteBookmarks(vararg bookmarks: Bookmark)
@@ -90,9 +95,8 @@ interface Dao {
 
     suspend fun deleteTimes(vararg times: Time)
 
-    fun getBookIds(from: Int, to: Int): List<Int>
-
-    suspend fun deleteBooksExcept(bookIds: List<Int>)
+    /** Deletes every book whose bookId2 is not in the list. */
+    suspend fun deleteBooksExcept(bookIds: List<String>)
 
     suspend fun deleteHighlightsOfBook(bookId: Int)
 
@@ -140,35 +144,26 @@ interface Dao {
 
     suspend fun updateTime(timeUpdate: TimeUpdate)
 
+    /** Marks the time rows with these ids synced (syncStatus ''). */
     suspend fun deleteTimesByIds(ids: List<Int>)
 
     suspend fun deleteTimesOfBook(bookId: Int)
 
+    /** The time rows whose timeTableId is given. */
     suspend fun findTimesByBookId(bookId: Int): List<Time>
 
-    suspend fun updatePagingToOldId()
-
-    suspend fun updateBooksWithOldId()
-
-    suspend fun updateItemRefToOldId()
-
-    suspend fun updateHighlightToOldId()
-
-    suspend fun updateBookmarkToOldId()
-
+    /** Stores the server id newId for the bookmark id and marks it synced. */
     suspend fun updateBookmarkSyncStatus(id: Long, newId: Int)
 
-    suspend fun getSyncHighlights(bookId: Int): List<Highlight>
-
+    /** isNew true marks the highlight 'D' for the next sync; false deletes the row. */
     suspend fun updateHighlightDeleted(highlight: Highlight, isNew: Boolean)
 
+    /** Marks the highlights with these ids synced (syncStatus ''). */
     suspend fun deleteHighlightsByIds(ids: List<Int>)
 
     suspend fun deleteBookmarkByServerId(serverId: Int)
 
     suspend fun deleteHighlightByServerId(serverId: Int)
-
-    fun observeBookmarks(bookId: Int): l_2<List<Bookmark>>
 
     suspend fun getBookmarkByTime(id: Long): Bookmark?
 
@@ -178,34 +173,33 @@ interface Dao {
 
     suspend fun updateHighlightFromResponse(newId: Int, serverId: Int)
 
-    fun getBooksWithRelationsExcept(bookIds: List<Int>): List<BookWithRelations>
-
-    suspend fun getNewBookmarksForBook(bookId: Int): List<Bookmark>
+    /** Books whose bookId2 is not in the list, with their related rows. */
+    fun getBooksWithRelationsExcept(bookIds: List<String>): List<BookWithRelations>
 
     /**
      * Books from the response with no local row found by bookId are skipped whole, so their
      * highlights and bookmarks are dropped.
      */
     suspend fun updateGetSyncData(books: GetSyncResponse) {
-        for (book in books.books) {
+        for (book in books.books as List<GetSyncBookResponse>) {
             val localBook = findBookById(book.bookId)
 
             if (localBook != null) {
                 // Only the finished, opened and position fields are taken from the server, and
                 // every other local field is kept.
-                updateBook(localBook.copy(isFinished = book.isFinished, isOpened = book.isOpened, new_position = book.pagePosition))
+                updateBook(Book.copy(localBook, book.isFinished, book.isOpened, book.pagePosition))
 
-                book.highlights.forEach { item ->
+                (book.highlights as List<HighlightResponse>).forEach { item ->
                     if (item.isDeleted) {
-                        deleteHighlightByServerId(item.serverId)
+                        deleteHighlightByServerId(item.id)
                     } else {
                         // A highlight the server sends that already exists locally is updated in
                         // place, and otherwise a new row is inserted under the local book id.
-                        val id = findHighlightByServerId(item.serverId)
+                        val id = findHighlightByServerId(item.id)
                         if (id != null) {
-                            updateSyncedHighlight(book.bookId, item.serverId, item.color, item.note, item.text, item.isNote)
+                            updateSyncedHighlight(book.bookId, item.id, item.color, item.text, item.note, item.isNote)
                         } else {
-                            val highlight = item.toHighlight(localBook.id, book.bookId)
+                            val highlight = HighlightResponseKt.toHighlight(item, localBook.bookId, book.bookId)
                             insertHighlight(highlight)
                         }
                     }
@@ -213,13 +207,13 @@ interface Dao {
 
                 // Bookmarks that already exist are left as they are; only missing ones get
                 // inserted, since nothing besides deletion is synced for an existing bookmark.
-                book.bookmarks.forEach { item ->
+                (book.bookmarks as List<BookmarkResponse>).forEach { item ->
                     if (item.isDeleted) {
                         deleteBookmarkByServerId(item.serverId)
                     } else {
                         val id = getBookmarkByServerId(item.serverId)
                         if (id == null) {
-                            val bookmark = item.toBookmark(localBook.id, book.bookId)
+                            val bookmark = item.toBookmark(localBook.bookId.toLong(), book.bookId)
                             insertBookmark(bookmark)
                         }
                     }
@@ -228,16 +222,17 @@ interface Dao {
         }
     }
 
+    /** Marks the books with these bookIds synced (syncStatus ''). */
     suspend fun deleteBookDataExcept(openBookIds: List<Int>)
 
-    suspend fun setHighlightSyncStatus(bookId: Int, chapterIndex: Int, startContainer: Int, endContainer: Int, startOffset: Int, endOffset: Int, status: String)
+    suspend fun setHighlightSyncStatus(bookId: Int, chapterIndex: Int, startContainer: Int, startOffset: Int, endContainer: Int, endOffset: Int, status: String)
 
     /**
      * The highlight is matched by its book, chapter and container and offset range rather than by
      * id.
      */
     suspend fun updateHighlightSyncStatus(highlight: Highlight, status: String) {
-        setHighlightSyncStatus(highlight.bookId, highlight.chapterIndex, highlight.startContainer, highlight.endContainer, highlight.startOffset, highlight.endOffset, status)
+        setHighlightSyncStatus(highlight.bookId, highlight.chapterIndex, highlight.startIndex, highlight.startOffset, highlight.endIndex, highlight.endOffset, status)
     }
 
     /**
@@ -248,65 +243,106 @@ interface Dao {
         updateHighlight(highlight)
     }
 
-    suspend fun updatePagingPage(newId: Int, page: Int)
+    /** Writes a server highlight's fields into the row with this bookServerId and highlightServerId. */
+    suspend fun updateSyncedHighlight(bookId: Int, serverId: Int, color: Int, text: String?, note: String?, isNote: Boolean)
 
-    suspend fun updateSyncedHighlight(bookId: Int, serverId: Int, color: Int, note: String?, text: String?, isNote: Boolean)
-
-    fun observeBooks(): q0_2
-
-    fun observeWorkers(): q0_2
+    /** All books, most recently read first. */
+    fun observeBooks(): LiveData<List<Book>>
 
     /**
      * The related rows of each book are deleted before the books themselves, so no child row is
      * left pointing at a removed book.
      */
-    suspend fun deleteAllDataAboutBooksExcept(bookIds: List<Int>) {
+    suspend fun deleteAllDataAboutBooksExcept(bookIds: List<String>) {
         // An empty bookIds list matches every book, so all data for all books is cleared.
         for (book in getBooksWithRelationsExcept(bookIds)) {
-            deleteBookmarks(*book.bookmarks.toTypedArray())
-            deleteHighlights(*book.highlights.toTypedArray())
-            deleteItemRefs(*book.itemRefs.toTypedArray())
-            deletePagings(*book.pagings.toTypedArray())
+            deleteBookmarks(*book.bookmark.toTypedArray())
+            deleteHighlights(*book.highlight.toTypedArray())
+            deleteItemRefs(*book.itemRef.toTypedArray())
+            deletePagings(*book.paging.toTypedArray())
             deleteTimes(*book.times.toTypedArray())
         }
         deleteBooksExcept(bookIds)
     }
 
     suspend fun updateSyncData(response: SyncResponse, books: List<BookSyncTuple>, highlights: List<Highlight>, bookmarks: List<Bookmark>, times: List<Time>) {
-        // Book data is first cleared for every book outside the synced list, before the response
-        // is applied.
+        // The synced books are marked synced first, before the response is applied.
         deleteBookDataExcept(books.map { it.bookId })
 
-        // For highlights: "I" entries are paired with the response in order, "P" entries are removed by id, the rest are deleted
-        val (insertedHighlights, otherHighlights) = highlights.partition { it.type == "I" }
+        // For highlights: "I" entries are paired with the response in order, "P" entries are marked synced by id, the rest are deleted
+        val (insertedHighlights, otherHighlights) = highlights.partition { it.syncStatus == "I" }
         // Highlights whose type is neither "I" nor "P" fall through to restHighlights and are
         // deleted as whole rows further down.
-        val (patchedHighlights, restHighlights) = otherHighlights.partition { it.type == "P" }
+        val (patchedHighlights, restHighlights) = otherHighlights.partition { it.syncStatus == "P" }
         // zip pairs the response entries with the local "I" entries by position and stops at the
         // shorter list, so any unmatched entry on either side is skipped without an error.
         response.highlights.zip(insertedHighlights)
             .forEach {
                 // first is the server entry and second is the local highlight, so the local id is
                 // passed first and the server id second.
-                updateHighlightFromResponse(it.second.id, it.first.serverId)
+                updateHighlightFromResponse(it.second.highLightId, it.first.id)
             }
-        // "P" highlights are removed by id, not as full entities like restHighlights below.
-        deleteHighlightsByIds(patchedHighlights.map { it.id })
+        // "P" highlights are marked synced by id; restHighlights below are deleted as rows.
+        deleteHighlightsByIds(patchedHighlights.map { it.highLightId })
         deleteHighlights(*restHighlights.toTypedArray())
 
         // For bookmarks
-        val (insertedBookmarks, otherBookmarks) = bookmarks.partition { it.type == "I" }
+        val (insertedBookmarks, otherBookmarks) = bookmarks.partition { it.syncStatus == "I" }
         // This is the same positional pairing as for highlights, so the order of insertedBookmarks
         // must match the order of response.bookmarks.
         response.bookmarks.zip(insertedBookmarks)
             .forEach {
-                updateBookmarkSyncStatus(it.second.id, it.first.serverId)
+                updateBookmarkSyncStatus(it.second.bookmarkId, it.first.serverId)
             }
         // Every bookmark that is not "I", whatever its type, is deleted once the server has
         // answered.
         deleteBookmarks(*otherBookmarks.toTypedArray())
 
-        // Times are removed by timeTableId, and this runs after the highlight and bookmark steps.
+        // Times are marked synced by timeTableId, and this runs after the highlight and bookmark steps.
         deleteTimesByIds(times.map { it.timeTableId })
     }
+
+    suspend fun deleteBook(bookId: Int)
+
+    suspend fun getUnsyncedBookStates(): List<BookSyncTuple>
+
+    suspend fun getUnsyncedHighlights(): List<Highlight>
+
+    suspend fun getUnsyncedBookmarks(): List<Bookmark>
+
+    suspend fun getUnsyncedTimes(): List<Time>
+
+    /** bookId, bookServerId, position and flags of every book. */
+    suspend fun getLastSyncTime(): List<BookSyncTuple>
+
+    suspend fun updateTimeSyncStatus(timeTableId: Int)
+
+    suspend fun updateTimeSyncStatusAndServerId(timeTableId: Int, serverId: Int)
+
+    suspend fun updateBookSyncStatus(bookId: Int)
+
+    suspend fun updateBookLastRead(bookId: Int, lastReadDate: String)
+
+    suspend fun deletePagingByBookId(bookId: Int)
+
+    suspend fun getAllBook(): List<Book>
+
+    suspend fun findHighlight(highlight: Highlight): Highlight?
+
+    suspend fun updateHighlightWithStatus(highlight: Highlight, syncStatus: String)
+
+    /** Highlights of a book whose text holds query; color 999 for any colour. */
+    fun defaultPagingSource(query: String, bookId: Int, color: Int): PagingSource<Int, Highlight>
+
+    /** The highlights of a chapter (not marked deleted). */
+    fun getHighlights(bookId: Int, chapterIndex: Int): List<Highlight>
+
+    fun observeBook(bookId: Int): Flow<Book?>
+
+    suspend fun getBookByUrl(url: String): Book?
+
+    fun getTimeLiveData(): LiveData<List<Time>>
+
+    /** Marks the bookmarks with these ids synced (syncStatus ''). */
+    suspend fun deleteBookmarksByIds(ids: List<Long>)
 }

@@ -1,13 +1,13 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import bd.e_2;
+import kotlin.coroutines.Continuation;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deletes the data of the single book with bookId when invoked.
  */
-public final class DaoBookIdCallback implements l_2 {
+public final class DaoBookIdCallback implements Function1 {
     public final Dao_Impl dao;
     public final int bookId;
 
@@ -19,7 +19,7 @@ public final class DaoBookIdCallback implements l_2 {
     @Override
     public final Object invoke(Object arg) {
         // The invoke argument is passed straight through with the stored id.
-        e_2 continuation = (e_2) arg;
+        Continuation continuation = (Continuation) arg;
         Dao_Impl dao2 = this.dao;
         return Dao.DefaultImpls.deleteAllDataAboutBook(dao2, this.bookId, continuation);
     }

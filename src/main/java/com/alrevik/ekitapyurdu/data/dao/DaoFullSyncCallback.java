@@ -1,10 +1,10 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.alrevik.ekitapyurdu.network.model.SyncResponse;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * constructor order.
  */
 public final class DaoFullSyncCallback
-implements l_2 {
+implements Function1 {
     public final Dao_Impl dao;
     public final SyncResponse response;
     public final List firstList;
@@ -37,7 +37,7 @@ implements l_2 {
         List l2 = this.secondList;
         List l3 = this.thirdList;
         List l4 = this.fourthList;
-        e_2 continuation = (e_2) arg;
+        Continuation continuation = (Continuation) arg;
         Dao_Impl dao2 = this.dao;
         return Dao.DefaultImpls.updateSyncData(dao2, syncResponse, l1, l2, l3, l4, continuation);
     }

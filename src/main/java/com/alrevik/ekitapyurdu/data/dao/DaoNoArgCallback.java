@@ -1,14 +1,14 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import bd.e_2;
+import kotlin.coroutines.Continuation;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deletes all data when invoked; it carries only the dao.
  */
 public final class DaoNoArgCallback
-implements l_2 {
+implements Function1 {
     public final Dao_Impl dao;
 
     public DaoNoArgCallback(Dao_Impl dao) {
@@ -17,7 +17,7 @@ implements l_2 {
 
     @Override
     public final Object invoke(Object arg) {
-        e_2 continuation = (e_2) arg;
+        Continuation continuation = (Continuation) arg;
         Dao_Impl dao2 = this.dao;
         return Dao.DefaultImpls.deleteAllData(dao2, continuation);
     }

@@ -1,15 +1,15 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.alrevik.ekitapyurdu.network.model.GetSyncResponse;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // kind 0 deletes the data of all books except the given list; any other kind applies a GetSyncResponse.
-public final class DaoSyncCallback implements l_2 {
+public final class DaoSyncCallback implements Function1 {
     /**
      * Selects the branch in invoke: 0 means argument is a List; every other value means argument
      * is a GetSyncResponse.
@@ -32,14 +32,14 @@ public final class DaoSyncCallback implements l_2 {
             case 0: {
                 Dao_Impl dao2 = impl;
                 List csv = (List) o;
-                e_2 continuation = (e_2) arg;
+                Continuation continuation = (Continuation) arg;
                 return Dao.DefaultImpls.deleteAllDataAboutBooksExcept(dao2, csv, continuation);
             }
         }
         // Reached for every kind other than 0.
         Dao_Impl dao3 = impl;
         GetSyncResponse response = (GetSyncResponse) o;
-        e_2 continuation = (e_2) arg;
+        Continuation continuation = (Continuation) arg;
         return Dao.DefaultImpls.updateGetSyncData(dao3, response, continuation);
     }
 }

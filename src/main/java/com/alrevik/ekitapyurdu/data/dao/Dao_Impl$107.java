@@ -29,7 +29,7 @@ class Dao_Impl$107 implements Callable<Book> {
     public Book call() {
         // The false argument is passed through unchanged to Navigation.query; the cursor it
         // returns is closed in the finally block whatever happens.
-        final Cursor _cursor = Navigation.query(this.this$0.__db, this.val$_statement, false);
+        final Cursor _cursor = Navigation.query(Dao_Impl.getDb(this.this$0), this.val$_statement, false);
         try {
             // All column positions are looked up by name before any row is read, so a column
             // missing from the result fails here before a Book is half built.

@@ -27,7 +27,7 @@ class Dao_Impl$109 implements Callable<Highlight> {
 
     @Override
     public Highlight call() {
-        final Cursor _cursor = Navigation.query(this.this$0.__db, this.val$_statement, false);
+        final Cursor _cursor = Navigation.query(Dao_Impl.getDb(this.this$0), this.val$_statement, false);
         try {
             final int _cursorIndexOfBookId = CursorColumns.columnIndex(_cursor, "bookId");
             final int _cursorIndexOfChapterIndex = CursorColumns.columnIndex(_cursor, "chapterIndex");

@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -25,7 +25,7 @@ class Dao_Impl$11 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(final SqlStatement statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         // Bind positions start at 1. The object must be a Time, or the cast throws.
         statement.bindLong(1, ((Time)o).getTimeTableId());
     }

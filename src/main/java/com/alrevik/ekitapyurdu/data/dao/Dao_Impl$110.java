@@ -27,7 +27,7 @@ class Dao_Impl$110 implements Callable<List<Highlight>> {
 
     @Override
     public List<Highlight> call() {
-        final Cursor _cursor = Navigation.query(this.this$0.__db, this.val$_statement, false);
+        final Cursor _cursor = Navigation.query(Dao_Impl.getDb(this.this$0), this.val$_statement, false);
         try {
             final List<Highlight> _result = new ArrayList<Highlight>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -26,7 +26,7 @@ class Dao_Impl$113 extends QueryDataSource {
     }
 
     @Override
-    public ArrayList<Highlight> mapRow(final Cursor cursor) {
+    public ArrayList<Highlight> mapRows(final Cursor cursor) {
         // Column positions are looked up again for each cursor passed in, so a missing column
         // fails before rows are read.
         final int columnIndexOrThrow = CursorColumns.columnIndex(cursor, "bookId");

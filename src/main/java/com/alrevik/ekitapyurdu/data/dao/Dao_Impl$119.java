@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import cursors.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import queries.Navigation;
+import database.Navigation;
 
 /**
  * Runs the stored statement once and returns all matching bookmarks. The statement is released
@@ -28,7 +28,7 @@ class Dao_Impl$119 implements Callable<ArrayList<Bookmark>> {
 
     @Override
     public final ArrayList<Bookmark> call() {
-        Cursor query = Navigation.query(Dao_Impl.getDatabase(this.this$0), this.val$_statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.this$0), this.val$_statement, false);
         try {
             // Columns are found by name, so the select order does not matter.
             int columnIndex = LifecycleScopes.getColumnIndex(query, "bookId");

@@ -3,7 +3,7 @@ package com.alrevik.ekitapyurdu.data.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alrevik.ekitapyurdu.data.model.Book;
 

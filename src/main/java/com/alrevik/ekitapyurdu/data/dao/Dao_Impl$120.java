@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import cursors.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.concurrent.Callable;
 
-import queries.Navigation;
+import database.Navigation;
 
 /**
  * Returns the first matching bookmark, or null when the query finds no rows; further rows are
@@ -29,7 +29,7 @@ class Dao_Impl$120 implements Callable<Bookmark> {
     public final Bookmark call() {
         // The cursor is opened outside the try block, so if opening fails there is nothing to
         // close.
-        Cursor query = Navigation.query(Dao_Impl.getDatabase(this.this$0), this.val$_statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.this$0), this.val$_statement, false);
         try {
             // Columns are found by name, so the select order does not matter.
             int columnIndex = LifecycleScopes.getColumnIndex(query, "bookId");

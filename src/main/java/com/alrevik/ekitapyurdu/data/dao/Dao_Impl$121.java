@@ -9,7 +9,7 @@ import com.alrevik.ekitapyurdu.data.model.Bookmark;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import queries.Navigation;
+import database.Navigation;
 
 /**
  * Reads columns by fixed position instead of by name, so the query must select exactly these
@@ -26,7 +26,7 @@ class Dao_Impl$121 implements Callable<ArrayList<Bookmark>> {
 
     @Override
     public final ArrayList<Bookmark> call() {
-        Cursor query = Navigation.query(Dao_Impl.getDatabase(this.this$0), this.val$_statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.this$0), this.val$_statement, false);
         try {
             ArrayList<Bookmark> arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

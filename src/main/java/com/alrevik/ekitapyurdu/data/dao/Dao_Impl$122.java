@@ -5,19 +5,19 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import cursors.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.ArrayList;
 
-import paging.ApplicationEntryPoint;
+import paging.QueryDataSource;
 
 /**
  * Maps each row of the query result to a Bookmark for the paging source this class extends; one
  * instance serves one query and its watched tables.
  */
-class Dao_Impl$122 extends ApplicationEntryPoint {
+class Dao_Impl$122 extends QueryDataSource {
     final Dao_Impl this$0;
 
     public Dao_Impl$122(Dao_Impl dao_Impl, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... strArr) {

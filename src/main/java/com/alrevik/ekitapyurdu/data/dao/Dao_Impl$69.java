@@ -23,7 +23,7 @@ class Dao_Impl$69 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateTimeSyncStatusStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateTimeSyncStatus(this.this$0).acquire();
         if (this.val$syncStatus == null) {
             stmt.bindNull(1);
         } else {
@@ -32,16 +32,16 @@ class Dao_Impl$69 implements Callable<Unit> {
         stmt.bindLong(2, this.val$timeId);
         // The statement is bound before the transaction opens, so a binding failure leaves no
         // transaction to end.
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
+            Dao_Impl.getDb(this.this$0).endTransaction();
             // Release comes after endTransaction so the pooled statement is returned only once the
             // transaction is closed.
-            Dao_Impl.updateTimeSyncStatusStatement(this.this$0).release(stmt);
+            Dao_Impl.getPreparedStmtOfUpdateTimeSyncStatus(this.this$0).release(stmt);
         }
     }
 }

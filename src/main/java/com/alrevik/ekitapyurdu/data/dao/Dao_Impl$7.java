@@ -38,14 +38,14 @@ class Dao_Impl$7 extends EntityInsertionAdapter<Setting> {
         stmt.bindLong(8, value.getBrightness());
         stmt.bindLong(9, value.getTransitionType());
         // Booleans are stored as 1 or 0, while mediaOverLay and TTS are bound as plain integers.
-        stmt.bindLong(10, value.getLockRotation() ? 1L : 0L);
-        stmt.bindLong(11, value.getDoublePaged() ? 1L : 0L);
-        stmt.bindLong(12, value.getAllow3G() ? 1L : 0L);
-        stmt.bindLong(13, value.getGlobalPagination() ? 1L : 0L);
+        stmt.bindLong(10, value.isLockRotation() ? 1L : 0L);
+        stmt.bindLong(11, value.isDoublePaged() ? 1L : 0L);
+        stmt.bindLong(12, value.isAllow3G() ? 1L : 0L);
+        stmt.bindLong(13, value.isGlobalPagination() ? 1L : 0L);
         stmt.bindLong(14, value.getMediaOverLay());
         stmt.bindLong(15, value.getTTS());
-        stmt.bindLong(16, value.getAutoStartPlaying() ? 1L : 0L);
-        stmt.bindLong(17, value.getAutoLoadNewChapter() ? 1L : 0L);
+        stmt.bindLong(16, value.isAutoStartPlaying() ? 1L : 0L);
+        stmt.bindLong(17, value.isAutoLoadNewChapter() ? 1L : 0L);
         stmt.bindLong(18, value.getHighlightTextToVoice() ? 1L : 0L);
         stmt.bindLong(19, value.getSettingId());
     }

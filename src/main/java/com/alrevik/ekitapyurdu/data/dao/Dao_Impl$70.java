@@ -19,16 +19,16 @@ class Dao_Impl$70 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.deleteAllBooksStatement(this.this$0).acquire();
-        Dao_Impl.database(this.this$0).beginTransaction();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteAllBook(this.this$0).acquire();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The transaction ends before the statement is released back to Room's shared pool.
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteAllBooksStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteAllBook(this.this$0).release(stmt);
         }
     }
 }

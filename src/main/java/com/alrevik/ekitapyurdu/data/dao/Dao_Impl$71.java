@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Clears all highlights through the shared statement in one transaction; the affected row count is
+ * Clears all item refs through the shared statement in one transaction; the affected row count is
  * dropped and Unit returned.
  */
 class Dao_Impl$71 implements Callable<Unit> {
@@ -19,15 +19,15 @@ class Dao_Impl$71 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.deleteAllHighlightsStatement(this.this$0).acquire();
-        Dao_Impl.database(this.this$0).beginTransaction();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteAllItemRefs(this.this$0).acquire();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteAllHighlightsStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteAllItemRefs(this.this$0).release(stmt);
         }
     }
 }

@@ -21,7 +21,7 @@ class Dao_Impl$73 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateLastReadStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateBookLastRead(this.this$0).acquire();
         // A null lastRead is bound as SQL NULL instead of failing in bindString.
         if (this.val$lastRead == null) {
             stmt.bindNull(1);
@@ -29,14 +29,14 @@ class Dao_Impl$73 implements Callable<Integer> {
             stmt.bindString(1, this.val$lastRead);
         }
         stmt.bindLong(2, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updateLastReadStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateBookLastRead(this.this$0).release(stmt);
         }
     }
 }

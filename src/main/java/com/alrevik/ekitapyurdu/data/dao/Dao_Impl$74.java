@@ -25,7 +25,7 @@ class Dao_Impl$74 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updatePositionStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateBookPosition(this.this$0).acquire();
         // Slot order is position, status, then bookId, matching the prepared update statement.
         stmt.bindDouble(1, this.val$position);
         if (this.val$syncStatus == null) {
@@ -34,14 +34,14 @@ class Dao_Impl$74 implements Callable<Integer> {
             stmt.bindString(2, this.val$syncStatus);
         }
         stmt.bindLong(3, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updatePositionStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateBookPosition(this.this$0).release(stmt);
         }
     }
 }

@@ -23,7 +23,7 @@ class Dao_Impl$75 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateFinishedStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateBookFinishStatus(this.this$0).acquire();
         // The boolean is stored as 1 or 0.
         stmt.bindLong(1, this.val$isFinished ? 1L : 0L);
         if (this.val$syncStatus == null) {
@@ -33,14 +33,14 @@ class Dao_Impl$75 implements Callable<Integer> {
         }
         // The bookId is bound last, as the third parameter of the prepared statement.
         stmt.bindLong(3, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updateFinishedStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateBookFinishStatus(this.this$0).release(stmt);
         }
     }
 }

@@ -24,7 +24,7 @@ class Dao_Impl$76 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateOpenedStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateBookOpenStatus(this.this$0).acquire();
         stmt.bindLong(1, this.val$isOpened ? 1L : 0L);
         if (this.val$syncStatus == null) {
             stmt.bindNull(2);
@@ -32,14 +32,14 @@ class Dao_Impl$76 implements Callable<Integer> {
             stmt.bindString(2, this.val$syncStatus);
         }
         stmt.bindLong(3, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updateOpenedStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateBookOpenStatus(this.this$0).release(stmt);
         }
     }
 }

@@ -22,7 +22,7 @@ class Dao_Impl$77 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateBookSyncStatusStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateBookSyncStatus(this.this$0).acquire();
         if (this.val$syncStatus == null) {
             stmt.bindNull(1);
         } else {
@@ -30,16 +30,16 @@ class Dao_Impl$77 implements Callable<Unit> {
         }
         // bookId fills the second slot after the status.
         stmt.bindLong(2, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Ending the transaction without setTransactionSuccessful, after an exception, rolls
             // the update back.
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updateBookSyncStatusStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateBookSyncStatus(this.this$0).release(stmt);
         }
     }
 }

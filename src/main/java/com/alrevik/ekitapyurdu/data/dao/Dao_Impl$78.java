@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Removes all time rows via the shared statement in one transaction; the changed row count is not
+ * Removes all paging rows via the shared statement in one transaction; the changed row count is not
  * returned.
  */
 class Dao_Impl$78 implements Callable<Unit> {
@@ -19,15 +19,15 @@ class Dao_Impl$78 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.deleteAllTimesStatement(this.this$0).acquire();
-        Dao_Impl.database(this.this$0).beginTransaction();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteAllPaging(this.this$0).acquire();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteAllTimesStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteAllPaging(this.this$0).release(stmt);
         }
     }
 }

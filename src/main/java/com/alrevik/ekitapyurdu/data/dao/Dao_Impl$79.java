@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes the setting row tied to bookId, in one transaction; a missing row is not an error.
+ * Deletes the paging rows tied to bookId, in one transaction; a missing row is not an error.
  */
 class Dao_Impl$79 implements Callable<Unit> {
     final Dao_Impl this$0;
@@ -20,18 +20,18 @@ class Dao_Impl$79 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.deleteSettingStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeletePagingByBookId(this.this$0).acquire();
         // The only bound parameter is the book id; the statement is released in finally even on
         // failure.
         stmt.bindLong(1, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteSettingStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeletePagingByBookId(this.this$0).release(stmt);
         }
     }
 }

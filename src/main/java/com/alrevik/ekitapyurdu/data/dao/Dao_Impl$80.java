@@ -45,7 +45,7 @@ class Dao_Impl$80 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateHighlightStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateHighlight(this.this$0).acquire();
         if (this.val$syncStatus == null) {
             stmt.bindNull(1);
         } else {
@@ -79,14 +79,14 @@ class Dao_Impl$80 implements Callable<Integer> {
         stmt.bindLong(14, this.val$startOffset);
         stmt.bindLong(15, this.val$endIndex);
         stmt.bindLong(16, this.val$endOffset);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updateHighlightStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateHighlight(this.this$0).release(stmt);
         }
     }
 }

@@ -32,21 +32,21 @@ class Dao_Impl$81 implements Callable<Integer> {
         // Binding order is bookId, chapterIndex, startIndex, startOffset, endIndex, endOffset and
         // must match the statement's placeholders. Any mismatch in a value, such as an offset
         // differing by one, deletes nothing and returns 0.
-        SupportSQLiteStatement stmt = Dao_Impl.deleteHighlightStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteHighlight(this.this$0).acquire();
         stmt.bindLong(1, this.val$bookId);
         stmt.bindLong(2, this.val$chapterIndex);
         stmt.bindLong(3, this.val$startIndex);
         stmt.bindLong(4, this.val$startOffset);
         stmt.bindLong(5, this.val$endIndex);
         stmt.bindLong(6, this.val$endOffset);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteHighlightStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteHighlight(this.this$0).release(stmt);
         }
     }
 }

@@ -31,21 +31,21 @@ class Dao_Impl$82 implements Callable<Integer> {
     public Integer call() {
         // The six key values go in the same order as the delete in the neighbouring class. An
         // inexact range matches no row, so the call returns 0 and nothing is marked.
-        SupportSQLiteStatement stmt = Dao_Impl.markHighlightDeletedStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteHighlightSync(this.this$0).acquire();
         stmt.bindLong(1, this.val$bookId);
         stmt.bindLong(2, this.val$chapterIndex);
         stmt.bindLong(3, this.val$startIndex);
         stmt.bindLong(4, this.val$startOffset);
         stmt.bindLong(5, this.val$endIndex);
         stmt.bindLong(6, this.val$endOffset);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             Integer ret = stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return ret;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.markHighlightDeletedStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteHighlightSync(this.this$0).release(stmt);
         }
     }
 }

@@ -21,17 +21,17 @@ class Dao_Impl$83 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.deleteHighlightsOfBookStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteAllHighlightsByBookId(this.this$0).acquire();
         // The book id is the only parameter.
         stmt.bindLong(1, this.val$bookId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteHighlightsOfBookStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteAllHighlightsByBookId(this.this$0).release(stmt);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Clears all worker rows in one transaction; nothing is bound and Unit is returned.
+ * Clears all highlight rows in one transaction; nothing is bound and Unit is returned.
  */
 class Dao_Impl$84 implements Callable<Unit> {
     final Dao_Impl this$0;
@@ -18,15 +18,15 @@ class Dao_Impl$84 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.deleteAllWorkersStatement(this.this$0).acquire();
-        Dao_Impl.database(this.this$0).beginTransaction();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfDeleteAllHighlight(this.this$0).acquire();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.deleteAllWorkersStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfDeleteAllHighlight(this.this$0).release(stmt);
         }
     }
 }

@@ -27,7 +27,7 @@ class Dao_Impl$85 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement stmt = Dao_Impl.updateHighlightServerIdStatement(this.this$0).acquire();
+        SupportSQLiteStatement stmt = Dao_Impl.getPreparedStmtOfUpdateHighlightSyncStatusAndServerId(this.this$0).acquire();
         // The server id fills slot 1, the status slot 2, and the local highlightId slot 3 selects
         // the row; an unknown highlightId changes nothing.
         stmt.bindLong(1, this.val$highlightServerId);
@@ -37,14 +37,14 @@ class Dao_Impl$85 implements Callable<Unit> {
             stmt.bindString(2, this.val$syncStatus);
         }
         stmt.bindLong(3, this.val$highlightId);
-        Dao_Impl.database(this.this$0).beginTransaction();
+        Dao_Impl.getDb(this.this$0).beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            Dao_Impl.database(this.this$0).setTransactionSuccessful();
+            Dao_Impl.getDb(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            Dao_Impl.database(this.this$0).endTransaction();
-            Dao_Impl.updateHighlightServerIdStatement(this.this$0).release(stmt);
+            Dao_Impl.getDb(this.this$0).endTransaction();
+            Dao_Impl.getPreparedStmtOfUpdateHighlightSyncStatusAndServerId(this.this$0).release(stmt);
         }
     }
 }

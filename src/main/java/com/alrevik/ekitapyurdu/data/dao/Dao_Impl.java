@@ -1,11 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SupportSQLiteStatement;
-
-import sync.BookInsertContinuation;
-import sync.InsertAllContinuation;
-import sync.SyncDownloadContinuation;
-import sync.SyncUploadContinuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -15,12 +10,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.q0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.lifecycle.LiveData;
 
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 import runtime.LifecycleScopes;
 
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.google.android.gms.internal.measurement.m3_2;
 import com.alrevik.ekitapyurdu.data.model.Book;
@@ -36,38 +33,17 @@ import com.alrevik.ekitapyurdu.data.model.relation.BookWithRelations;
 import com.alrevik.ekitapyurdu.network.model.GetSyncResponse;
 import com.alrevik.ekitapyurdu.network.model.SyncResponse;
 
-import continuation.BaseContinuation;
-
 import sql.PlaceholderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import repository.BookTransactionContinuation;
-import repository.BookmarkDeleteContinuation;
-import repository.BookmarkLookupContinuation;
-import repository.FinishStatusContinuation;
-import repository.HighlightDeleteContinuation;
-import repository.HighlightStatusContinuation;
-import repository.HighlightUpdateContinuation;
-import repository.OpenStatusContinuation;
-import repository.PositionContinuation;
-import repository.SaveAllContinuation;
-import app.repository.TimeContinuation;
-import repository.TimeSyncContinuation;
-
-import app.flow.PagingSource;
-
-import paging.BasePagingSource;
+import androidx.paging.PagingSource;
 
 import database.Navigation;
 
 import strings.StringBuilderFactory;
-
-import text.StringParsing;
-
-import transaction.TransactionRunner;
 
 import query.ApplicationEntryPoint;
 
@@ -110,6 +86,9 @@ public final class Dao_Impl implements Dao {
     private final SharedSQLiteStatement __preparedStmtOfDeleteHighlightByServerId;
     private final SharedSQLiteStatement __preparedStmtOfUpdateHighlightByServerId;
     private final SharedSQLiteStatement __preparedStmtOfDeleteBookmarkByServerId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllWorkers;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteItemRefsByBookId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteTimesByBookId;
     private final RoomDatabase __db;
     private final EntityDeletionOrUpdateAdapter __deletionAdapterOfItemRef;
     private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPaging;
@@ -127,53 +106,56 @@ public final class Dao_Impl implements Dao {
      */
     public Dao_Impl(final RoomDatabase _db) {
         this.__db = _db;
-        this.__insertionAdapterOfTime = (EntityInsertionAdapter)(new Dao_Impl$1(this, _db));
-        this.__insertionAdapterOfBook = (EntityInsertionAdapter)(new Dao_Impl$2(this, _db));
-        this.__insertionAdapterOfBookmark = (EntityInsertionAdapter)(new Dao_Impl$3(this, _db));
-        this.__insertionAdapterOfHighlight = (EntityInsertionAdapter)(new Dao_Impl$4(this, _db));
-        this.__insertionAdapterOfItemRef = (EntityInsertionAdapter)(new Dao_Impl$5(this, _db));
-        this.__insertionAdapterOfPaging = (EntityInsertionAdapter)(new Dao_Impl$6(this, _db));
+        this.__insertionAdapterOfTime = (EntityInsertionAdapter)(new TimeInsertionAdapter(this, _db));
+        this.__insertionAdapterOfBook = (EntityInsertionAdapter)(new InsertBook(this, _db));
+        this.__insertionAdapterOfBookmark = (EntityInsertionAdapter)(new InsertBookmark(this, _db));
+        this.__insertionAdapterOfHighlight = (EntityInsertionAdapter)(new InsertHighlight(this, _db));
+        this.__insertionAdapterOfItemRef = (EntityInsertionAdapter)(new ItemRefInsertionAdapter(this, _db));
+        this.__insertionAdapterOfPaging = (EntityInsertionAdapter)(new PagingInsertionAdapter(this, _db));
         this.__insertionAdapterOfSetting = (EntityInsertionAdapter)(new Dao_Impl$7(this, _db));
         this.__insertionAdapterOfWorker = (EntityInsertionAdapter)(new Dao_Impl$8(this, _db));
-        this.__deletionAdapterOfItemRef = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$9(this, _db));
-        this.__deletionAdapterOfPaging = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$10(this, _db));
+        this.__deletionAdapterOfItemRef = (EntityDeletionOrUpdateAdapter)(new ItemRefDeletionAdapter(this, _db));
+        this.__deletionAdapterOfPaging = (EntityDeletionOrUpdateAdapter)(new PagingDeletionAdapter(this, _db));
         this.__deletionAdapterOfTime = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$11(this, _db));
         this.__deletionAdapterOfBook = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$12(this, _db));
-        this.__deletionAdapterOfHighlight = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$13(this, _db));
-        this.__deletionAdapterOfBookmark = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$14(this, _db));
-        this.__updateAdapterOfTimeUpdateAsTime = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$15(this, _db));
-        this.__updateAdapterOfBook = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$16(this, _db));
-        this.__updateAdapterOfPaging = (EntityDeletionOrUpdateAdapter)(new Dao_Impl$17(this, _db));
-        this.__preparedStmtOfDeleteAllTime = (SharedSQLiteStatement)(new Dao_Impl$18(this, _db));
-        this.__preparedStmtOfUpdateTimeSyncStatusAndServerId = (SharedSQLiteStatement)(new Dao_Impl$19(this, _db));
-        this.__preparedStmtOfUpdateTimeSyncStatus = (SharedSQLiteStatement)(new Dao_Impl$20(this, _db));
-        this.__preparedStmtOfDeleteAllBook = (SharedSQLiteStatement)(new Dao_Impl$21(this, _db));
-        this.__preparedStmtOfDeleteAllItemRefs = (SharedSQLiteStatement)(new Dao_Impl$22(this, _db));
-        this.__preparedStmtOfDeleteBook = (SharedSQLiteStatement)(new Dao_Impl$23(this, _db));
-        this.__preparedStmtOfUpdateBookLastRead = (SharedSQLiteStatement)(new Dao_Impl$24(this, _db));
-        this.__preparedStmtOfUpdateBookPosition = (SharedSQLiteStatement)(new Dao_Impl$25(this, _db));
-        this.__preparedStmtOfUpdateBookFinishStatus = (SharedSQLiteStatement)(new Dao_Impl$26(this, _db));
-        this.__preparedStmtOfUpdateBookOpenStatus = (SharedSQLiteStatement)(new Dao_Impl$27(this, _db));
-        this.__preparedStmtOfUpdateBookSyncStatus = (SharedSQLiteStatement)(new Dao_Impl$28(this, _db));
-        this.__preparedStmtOfDeleteAllPaging = (SharedSQLiteStatement)(new Dao_Impl$29(this, _db));
-        this.__preparedStmtOfDeletePagingByBookId = (SharedSQLiteStatement)(new Dao_Impl$30(this, _db));
-        this.__preparedStmtOfUpdateHighlight = (SharedSQLiteStatement)(new Dao_Impl$31(this, _db));
-        this.__preparedStmtOfDeleteHighlight = (SharedSQLiteStatement)(new Dao_Impl$32(this, _db));
-        this.__preparedStmtOfDeleteHighlightSync = (SharedSQLiteStatement)(new Dao_Impl$33(this, _db));
-        this.__preparedStmtOfDeleteAllHighlightsByBookId = (SharedSQLiteStatement)(new Dao_Impl$34(this, _db));
-        this.__preparedStmtOfDeleteAllHighlight = (SharedSQLiteStatement)(new Dao_Impl$35(this, _db));
-        this.__preparedStmtOfUpdateHighlightSyncStatusAndServerId = (SharedSQLiteStatement)(new Dao_Impl$36(this, _db));
-        this.__preparedStmtOfUpdateHighlightSyncStatus = (SharedSQLiteStatement)(new Dao_Impl$37(this, _db));
-        this.__preparedStmtOfDeleteAllBookmark = (SharedSQLiteStatement)(new Dao_Impl$38(this, _db));
-        this.__preparedStmtOfDeleteBookmark = (SharedSQLiteStatement)(new Dao_Impl$39(this, _db));
-        this.__preparedStmtOfDeleteBookmarkSync = (SharedSQLiteStatement)(new Dao_Impl$40(this, _db));
-        this.__preparedStmtOfUpdateBookmarkSyncStatusAndServerId = (SharedSQLiteStatement)(new Dao_Impl$41(this, _db));
-        this.__preparedStmtOfUpdateBookmarkSyncStatus = (SharedSQLiteStatement)(new Dao_Impl$42(this, _db));
-        this.__preparedStmtOfDeleteAllBookmarksByBookId = (SharedSQLiteStatement)(new Dao_Impl$43(this, _db));
-        this.__preparedStmtOfDeleteWorker = (SharedSQLiteStatement)(new Dao_Impl$44(this, _db));
-        this.__preparedStmtOfDeleteHighlightByServerId = (SharedSQLiteStatement)(new Dao_Impl$45(this, _db));
-        this.__preparedStmtOfUpdateHighlightByServerId = (SharedSQLiteStatement)(new Dao_Impl$46(this, _db));
-        this.__preparedStmtOfDeleteBookmarkByServerId = (SharedSQLiteStatement)(new Dao_Impl$47(this, _db));
+        this.__deletionAdapterOfHighlight = (EntityDeletionOrUpdateAdapter)(new HighlightDeletionAdapter(this, _db));
+        this.__deletionAdapterOfBookmark = (EntityDeletionOrUpdateAdapter)(new BookmarkDeletionAdapter(this, _db));
+        this.__updateAdapterOfTimeUpdateAsTime = (EntityDeletionOrUpdateAdapter)(new TimeUpdateAdapter(this, _db));
+        this.__updateAdapterOfBook = (EntityDeletionOrUpdateAdapter)(new BookUpdateAdapter(this, _db));
+        this.__updateAdapterOfPaging = (EntityDeletionOrUpdateAdapter)(new PagingUpdateAdapter(this, _db));
+        this.__preparedStmtOfDeleteAllTime = (SharedSQLiteStatement)(new DeleteAllTimesStatement(this, _db));
+        this.__preparedStmtOfUpdateTimeSyncStatusAndServerId = (SharedSQLiteStatement)(new UpdateTimeSyncStatusAndServerId(this, _db));
+        this.__preparedStmtOfUpdateTimeSyncStatus = (SharedSQLiteStatement)(new UpdateTimeSyncStatus(this, _db));
+        this.__preparedStmtOfDeleteAllBook = (SharedSQLiteStatement)(new DeleteAllBooks(this, _db));
+        this.__preparedStmtOfDeleteAllItemRefs = (SharedSQLiteStatement)(new DeleteAllItemRefs(this, _db));
+        this.__preparedStmtOfDeleteBook = (SharedSQLiteStatement)(new DeleteBookById(this, _db));
+        this.__preparedStmtOfUpdateBookLastRead = (SharedSQLiteStatement)(new UpdateBookLastReadDate(this, _db));
+        this.__preparedStmtOfUpdateBookPosition = (SharedSQLiteStatement)(new UpdateBookPositionAndSyncStatus(this, _db));
+        this.__preparedStmtOfUpdateBookFinishStatus = (SharedSQLiteStatement)(new UpdateBookFinishedAndSyncStatus(this, _db));
+        this.__preparedStmtOfUpdateBookOpenStatus = (SharedSQLiteStatement)(new UpdateBookOpenedAndSyncStatus(this, _db));
+        this.__preparedStmtOfUpdateBookSyncStatus = (SharedSQLiteStatement)(new UpdateBookSyncStatus(this, _db));
+        this.__preparedStmtOfDeleteAllPaging = (SharedSQLiteStatement)(new DeleteAllPagings(this, _db));
+        this.__preparedStmtOfDeletePagingByBookId = (SharedSQLiteStatement)(new DeletePagingsByBookId(this, _db));
+        this.__preparedStmtOfUpdateHighlight = (SharedSQLiteStatement)(new UpdateHighlight(this, _db));
+        this.__preparedStmtOfDeleteHighlight = (SharedSQLiteStatement)(new DeleteHighlightByKey(this, _db));
+        this.__preparedStmtOfDeleteHighlightSync = (SharedSQLiteStatement)(new MarkHighlightDeleted(this, _db));
+        this.__preparedStmtOfDeleteAllHighlightsByBookId = (SharedSQLiteStatement)(new DeleteHighlightsByBookId(this, _db));
+        this.__preparedStmtOfDeleteAllHighlight = (SharedSQLiteStatement)(new DeleteAllHighlights(this, _db));
+        this.__preparedStmtOfUpdateHighlightSyncStatusAndServerId = (SharedSQLiteStatement)(new UpdateHighlightServerId(this, _db));
+        this.__preparedStmtOfUpdateHighlightSyncStatus = (SharedSQLiteStatement)(new UpdateHighlightSyncStatus(this, _db));
+        this.__preparedStmtOfDeleteAllBookmark = (SharedSQLiteStatement)(new DeleteAllBookmarks(this, _db));
+        this.__preparedStmtOfDeleteBookmark = (SharedSQLiteStatement)(new DeleteBookmarkById(this, _db));
+        this.__preparedStmtOfDeleteBookmarkSync = (SharedSQLiteStatement)(new MarkBookmarkDeleted(this, _db));
+        this.__preparedStmtOfUpdateBookmarkSyncStatusAndServerId = (SharedSQLiteStatement)(new UpdateBookmarkServerIdAndSyncStatus(this, _db));
+        this.__preparedStmtOfUpdateBookmarkSyncStatus = (SharedSQLiteStatement)(new UpdateBookmarkSyncStatus(this, _db));
+        this.__preparedStmtOfDeleteAllBookmarksByBookId = (SharedSQLiteStatement)(new DeleteBookmarkByBookIdStatement(this, _db));
+        this.__preparedStmtOfDeleteWorker = (SharedSQLiteStatement)(new DeleteWorkerByUuidStatement(this, _db));
+        this.__preparedStmtOfDeleteHighlightByServerId = (SharedSQLiteStatement)(new DeleteHighlightByServerIdStatement(this, _db));
+        this.__preparedStmtOfUpdateHighlightByServerId = (SharedSQLiteStatement)(new UpdateHighlightStatement(this, _db));
+        this.__preparedStmtOfDeleteBookmarkByServerId = (SharedSQLiteStatement)(new DeleteBookmarkByServerIdStatement(this, _db));
+        this.__preparedStmtOfDeleteAllWorkers = new FixedStatement(_db, "DELETE FROM worker");
+        this.__preparedStmtOfDeleteItemRefsByBookId = new FixedStatement(_db, "DELETE FROM itemRef WHERE bookId = ?");
+        this.__preparedStmtOfDeleteTimesByBookId = new FixedStatement(_db, "DELETE FROM time WHERE bookId = ?");
     }
 
     /**
@@ -369,7 +351,7 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final q0_2 getBookPagingSource() {
+    public final LiveData<List<Book>> observeBooks() {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Books come newest lastReadDate first. SQLite orders NULLs lowest, so books never read
         // sort last.
@@ -377,7 +359,7 @@ public final class Dao_Impl implements Dao {
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0, _sql);
         // The live result is tied to the book table only, so edits to related tables do not
         // refresh it.
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"book"}, false, new Dao_Impl$99(this, _statement));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"book"}, false, new BookListQuery(this, _statement));
     }
 
     // Key sets above 999 entries are loaded in chunks of 999 to stay within SQLite's bind-argument limit.
@@ -476,8 +458,8 @@ public final class Dao_Impl implements Dao {
      * the wrong values.
      */
     @Override
-    public final Object updateTimeSyncStatusAndServerId(int timeTableId, int serverId, TimeSyncContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$68(serverId, timeTableId, this), $completion);
+    public final Object updateTimeSyncStatusAndServerId(int timeTableId, int serverId, Continuation $completion) {
+        return m3_2.j(__db, new UpdateTimeSyncStatusCallable(serverId, timeTableId, this), $completion);
     }
 
     public final Object deleteBook(int bookId, Continuation $completion) {
@@ -485,51 +467,51 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object getHighlightsByBook(int bookId, TimeContinuation $completion) {
+    public final Object findTimesByBookId(int bookId, Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(1, "SELECT * FROM time WHERE timeTableId = ? ");
         _statement.bindLong(1, bookId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$97(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new TimeListQuery(this, _statement), $completion);
     }
 
-    public final Object deleteBookmarkRow(long bookmarkId, BookmarkDeleteContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$88(this, bookmarkId), $completion);
+    public final Object deleteBookmarkRow(long bookmarkId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteBookmark, bookmarkId), $completion);
     }
 
     @Override
-    public final Object updateBookSyncStatus(int bookId, BaseContinuation $completion) {
+    public final Object updateBookSyncStatus(int bookId, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$77(this, bookId), $completion);
     }
 
-    public final Object deleteBookmarkSync(long bookmarkId, BookmarkDeleteContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$89(this, bookmarkId), $completion);
+    public final Object deleteBookmarkSync(long bookmarkId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteBookmarkSync, bookmarkId), $completion);
     }
 
     /**
      * The bookmark id is a long, unlike the int ids used for highlights and times.
      */
     @Override
-    public final Object updateBookmarkSyncStatusAndServerId(long bookmarkId, int serverId, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$90(this, serverId, bookmarkId), $completion);
+    public final Object updateBookmarkSyncStatus(long bookmarkId, int serverId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfUpdateBookmarkSyncStatusAndServerId, serverId, "", bookmarkId), $completion);
     }
 
     public final Object deleteHighlightRow(int bookId, int chapterIndex, int startIndex, int startOffset, int endIndex,
-            int endOffset, HighlightDeleteContinuation $completion) {
+            int endOffset, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$81(this, bookId, chapterIndex, startIndex, startOffset, endIndex, endOffset), $completion);
     }
 
     @Override
-    public final Object getUnsyncedTimes(SyncUploadContinuation $completion) {
+    public final Object getUnsyncedTimes(Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0,
                 "SELECT `time`.`bookId` AS `bookId`, `time`.`bookName` AS `bookName`, `time`.`openDate` AS `openDate`, `time`.`closeDate` AS `closeDate`, `time`.`time` AS `time`, `time`.`deviceOs` AS `deviceOs`, `time`.`syncStatus` AS `syncStatus`, `time`.`timeServerId` AS `timeServerId`, `time`.`bookServerId` AS `bookServerId`, `time`.`timeTableId` AS `timeTableId` FROM time WHERE syncStatus != ''");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$98(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new TimeListQuery(this, _statement), $completion);
     }
 
     public final Object deleteHighlightSync(int bookId, int chapterIndex, int startIndex, int startOffset, int endIndex,
-            int endOffset, HighlightDeleteContinuation $completion) {
+            int endOffset, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$82(this, bookId, chapterIndex, startIndex, startOffset, endIndex, endOffset), $completion);
     }
 
@@ -537,7 +519,7 @@ public final class Dao_Impl implements Dao {
      * A bookmark whose syncStatus is 'D' or NULL is not returned, even if its id exists.
      */
     @Override
-    public final Object getBookmarkById(long bookmarkId, BookmarkLookupContinuation $completion) {
+    public final Object getBookmarkByTime(long bookmarkId, Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(1, "SELECT * FROM bookmark where bookmarkId = ? and syncStatus != 'D'");
         _statement.bindLong(1, bookmarkId);
@@ -549,7 +531,7 @@ public final class Dao_Impl implements Dao {
      * The query is bound as a parameter, so % and _ in the user text still act as LIKE wildcards.
      */
     public final PagingSource searchBookmarksByTitle(int bookId, String query) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(2,
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(2,
                 "SELECT * FROM bookmark WHERE bookId = ? and syncStatus != 'D' and chapterTitle LIKE '%' || ? || '%'");
         _statement.bindLong(1, bookId);
         // A null query makes the concatenated pattern NULL, and LIKE NULL matches no rows.
@@ -564,17 +546,17 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteAllItemRefs(Continuation $completion) {
+    public final Object deleteAllItemRef(Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$71(this), $completion);
     }
 
     public final PagingSource getBookmarksByChapterIndex(int bookId, int chapterIndex) {
         // Bookmarks with syncStatus 'D' or NULL are excluded here too; chapterIndex is the 0-based
         // value, not the number the user typed.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(2, "SELECT * FROM bookmark WHERE bookId= ? and syncStatus != 'D' and chapterIndex = ?");
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(2, "SELECT * FROM bookmark WHERE bookId= ? and syncStatus != 'D' and chapterIndex = ?");
         _statement.bindLong(1, bookId);
         _statement.bindLong(2, chapterIndex);
-        return new Dao_Impl$123(this, _statement, __db, "bookmark");
+        return new BookmarksByBookPageQuery(this, _statement, __db, "bookmark");
     }
 
     /**
@@ -582,7 +564,7 @@ public final class Dao_Impl implements Dao {
      * statement differs between the two paths.
      */
     @Override
-    public final Object deleteHighlight(Highlight highlight, boolean sync, HighlightDeleteContinuation $completion) {
+    public final Object updateHighlightDeleted(Highlight highlight, boolean sync, Continuation $completion) {
         return sync
                 ? deleteHighlightSync(highlight.getBookId(), highlight.getChapterIndex(), highlight.getStartIndex(),
                         highlight.getStartOffset(), highlight.getEndIndex(), highlight.getEndOffset(), $completion)
@@ -594,7 +576,7 @@ public final class Dao_Impl implements Dao {
      * Returns every book whose bookId2 is not in the given list, each with its bookmarks,
      * highlights, item refs, pagings, settings and times attached.
      */
-    public final ArrayList getBooksNotIn(List bookIds) {
+    public final List<BookWithRelations> getBooksWithRelationsExcept(List<String> bookIds) {
         // One placeholder is added per list entry, so the bound argument count always equals
         // bookIds.size().
         StringBuilder builder = StringBuilderFactory.newStringBuilder("SELECT * FROM BOOK WHERE bookId2 NOT IN (");
@@ -620,7 +602,7 @@ public final class Dao_Impl implements Dao {
         // The parent query and the six child queries run inside one transaction, so the relations
         // match the books that were read even if other writers are active.
         __db.beginTransaction();
-        ArrayList _result;
+        List _result;
         try {
             // Passing true asks for a cursor that reads all rows at once, which is needed because
             // this cursor is walked twice.
@@ -797,7 +779,7 @@ public final class Dao_Impl implements Dao {
             _statement.bindString(1, uuid);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$124(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new FindWorkerCallable(this, _statement), $completion);
     }
 
     /**
@@ -805,7 +787,7 @@ public final class Dao_Impl implements Dao {
      * found.
      */
     public final Object findHighlightByPosition(int bookId, int chapterIndex, int startIndex, int startOffset,
-            int endIndex, int endOffset, BaseContinuation $completion) {
+            int endIndex, int endOffset, Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(6,
                 "SELECT * FROM highlight where bookId = ? and chapterIndex = ? and startIndex = ? and startOffset=? and endIndex = ? and endOffset = ?");
@@ -820,15 +802,15 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteBookmarkByServerId(int serverId, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$95(this, serverId), $completion);
+    public final Object deleteBookmarkByServerId(int serverId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteBookmarkByServerId, serverId), $completion);
     }
 
     /**
      * isNote is bound as 1 or 0 to match how the flag is stored.
      */
     public final PagingSource searchHighlightsByNote(int bookId, String query, boolean isNote) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(3,
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(3,
                 "SELECT * FROM highlight where bookId = ? and isNote = ? and syncStatus != 'D' and text LIKE '%' || ? || '%'");
         _statement.bindLong(1, bookId);
         _statement.bindLong(2, (long) (isNote ? 1 : 0));
@@ -842,9 +824,9 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object updateHighlight(Highlight highlight, HighlightUpdateContinuation $completion) {
+    public final Object updateHighlight(Highlight highlight, Continuation $completion) {
         // Passes an empty syncStatus, which the unsynced queries treat as nothing left to upload.
-        return Dao.DefaultImpls.saveHighlight(this, highlight, "", $completion);
+        return updateHighlightWithStatus(highlight, "", $completion);
     }
 
     /**
@@ -852,7 +834,7 @@ public final class Dao_Impl implements Dao {
      * 999 no-filter value, because the caller routes that value elsewhere.
      */
     public final PagingSource searchHighlightsByNoteAndColor(int bookId, int color, String query, boolean isNote) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(4,
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(4,
                 "SELECT * FROM highlight where bookId = ? and isNote = ? and color = ? and syncStatus != 'D' and text LIKE '%' || ? || '%'");
         _statement.bindLong(1, bookId);
         _statement.bindLong(2, (long) (isNote ? 1 : 0));
@@ -866,13 +848,13 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object getLastSyncTime(SyncDownloadContinuation $completion) {
+    public final Object getLastSyncTime(Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Selects the same five book columns as the unsynced query but with no syncStatus filter,
         // so every book row is returned.
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0, "SELECT bookId,bookServerId,position, isFinished,isOpened FROM book");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$102(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new BookSyncTupleAllQuery(this, _statement), $completion);
     }
 
     /**
@@ -880,7 +862,7 @@ public final class Dao_Impl implements Dao {
      * query); callers must pass arguments in this order.
      */
     public final PagingSource searchHighlightsByColor(String query, int bookId, int color) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(3,
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(3,
                 "SELECT * FROM highlight where bookId = ? and color = ? and syncStatus != 'D' and text LIKE '%' || ? || '%'");
         _statement.bindLong(1, bookId);
         _statement.bindLong(2, color);
@@ -893,16 +875,16 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object runDaoTransaction(Continuation $completion) {
-        // The whole DaoTransaction runs inside a single transaction on this database.
-        return TransactionRunner.withTransaction(__db, new DaoTransaction(this), $completion);
+    public final Object deleteAllData(Continuation $completion) {
+        // The whole deleteAllData runs inside a single transaction on this database.
+        return RoomDatabaseKt.withTransaction(__db, new DaoNoArgCallback(this), $completion);
     }
 
     /**
      * Rows with syncStatus 'D' or NULL are left out, as in the other highlight searches.
      */
     public final PagingSource searchHighlights(int bookId, String query) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(2,
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(2,
                 "SELECT * FROM highlight where bookId = ? and syncStatus != 'D' and text LIKE '%' || ? || '%'");
         _statement.bindLong(1, bookId);
         if (query == null) {
@@ -914,26 +896,26 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object saveSyncResponse(SyncResponse response, List books, List bookmarks, List highlights, List times,
-            SyncUploadContinuation $completion) {
+    public final Object updateSyncData(SyncResponse response, List books, List highlights, List bookmarks, List times,
+            Continuation $completion) {
         // The response and the four lists are saved inside one transaction, so a failure part way
         // leaves none of it applied.
-        return TransactionRunner.withTransaction(__db,
-                new SyncResponseTransaction(this, response, books, bookmarks, highlights, times), $completion);
+        return RoomDatabaseKt.withTransaction(__db,
+                new DaoFullSyncCallback(this, response, books, highlights, bookmarks, times), $completion);
     }
 
-    public final Object deleteHighlightsByIds(ArrayList itemIds, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$130(this, itemIds), $completion);
+    public final Object deleteHighlightsByIds(List itemIds, Continuation $completion) {
+        return m3_2.j(__db, new ClearHighlightSyncCallable(this, itemIds), $completion);
     }
 
     @Override
-    public final Object getUnsyncedBookStates(SyncUploadContinuation $completion) {
+    public final Object getUnsyncedBookStates(Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Same sync filter as the other unsynced queries: books with an empty or NULL syncStatus
         // are not returned.
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0, "SELECT bookId,bookServerId,position,isFinished,isOpened FROM book WHERE syncStatus != ''");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$101(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new BookSyncTupleAllQuery(this, _statement), $completion);
     }
 
     /**
@@ -942,13 +924,13 @@ public final class Dao_Impl implements Dao {
      */
     public final Object updateHighlightFields(int bookId, int chapterIndex, int startIndex, int startOffset, int endIndex,
             int endOffset, int color, String text, String note, boolean isNote, int style, String syncStatus,
-            HighlightStatusContinuation $completion) {
+            Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$80(this, syncStatus, startIndex, startOffset, endIndex, endOffset, color, text,
                 note, isNote, style, bookId, chapterIndex), $completion);
     }
 
     @Override
-    public final Object getUnsyncedBookmarks(SyncUploadContinuation $completion) {
+    public final Object getUnsyncedBookmarks(Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Bookmarks with an empty or NULL syncStatus are left out; rows marked 'D' are included,
         // unlike in the display queries.
@@ -959,7 +941,7 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteAllBook(BaseContinuation $completion) {
+    public final Object deleteAllBooks(Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$70(this), $completion);
     }
 
@@ -967,7 +949,7 @@ public final class Dao_Impl implements Dao {
      * Deletes one book synchronously; it must not be called from inside a suspending transaction.
      */
     @Override
-    public final void deleteBookBlocking(int bookId) {
+    public final void markBookDeleted(int bookId) {
         __db.assertNotSuspendingTransaction();
         // The shared statement is acquired once here and released in the finally block, so it is
         // returned to the pool even if the delete throws.
@@ -987,10 +969,10 @@ public final class Dao_Impl implements Dao {
     }
 
     /**
-     * The continuation comes before the boolean here, so callers must pass the flag last.
+     * The flag comes before the continuation, as for any suspend function.
      */
     @Override
-    public final Object updateBookFinishStatus(int bookId, FinishStatusContinuation $completion, boolean isFinished) {
+    public final Object setBookFinished(int bookId, boolean isFinished, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$75(this, isFinished, bookId), $completion);
     }
 
@@ -998,87 +980,87 @@ public final class Dao_Impl implements Dao {
      * Returns every time row without filtering, re-run when the time table changes.
      */
     @Override
-    public final q0_2 getTimeLiveData() {
+    public final LiveData<List<Time>> getTimeLiveData() {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0,
                 "SELECT `time`.`bookId` AS `bookId`, `time`.`bookName` AS `bookName`, `time`.`openDate` AS `openDate`, `time`.`closeDate` AS `closeDate`, `time`.`time` AS `time`, `time`.`deviceOs` AS `deviceOs`, `time`.`syncStatus` AS `syncStatus`, `time`.`timeServerId` AS `timeServerId`, `time`.`bookServerId` AS `bookServerId`, `time`.`timeTableId` AS `timeTableId` FROM time");
-        return __db.getInvalidationTracker().createLiveData(new String[]{"time"}, false, new Dao_Impl$96(this, _statement));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"time"}, false, new TimeListQuery(this, _statement));
     }
 
     @Override
-    public final Object updateTime(TimeUpdate times, TimeContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$64(this, times), $completion);
+    public final Object updateTime(TimeUpdate times, Continuation $completion) {
+        return m3_2.j(__db, new UpdateTimeCallable(this, times), $completion);
     }
 
     /**
-     * The row is chosen by serverId; style, color, text, note and isNote are the values written.
+     * The row is chosen by bookServerId and serverId; color, text, note and isNote are the values written.
      */
     @Override
-    public final Object updateHighlightByServerId(int style, int serverId, int color, String text, String note,
-            boolean isNote, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$94(this, color, text, note, isNote, style, serverId), $completion);
+    public final Object updateSyncedHighlight(int bookServerId, int serverId, int color, String text, String note,
+            boolean isNote, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfUpdateHighlightByServerId, color, text, note, isNote, bookServerId, serverId), $completion);
     }
 
     @Override
-    public final PagingSource getTransactionRunner() {
-        // Same query and ordering as getBookPagingSource, but returned as a paging source over the
+    public final PagingSource getBookPagingSource() {
+        // Same query and ordering as observeBooks, but returned as a paging source over the
         // book table.
         String _sql = "SELECT `book`.`title` AS `title`, `book`.`author` AS `author`, `book`.`publisher` AS `publisher`, `book`.`subject` AS `subject`, `book`.`type` AS `type`, `book`.`date` AS `date`, `book`.`language` AS `language`, `book`.`fileName` AS `fileName`, `book`.`url` AS `url`, `book`.`coverUrl` AS `coverUrl`, `book`.`bookId2` AS `bookId2`, `book`.`bookServerId` AS `bookServerId`, `book`.`isRead` AS `isRead`, `book`.`isFinished` AS `isFinished`, `book`.`isOpened` AS `isOpened`, `book`.`lastReadDate` AS `lastReadDate`, `book`.`position` AS `position`, `book`.`isFixedLayout` AS `isFixedLayout`, `book`.`isGlobalPagination` AS `isGlobalPagination`, `book`.`isDownloaded` AS `isDownloaded`, `book`.`fileSize` AS `fileSize`, `book`.`customOrder` AS `customOrder`, `book`.`isRTL` AS `isRTL`, `book`.`isVerticalWriting` AS `isVerticalWriting`, `book`.`spread` AS `spread`, `book`.`orientation` AS `orientation`, `book`.`syncStatus` AS `syncStatus`, `book`.`bookId` AS `bookId` FROM book ORDER BY lastReadDate DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-        return new Dao_Impl$104(this, _statement, this.__db, "book");
+        final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0, _sql);
+        return new BookRowsLiveData(this, _statement, this.__db, "book");
     }
 
     // A color of 999 means no color filter.
     @Override
-    public final BasePagingSource searchHighlightsFiltered(String query, int bookId, int color) {
+    public final PagingSource defaultPagingSource(String query, int bookId, int color) {
         // The two targets take their arguments in different orders, so each call lists them in the
         // order that target declares.
-        return (BasePagingSource) (color == 999 ? searchHighlights(bookId, query) : searchHighlightsByColor(query, bookId, color));
+        return color == 999 ? searchHighlights(bookId, query) : searchHighlightsByColor(query, bookId, color);
     }
 
     @Override
-    public final Object insertHighlight(Highlight highlight, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$52(this, highlight), $completion);
+    public final Object insertHighlight(Highlight highlight, Continuation $completion) {
+        return m3_2.j(__db, new InsertHighlightCallable(this, highlight), $completion);
     }
 
     @Override
-    public final Object insertBook(Book book, BookInsertContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$49(this, book), $completion);
+    public final Object insertBook(Book book, Continuation $completion) {
+        return m3_2.j(__db, new InsertBookCallable(this, book), $completion);
     }
 
     @Override
-    public final Object insertBookmarks(Bookmark[] bookmarks, InsertAllContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$51(this, bookmarks), $completion);
+    public final Object insertBookmarks(Bookmark[] bookmarks, Continuation $completion) {
+        return m3_2.j(__db, new InsertBookmarksCallable(this, bookmarks), $completion);
     }
 
     @Override
-    public final Object runBookTransaction(int bookId, BookTransactionContinuation $completion) {
+    public final Object deleteAllDataAboutBook(int bookId, Continuation $completion) {
         // The book transaction runs inside a single transaction, scoped to the given book id.
-        return TransactionRunner.withTransaction(__db, new BookTransaction(this, bookId), $completion);
+        return RoomDatabaseKt.withTransaction(__db, new DaoBookIdCallback(this, bookId), $completion);
     }
 
     @Override
     public final Object updatePaging(Paging paging, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$66(this, paging), $completion);
+        return m3_2.j(__db, new UpdatePagingCallable(this, paging), $completion);
     }
 
     @Override
-    public final Object deleteAllTime(Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$67(this), $completion);
+    public final Object deleteAllTimes(Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteAllTime), $completion);
     }
 
     @Override
     public final Object insertWorker(Worker worker, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$57(this, worker), $completion);
+        return m3_2.j(__db, new InsertWorkerCallable(this, worker), $completion);
     }
 
     @Override
-    public final Object deleteAllBookmarksByBookId(int bookId, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$92(this, bookId), $completion);
+    public final Object deleteBookmarksOfBook(int bookId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteAllBookmarksByBookId, bookId), $completion);
     }
 
     @Override
-    public final Object getBookmarksByBookPage(int bookId, int page, Continuation $completion) {
+    public final Object updatePagingProgress(int bookId, int page, Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(2, "SELECT * FROM bookmark where bookId= ? and syncStatus != 'D' and chapterIndex = ?");
         _statement.bindLong(1, bookId);
@@ -1089,17 +1071,17 @@ public final class Dao_Impl implements Dao {
 
     @Override
     public final Object updateBook(Book book, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$65(this, book), $completion);
+        return m3_2.j(__db, new UpdateBookCallable(this, book), $completion);
     }
 
     @Override
-    public final Object insertHighlights(Highlight[] highlights, InsertAllContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$53(this, highlights), $completion);
+    public final Object insertHighlights(Highlight[] highlights, Continuation $completion) {
+        return m3_2.j(__db, new InsertHighlightsCallable(this, highlights), $completion);
     }
 
     @Override
-    public final Object deleteBookmarksByIds(ArrayList itemIds, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$131(this, itemIds), $completion);
+    public final Object deleteBookmarksByIds(List itemIds, Continuation $completion) {
+        return m3_2.j(__db, new ClearBookmarkSyncCallable(this, itemIds), $completion);
     }
 
     @Override
@@ -1108,28 +1090,28 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteHighlightByServerId(int serverId, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$93(this, serverId), $completion);
+    public final Object deleteHighlightByServerId(int serverId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteHighlightByServerId, serverId), $completion);
     }
 
     @Override
-    public final Object deleteHighlights(Highlight[] highlights, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$62(this, highlights), $completion);
+    public final Object deleteHighlights(Highlight[] highlights, Continuation $completion) {
+        return m3_2.j(__db, new UpdateHighlightsCallable(this, highlights), $completion);
     }
 
     @Override
-    public final Object deleteAllHighlight(Continuation $completion) {
+    public final Object deleteAllHighlights(Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$84(this), $completion);
     }
 
     @Override
     public final Object insertItemRef(ItemRef itemRef, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$54(this, itemRef), $completion);
+        return m3_2.j(__db, new InsertItemRefCallable(this, itemRef), $completion);
     }
 
     @Override
-    public final Object insertTime(Time time, TimeSyncContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$48(this, time), $completion);
+    public final Object insertTime(Time time, Continuation $completion) {
+        return m3_2.j(__db, new InsertTimeCallable(this, time), $completion);
     }
 
     /**
@@ -1137,20 +1119,20 @@ public final class Dao_Impl implements Dao {
      * update, along with the given status.
      */
     @Override
-    public final Object updateHighlightWithStatus(Highlight highlight, String syncStatus, HighlightStatusContinuation $completion) {
+    public final Object updateHighlightWithStatus(Highlight highlight, String syncStatus, Continuation $completion) {
         return updateHighlightFields(highlight.getBookId(), highlight.getChapterIndex(), highlight.getStartIndex(),
                 highlight.getStartOffset(), highlight.getEndIndex(), highlight.getEndOffset(), highlight.getColor(),
                 highlight.getText(), highlight.getNote(), highlight.isNote(), highlight.getStyle(), syncStatus, $completion);
     }
 
     @Override
-    public final Object deleteBooksByIds(List itemIds, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$128(this, itemIds), $completion);
+    public final Object deleteBooksExcept(List itemIds, Continuation $completion) {
+        return m3_2.j(__db, new DeleteBooksExceptCallable(this, itemIds), $completion);
     }
 
     @Override
     public final Object deletePagings(Paging[] paging, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$59(this, paging), $completion);
+        return m3_2.j(__db, new InsertPagingsCallable(this, paging), $completion);
     }
 
     @Override
@@ -1161,36 +1143,36 @@ public final class Dao_Impl implements Dao {
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(0,
                 "SELECT `book`.`title` AS `title`, `book`.`author` AS `author`, `book`.`publisher` AS `publisher`, `book`.`subject` AS `subject`, `book`.`type` AS `type`, `book`.`date` AS `date`, `book`.`language` AS `language`, `book`.`fileName` AS `fileName`, `book`.`url` AS `url`, `book`.`coverUrl` AS `coverUrl`, `book`.`bookId2` AS `bookId2`, `book`.`bookServerId` AS `bookServerId`, `book`.`isRead` AS `isRead`, `book`.`isFinished` AS `isFinished`, `book`.`isOpened` AS `isOpened`, `book`.`lastReadDate` AS `lastReadDate`, `book`.`position` AS `position`, `book`.`isFixedLayout` AS `isFixedLayout`, `book`.`isGlobalPagination` AS `isGlobalPagination`, `book`.`isDownloaded` AS `isDownloaded`, `book`.`fileSize` AS `fileSize`, `book`.`customOrder` AS `customOrder`, `book`.`isRTL` AS `isRTL`, `book`.`isVerticalWriting` AS `isVerticalWriting`, `book`.`spread` AS `spread`, `book`.`orientation` AS `orientation`, `book`.`syncStatus` AS `syncStatus`, `book`.`bookId` AS `bookId` FROM book ORDER BY lastReadDate DESC");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$105(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new BookListQuery(this, _statement), $completion);
     }
 
     // A color of 999 means no color filter.
     @Override
-    public final BasePagingSource searchNotesFiltered(int bookId, int color, String query, boolean isNote) {
+    public final PagingSource observeHighlightsByBook(int bookId, int color, String query, boolean isNote) {
         // Both branches get the same isNote flag; only the color clause differs.
-        return (BasePagingSource) (color == 999 ? searchHighlightsByNote(bookId, query, isNote)
+        return (color == 999 ? searchHighlightsByNote(bookId, query, isNote)
                 : searchHighlightsByNoteAndColor(bookId, color, query, isNote));
     }
 
     @Override
     public final Object deleteItemRefs(ItemRef[] itemRef, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$58(this, itemRef), $completion);
+        return m3_2.j(__db, new InsertItemRefsCallable(this, itemRef), $completion);
     }
 
     @Override
-    public final Object saveGetSyncResponse(GetSyncResponse response, SyncDownloadContinuation $completion) {
-        // SaveTransaction is shared with saveAll; the trailing 1 here and 0 there choose which
+    public final Object updateGetSyncData(GetSyncResponse response, Continuation $completion) {
+        // DaoSyncCallback is shared with deleteAllDataAboutBooksExcept; the trailing 1 here and 0 there choose which
         // save it performs.
-        return TransactionRunner.withTransaction(__db, new SaveTransaction(this, response, 1), $completion);
+        return RoomDatabaseKt.withTransaction(__db, new DaoSyncCallback(this, response, 1), $completion);
     }
 
     @Override
-    public final Object deleteBookmarks(Bookmark[] bookmark, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$63(this, bookmark), $completion);
+    public final Object deleteBookmarks(Bookmark[] bookmark, Continuation $completion) {
+        return m3_2.j(__db, new UpdateBookmarksCallable(this, bookmark), $completion);
     }
 
     @Override
-    public final Object getUnsyncedHighlights(SyncUploadContinuation $completion) {
+    public final Object getUnsyncedHighlights(Continuation $completion) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Highlights with an empty or NULL syncStatus are left out; rows marked 'D' are included,
         // unlike in the display queries.
@@ -1202,23 +1184,23 @@ public final class Dao_Impl implements Dao {
 
     // A numeric query is taken as a 1-based chapter number, anything else as a title search.
     @Override
-    public final BasePagingSource searchBookmarks(int bookId, String query) {
+    public final PagingSource observeBookmarksByBook(int bookId, String query) {
         // Worked example: a query of "3" looks up chapterIndex 2. A query of "0" gives index -1.
-        Integer chapterNumber = StringParsing.toIntOrNull(query);
+        Integer chapterNumber = kotlin.text.StringsKt.toIntOrNull(query);
         // Any query that does not parse as an integer, including text with digits in it such as
         // "3a", is matched against bookmark chapter titles.
-        return (BasePagingSource) (chapterNumber == null ? searchBookmarksByTitle(bookId, query)
+        return (chapterNumber == null ? searchBookmarksByTitle(bookId, query)
                 : getBookmarksByChapterIndex(bookId, chapterNumber.intValue() - 1));
     }
 
     @Override
-    public final Object deleteAllHighlightsByBookId(int bookId, Continuation $completion) {
+    public final Object deleteHighlightsOfBook(int bookId, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$83(this, bookId), $completion);
     }
 
     @Override
-    public final Object saveAll(List items, SaveAllContinuation $completion) {
-        return TransactionRunner.withTransaction(__db, new SaveTransaction(this, items, 0), $completion);
+    public final Object deleteAllDataAboutBooksExcept(List items, Continuation $completion) {
+        return RoomDatabaseKt.withTransaction(__db, new DaoSyncCallback(this, items, 0), $completion);
     }
 
     @Override
@@ -1227,20 +1209,20 @@ public final class Dao_Impl implements Dao {
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(1, "SELECT * FROM bookmark WHERE bookmarkServerId = ?");
         _statement.bindLong(1, serverId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$127(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new FindBookmarkCallable(this, _statement), $completion);
     }
 
     /**
-     * Deletes worker rows by bookId2 synchronously, with the same acquire, transaction and release
-     * order as deleteBookBlocking.
+     * Deletes worker rows by workerUUID synchronously, with the same acquire, transaction and release
+     * order as markBookDeleted.
      */
     @Override
-    public final void deleteWorker(String bookId2) {
+    public final void deleteBookByIsbn(String workerUUID) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWorker.acquire();
         // bindString is used directly with no null branch, unlike the lookup queries that bind
         // NULL for a null value.
-        _stmt.bindString(1, bookId2);
+        _stmt.bindString(1, workerUUID);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -1252,13 +1234,13 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object updateHighlightSyncStatus(int bookId, int chapterIndex, int startIndex, int startOffset,
+    public final Object setHighlightSyncStatus(int bookId, int chapterIndex, int startIndex, int startOffset,
             int endIndex, int endOffset, String syncStatus, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$86(this, syncStatus, bookId, chapterIndex, startIndex, startOffset, endIndex, endOffset), $completion);
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfUpdateHighlightSyncStatus, syncStatus, bookId, chapterIndex, startIndex, startOffset, endIndex, endOffset), $completion);
     }
 
     @Override
-    public final ArrayList getHighlightsByChapter(int bookId, int chapterIndex) {
+    public final List<Highlight> getHighlights(int bookId, int chapterIndex) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Three arguments are bound; the third is bound to the chapter index for the ORDER BY
         // placeholder.
@@ -1271,7 +1253,7 @@ public final class Dao_Impl implements Dao {
         // This blocking read must not run while a suspending transaction is open.
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = Navigation.query(__db, _statement, false);
-        ArrayList _result;
+        List _result;
         try {
             int _cursorIndexOfBookId = LifecycleScopes.getColumnIndexOrThrow(_cursor, "bookId");
             int _cursorIndexOfChapterIndex = LifecycleScopes.getColumnIndexOrThrow(_cursor, "chapterIndex");
@@ -1327,16 +1309,15 @@ public final class Dao_Impl implements Dao {
      * Returns a flow that re-runs the query when the book table changes.
      */
     @Override
-    public final kotlinx.coroutines.flow.l_2 observeBook(int bookId) {
+    public final kotlinx.coroutines.flow.Flow<Book> observeBook(int bookId) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(1, "SELECT * FROM book WHERE bookId = ?");
         _statement.bindLong(1, bookId);
         RoomDatabase db = __db;
         String[] tableNames = {"book"};
-        Dao_Impl$106 callable = new Dao_Impl$106(this, _statement);
+        FirstBookQuery callable = new FirstBookQuery(this, _statement);
         // The table list names only book, so changes in other tables do not re-run this query.
-        androidx.room.f_2 flowBlock = new androidx.room.f_2(false, db, tableNames, callable, null);
-        return new kotlinx.coroutines.flow.l_2(flowBlock);
+        return CoroutinesRoom.createFlow(db, false, tableNames, callable);
     }
 
     @Override
@@ -1354,15 +1335,15 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteAllBookmark(Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$87(this), $completion);
+    public final Object deleteAllBookmarks(Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteAllBookmark), $completion);
     }
 
     /**
      * Position is written as a double, matching how it is read back in the Book queries.
      */
     @Override
-    public final Object updateBookPosition(int bookId, double position, PositionContinuation $completion) {
+    public final Object updateBookProgress(int bookId, double position, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$74(this, position, bookId), $completion);
     }
 
@@ -1372,7 +1353,7 @@ public final class Dao_Impl implements Dao {
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(1, "SELECT * FROM highlight WHERE highlightServerId =?");
         _statement.bindLong(1, serverId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return m3_2.i(__db, cancellationSignal, new Dao_Impl$126(this, _statement), $completion);
+        return m3_2.i(__db, cancellationSignal, new FindHighlightCallable(this, _statement), $completion);
     }
 
     /**
@@ -1380,7 +1361,7 @@ public final class Dao_Impl implements Dao {
      * id.
      */
     @Override
-    public final Object deleteBookmark(long bookmarkId, boolean sync, BookmarkDeleteContinuation $completion) {
+    public final Object updateBookmarkDeleted(long bookmarkId, boolean sync, Continuation $completion) {
         return sync ? deleteBookmarkSync(bookmarkId, $completion) : deleteBookmarkRow(bookmarkId, $completion);
     }
 
@@ -1391,7 +1372,7 @@ public final class Dao_Impl implements Dao {
 
     @Override
     public final Object deleteTimes(Time[] times, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$60(this, times), $completion);
+        return m3_2.j(__db, new InsertTimesCallable(this, times), $completion);
     }
 
     /**
@@ -1436,12 +1417,12 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object insertBookmark(Bookmark bookmark, BaseContinuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$50(this, bookmark), $completion);
+    public final Object insertBookmark(Bookmark bookmark, Continuation $completion) {
+        return m3_2.j(__db, new InsertBookmarkCallable(this, bookmark), $completion);
     }
 
     @Override
-    public final Object updateTimeSyncStatus(int timeTableId, TimeContinuation $completion) {
+    public final Object updateTimeSyncStatus(int timeTableId, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$69(this, timeTableId), $completion);
     }
 
@@ -1528,7 +1509,7 @@ public final class Dao_Impl implements Dao {
      * Returns the first book with this server id, or null if no row matches.
      */
     @Override
-    public final Book getBookByServerId(int serverId) {
+    public final Book findBookById(int serverId) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery _statement = ApplicationEntryPoint.acquireQuery(1, "SELECT * FROM book WHERE bookServerId =?");
         _statement.bindLong(1, serverId);
@@ -1612,7 +1593,7 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteAllPaging(BaseContinuation $completion) {
+    public final Object deletePaging(Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$78(this), $completion);
     }
 
@@ -1704,7 +1685,7 @@ public final class Dao_Impl implements Dao {
      * The flag is the last parameter, after the continuation, as in updateBookFinishStatus.
      */
     @Override
-    public final Object updateBookOpenStatus(int bookId, OpenStatusContinuation $completion, boolean isOpened) {
+    public final Object setBookOpened(int bookId, boolean isOpened, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$76(this, isOpened, bookId), $completion);
     }
 
@@ -1713,7 +1694,7 @@ public final class Dao_Impl implements Dao {
      * id.
      */
     @Override
-    public final Object findHighlight(Highlight highlight, BaseContinuation $completion) {
+    public final Object findHighlight(Highlight highlight, Continuation $completion) {
         return findHighlightByPosition(highlight.getBookId(), highlight.getChapterIndex(), highlight.getStartIndex(),
                 highlight.getStartOffset(), highlight.getEndIndex(), highlight.getEndOffset(), $completion);
     }
@@ -1839,8 +1820,8 @@ public final class Dao_Impl implements Dao {
     }
 
     @Override
-    public final Object deleteTimesByIds(ArrayList itemIds, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$129(this, itemIds), $completion);
+    public final Object deleteTimesByIds(List itemIds, Continuation $completion) {
+        return m3_2.j(__db, new ClearTimeSyncCallable(this, itemIds), $completion);
     }
 
     // Key sets above 999 entries are loaded in chunks of 999 to stay within SQLite's bind-argument limit.
@@ -1922,14 +1903,14 @@ public final class Dao_Impl implements Dao {
 
     @Override
     public final Object insertPaging(Paging paging, Continuation $completion) {
-        return m3_2.j(__db, new Dao_Impl$55(this, paging), $completion);
+        return m3_2.j(__db, new InsertPagingCallable(this, paging), $completion);
     }
 
     /**
      * As with the time update, serverId is passed before the highlight id.
      */
     @Override
-    public final Object updateHighlightSyncStatusAndServerId(int highlightId, int serverId, BaseContinuation $completion) {
+    public final Object updateHighlightFromResponse(int highlightId, int serverId, Continuation $completion) {
         return m3_2.j(__db, new Dao_Impl$85(serverId, highlightId, this), $completion);
     }
 
@@ -2018,5 +1999,40 @@ public final class Dao_Impl implements Dao {
         } finally {
             _cursor.close();
         }
+    }
+
+    @Override
+    public final Object deleteAllWorkers(Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteAllWorkers), $completion);
+    }
+
+    @Override
+    public final Object deleteItemRefOfBook(int bookId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteItemRefsByBookId, bookId), $completion);
+    }
+
+    @Override
+    public final Object deleteTimesOfBook(int bookId, Continuation $completion) {
+        return m3_2.j(__db, new StatementCallable(this, __preparedStmtOfDeleteTimesByBookId, bookId), $completion);
+    }
+
+    @Override
+    public final Object deleteBookDataExcept(List openBookIds, Continuation $completion) {
+        return m3_2.j(__db, new ClearBookSyncCallable(this, openBookIds), $completion);
+    }
+
+    @Override
+    public final Object updateHighlightSyncStatus(Highlight highlight, String status, Continuation $completion) {
+        return Dao.DefaultImpls.updateHighlightSyncStatus(this, highlight, status, $completion);
+    }
+
+    @Override
+    public final Object updateHighlightByServerId(Highlight highlight, Continuation $completion) {
+        return Dao.DefaultImpls.updateHighlightByServerId(this, highlight, $completion);
+    }
+
+    @Override
+    public final Object deleteHighlight(Highlight highlight, Continuation $completion) {
+        return Dao.DefaultImpls.deleteHighlight(this, highlight, $completion);
     }
 }

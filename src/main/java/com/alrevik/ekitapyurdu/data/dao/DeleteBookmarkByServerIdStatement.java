@@ -1,19 +1,19 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import androidx.room.h0_2;
-import androidx.room.s0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteBookmarkByServerIdStatement extends s0_2 {
+class DeleteBookmarkByServerIdStatement extends SharedSQLiteStatement {
 
     final Dao_Impl daoImpl;
 
-    public DeleteBookmarkByServerIdStatement(Dao_Impl daoImpl, h0_2 database) {
+    public DeleteBookmarkByServerIdStatement(Dao_Impl daoImpl, RoomDatabase database) {
         super(database);
         this.daoImpl = daoImpl;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM bookmark WHERE bookmarkServerId=?";
     }
 }

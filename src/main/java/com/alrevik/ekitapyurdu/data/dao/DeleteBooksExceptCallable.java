@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sql.PlaceholderUtil;
 
@@ -30,7 +30,7 @@ class DeleteBooksExceptCallable implements Callable<Unit> {
         // binding starts at index 1.
         PlaceholderUtil.appendPlaceholders(this.bookIds.size(), of);
         of.append(")");
-        SupportSQLiteStatement compileStatement = Dao_Impl.A0(this.dao).compileStatement(of.toString());
+        SupportSQLiteStatement compileStatement = Dao_Impl.getDb(this.dao).compileStatement(of.toString());
         int i = 1;
         for (String str : this.bookIds) {
             // A null id is bound as SQL NULL, and NOT IN with a NULL member matches no rows.
@@ -43,14 +43,14 @@ class DeleteBooksExceptCallable implements Callable<Unit> {
         }
         // The statement is compiled and bound before the transaction begins, and only the
         // execution runs inside it.
-        Dao_Impl.A0(this.dao).beginTransaction();
+        Dao_Impl.getDb(this.dao).beginTransaction();
         try {
             compileStatement.executeUpdateDelete();
             Unit unit = Unit.INSTANCE;
-            Dao_Impl.A0(this.dao).setTransactionSuccessful();
+            Dao_Impl.getDb(this.dao).setTransactionSuccessful();
             return unit;
         } finally {
-            Dao_Impl.A0(this.dao).endTransaction();
+            Dao_Impl.getDb(this.dao).endTransaction();
         }
     }
 }

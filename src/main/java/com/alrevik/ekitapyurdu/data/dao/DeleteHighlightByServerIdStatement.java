@@ -1,22 +1,22 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import androidx.room.h0_2;
-import androidx.room.s0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds one fixed SQL delete for highlight rows whose server id matches one bound value.
  */
-class DeleteHighlightByServerIdStatement extends s0_2 {
+class DeleteHighlightByServerIdStatement extends SharedSQLiteStatement {
 
     final Dao_Impl daoImpl;
 
-    public DeleteHighlightByServerIdStatement(Dao_Impl daoImpl, h0_2 database) {
+    public DeleteHighlightByServerIdStatement(Dao_Impl daoImpl, RoomDatabase database) {
         super(database);
         this.daoImpl = daoImpl;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only the server id is matched here, so this delete is not limited to one book.
         return "DELETE FROM highlight WHERE highlightServerId =?";
     }

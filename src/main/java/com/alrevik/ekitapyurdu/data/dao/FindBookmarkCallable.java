@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import lifecycle.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.concurrent.Callable;
 
-import navigation.Navigation;
+import database.Navigation;
 
 /**
  * Reads at most one Bookmark and returns null when no row matches.
@@ -28,7 +28,7 @@ class FindBookmarkCallable implements Callable<Bookmark> {
     public final Bookmark call() {
         // The cursor is closed and the statement released in finally, whatever happens while
         // reading.
-        Cursor query = Navigation.query(Dao_Impl.A0(this.dao), this.statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.dao), this.statement, false);
         try {
             int columnIndex = LifecycleScopes.getColumnIndex(query, "bookId");
             int columnIndex2 = LifecycleScopes.getColumnIndex(query, "chapterIndex");

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import lifecycle.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Highlight;
 
 import java.util.concurrent.Callable;
 
-import navigation.Navigation;
+import database.Navigation;
 
 /**
  * Reads at most one Highlight and returns null when no row matches.
@@ -31,7 +31,7 @@ class FindHighlightCallable implements Callable<Highlight> {
         String string;
         // The query runs on the database reached through the DAO, and the cursor is read before
         // the finally block releases it.
-        Cursor query = Navigation.query(Dao_Impl.A0(this.dao), this.statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.dao), this.statement, false);
         try {
             int columnIndex = LifecycleScopes.getColumnIndex(query, "bookId");
             int columnIndex2 = LifecycleScopes.getColumnIndex(query, "chapterIndex");

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import lifecycle.LifecycleScopes;
+import runtime.LifecycleScopes;
 
 import com.alrevik.ekitapyurdu.data.model.Worker;
 
 import java.util.concurrent.Callable;
 
-import navigation.Navigation;
+import database.Navigation;
 
 /**
  * Looks up a single Worker and returns null when the query has no rows.
@@ -29,7 +29,7 @@ class FindWorkerCallable implements Callable<Worker> {
         String string;
         // The cursor and the statement are both released in the finally block, even when reading a
         // row throws.
-        Cursor query = Navigation.query(Dao_Impl.A0(this.dao), this.statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.dao), this.statement, false);
         try {
             int columnIndex2 = LifecycleScopes.getColumnIndex(query, "workerUUID");
             int columnIndex3 = LifecycleScopes.getColumnIndex(query, "bookId2");

@@ -8,7 +8,7 @@ import com.alrevik.ekitapyurdu.data.model.Book;
 
 import java.util.concurrent.Callable;
 
-import rd.z_2;
+import database.Navigation;
 
 /**
  * Returns the first row as a Book, or null when the query yields no rows; any further rows are
@@ -27,7 +27,7 @@ class FirstBookQuery implements Callable {
     public final Object call() {
         Book book2;
         String str;
-        Cursor query = z_2.y(Dao_Impl.getDatabase(this.dao), this.statement, false);
+        Cursor query = Navigation.query(Dao_Impl.getDb(this.dao), this.statement, false);
         try {
             // moveToFirst is false on an empty result, which leads to the null return.
             if (query.moveToFirst()) {

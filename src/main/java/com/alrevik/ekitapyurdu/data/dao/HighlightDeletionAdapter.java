@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -14,8 +14,8 @@ class HighlightDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     final Dao_Impl dao;
 
     public HighlightDeletionAdapter(Dao_Impl dao_Impl, RoomDatabase roomDatabase) {
-        this.dao = dao_Impl;
         super(roomDatabase);
+        this.dao = dao_Impl;
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter, androidx.room.SharedSQLiteStatement

@@ -19,14 +19,14 @@ class InsertBookCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfBook.h(this.val$book);
+            long id = Dao_Impl.getInsertionAdapterOfBook(this.daoImpl).insertAndReturnId(this.val$book);
             // This is reached only if the insert did not throw.
-            this.daoImpl.database.x();
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

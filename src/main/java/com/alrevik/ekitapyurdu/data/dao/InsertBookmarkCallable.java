@@ -19,14 +19,14 @@ class InsertBookmarkCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfBookmark.h(this.val$bookmark);
+            long id = Dao_Impl.getInsertionAdapterOfBookmark(this.daoImpl).insertAndReturnId(this.val$bookmark);
             // This is reached only after the insert returns, never after it throws.
-            this.daoImpl.database.x();
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

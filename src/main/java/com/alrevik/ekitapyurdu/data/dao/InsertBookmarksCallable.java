@@ -4,13 +4,13 @@ import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Writes the whole bookmark array inside one transaction, so a throw partway ends the transaction
  * with no success step.
  */
-class InsertBookmarksCallable implements Callable<k_2> {
+class InsertBookmarksCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final Bookmark[] val$bookmarks;
@@ -21,15 +21,15 @@ class InsertBookmarksCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__insertionAdapterOfBookmark.g(this.val$bookmarks);
-            this.daoImpl.database.x();
+            Dao_Impl.getInsertionAdapterOfBookmark(this.daoImpl).insert(this.val$bookmarks);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; callers get no row ids.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

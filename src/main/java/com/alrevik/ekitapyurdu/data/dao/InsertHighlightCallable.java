@@ -19,14 +19,14 @@ class InsertHighlightCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfHighlight.h(this.val$highlight);
-            this.daoImpl.database.x();
+            long id = Dao_Impl.getInsertionAdapterOfHighlight(this.daoImpl).insertAndReturnId(this.val$highlight);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
             // This runs in finally, so the transaction is closed whether or not the insert threw.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.Highlight;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Writes the whole highlight array inside one transaction; a throw partway skips the success step.
  */
-class InsertHighlightsCallable implements Callable<k_2> {
+class InsertHighlightsCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final Highlight[] val$highlights;
@@ -20,15 +20,15 @@ class InsertHighlightsCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__insertionAdapterOfHighlight.g(this.val$highlights);
-            this.daoImpl.database.x();
+            Dao_Impl.getInsertionAdapterOfHighlight(this.daoImpl).insert(this.val$highlights);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; no ids come back for the batch.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -19,14 +19,14 @@ class InsertItemRefCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfItemRef.h(this.val$itemRef);
-            this.daoImpl.database.x();
+            long id = Dao_Impl.getInsertionAdapterOfItemRef(this.daoImpl).insertAndReturnId(this.val$itemRef);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
             // This runs in finally, so the transaction closes whether or not the insert threw.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

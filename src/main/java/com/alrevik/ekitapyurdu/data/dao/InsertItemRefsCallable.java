@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.ItemRef;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Passes the whole ItemRef array to one adapter call inside a single transaction.
  */
-class InsertItemRefsCallable implements Callable<k_2> {
+class InsertItemRefsCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final ItemRef[] val$itemRef;
@@ -20,15 +20,15 @@ class InsertItemRefsCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__deletionAdapterOfItemRef.g(this.val$itemRef);
-            this.daoImpl.database.x();
+            Dao_Impl.getDeletionAdapterOfItemRef(this.daoImpl).handleMultiple(this.val$itemRef);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; no per-row outcome is reported.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

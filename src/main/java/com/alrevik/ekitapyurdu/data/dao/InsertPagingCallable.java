@@ -19,14 +19,14 @@ class InsertPagingCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfPaging.h(this.val$paging);
-            this.daoImpl.database.x();
+            long id = Dao_Impl.getInsertionAdapterOfPaging(this.daoImpl).insertAndReturnId(this.val$paging);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
             // This runs in finally, so the transaction closes on both success and throw.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

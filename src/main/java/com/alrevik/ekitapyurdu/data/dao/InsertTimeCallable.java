@@ -19,14 +19,14 @@ class InsertTimeCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfTime.h(this.val$timeTable);
-            this.daoImpl.database.x();
+            long id = Dao_Impl.getInsertionAdapterOfTime(this.daoImpl).insertAndReturnId(this.val$timeTable);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
             // This runs in finally, so the transaction is closed on both success and throw.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

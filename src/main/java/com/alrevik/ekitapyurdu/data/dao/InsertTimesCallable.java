@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.Time;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Passes the whole Time array to one adapter call inside a single transaction.
  */
-class InsertTimesCallable implements Callable<k_2> {
+class InsertTimesCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final Time[] val$time;
@@ -20,15 +20,15 @@ class InsertTimesCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__deletionAdapterOfTime.g(this.val$time);
-            this.daoImpl.database.x();
+            Dao_Impl.getDeletionAdapterOfTime(this.daoImpl).handleMultiple(this.val$time);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; no per-row outcome is reported.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -19,14 +19,14 @@ class InsertWorkerCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfWorker.h(this.val$worker);
-            this.daoImpl.database.x();
+            long id = Dao_Impl.getInsertionAdapterOfWorker(this.daoImpl).insertAndReturnId(this.val$worker);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
             // This runs in finally, so the transaction closes on both success and throw.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -4,27 +4,31 @@ import com.alrevik.ekitapyurdu.data.model.Book;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
- * Updates one Book in its own transaction; both fields must be set before call runs.
+ * Updates one Book in its own transaction.
  */
-class UpdateBookCallable implements Callable<k_2> {
+class UpdateBookCallable implements Callable<Unit> {
 
-    // Assigned directly by the creator; there is no constructor.
-    Dao_Impl daoImpl;
-    Book val$book;
+    final Dao_Impl daoImpl;
+    final Book val$book;
+
+    public UpdateBookCallable(Dao_Impl daoImpl, Book book) {
+        this.daoImpl = daoImpl;
+        this.val$book = book;
+    }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__updateAdapterOfBook.f(this.val$book);
-            this.daoImpl.database.x();
-            return k_2.a;
+            Dao_Impl.getUpdateAdapterOfBook(this.daoImpl).handle(this.val$book);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // This runs in finally, so the transaction closes even if the update throws.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.Bookmark;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
- * Updates all the given bookmarks in one transaction; a throw partway skips the success step.
+ * Deletes all the given bookmarks in one transaction; a throw partway skips the success step.
  */
-class UpdateBookmarksCallable implements Callable<k_2> {
+class UpdateBookmarksCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final Bookmark[] val$bookmarks;
@@ -20,15 +20,15 @@ class UpdateBookmarksCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__updateAdapterOfBookmark.g(this.val$bookmarks);
-            this.daoImpl.database.x();
+            Dao_Impl.getDeletionAdapterOfBookmark(this.daoImpl).handleMultiple(this.val$bookmarks);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; no count of changed rows comes back.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.Highlight;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
- * Updates all the given highlights in one transaction; a throw partway skips the success step.
+ * Deletes all the given highlights in one transaction; a throw partway skips the success step.
  */
-class UpdateHighlightsCallable implements Callable<k_2> {
+class UpdateHighlightsCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final Highlight[] val$highlights;
@@ -20,15 +20,15 @@ class UpdateHighlightsCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__updateAdapterOfHighlight.g(this.val$highlights);
-            this.daoImpl.database.x();
+            Dao_Impl.getDeletionAdapterOfHighlight(this.daoImpl).handleMultiple(this.val$highlights);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; no count of changed rows comes back.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.Paging;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Updates one Paging row inside its own transaction.
  */
-class UpdatePagingCallable implements Callable<k_2> {
+class UpdatePagingCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final Paging val$paging;
@@ -20,15 +20,15 @@ class UpdatePagingCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__updateAdapterOfPaging.f(this.val$paging);
-            this.daoImpl.database.x();
-            return k_2.a;
+            Dao_Impl.getUpdateAdapterOfPaging(this.daoImpl).handle(this.val$paging);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // This runs in finally, so the transaction closes even if the update throws.
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

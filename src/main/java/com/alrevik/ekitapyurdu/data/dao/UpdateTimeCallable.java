@@ -4,12 +4,12 @@ import com.alrevik.ekitapyurdu.data.model.TimeUpdate;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Applies one TimeUpdate through its own update adapter inside a single transaction.
  */
-class UpdateTimeCallable implements Callable<k_2> {
+class UpdateTimeCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final TimeUpdate val$timeTable;
@@ -20,15 +20,15 @@ class UpdateTimeCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        this.daoImpl.database.c();
+    public final Unit call() {
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            this.daoImpl.__updateAdapterOfTimeUpdate.f(this.val$timeTable);
-            this.daoImpl.database.x();
+            Dao_Impl.getUpdateAdapterOfTimeUpdateAsTime(this.daoImpl).handle(this.val$timeTable);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             // Returns the shared result constant; no count of changed rows comes back.
-            return k_2.a;
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

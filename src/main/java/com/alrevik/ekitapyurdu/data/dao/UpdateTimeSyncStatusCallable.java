@@ -1,16 +1,16 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import a2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import xc.k_2;
+import kotlin.Unit;
 
 /**
  * Runs the shared time sync-status update, binding the status, then the server id, then the local
  * id.
  */
-class UpdateTimeSyncStatusCallable implements Callable<k_2> {
+class UpdateTimeSyncStatusCallable implements Callable<Unit> {
 
     final Dao_Impl daoImpl;
     final int val$timeId;
@@ -26,8 +26,8 @@ class UpdateTimeSyncStatusCallable implements Callable<k_2> {
     }
 
     @Override
-    public final k_2 call() {
-        i_2 statement = Dao_Impl.getUpdateTimeSyncStatusStatement(this.daoImpl).a();
+    public final Unit call() {
+        SupportSQLiteStatement statement = Dao_Impl.getPreparedStmtOfUpdateTimeSyncStatusAndServerId(this.daoImpl).acquire();
         // Bind order must match the placeholders of the shared statement: 1 is the status, 2 the
         // server id, 3 the time id.
         String str = this.val$syncStatus;
@@ -39,16 +39,16 @@ class UpdateTimeSyncStatusCallable implements Callable<k_2> {
         statement.bindLong(2, this.val$timeServerId);
         statement.bindLong(3, this.val$timeId);
         // Binding happens before the transaction opens; only the execute runs inside it.
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.daoImpl.database.x();
-            return k_2.a;
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
             // The statement goes back to the shared holder after the transaction ends, whether or
             // not the update threw.
-            Dao_Impl.getUpdateTimeSyncStatusStatement(this.daoImpl).d(statement);
+            Dao_Impl.getPreparedStmtOfUpdateTimeSyncStatusAndServerId(this.daoImpl).release(statement);
         }
     }
 }

@@ -1,0 +1,6 @@
+package text;
+
+/** Forwards to a StringBuilder that starts with the given text. */
+public final class StringBuilders {
+    public static StringBuilder of(String start) { return new StringBuilder(start); }
+}

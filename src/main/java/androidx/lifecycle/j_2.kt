@@ -120,8 +120,8 @@ class j_2(
         worker.notificationManager.notify(notificationId, notification)
         val workId = worker.id.toString()
         val dao = worker.dao
-        dao.deleteDownloadByWorkId(workId)
-        dao.resetBookDownload(worker.bookId.toInt())
+        dao.deleteBookByIsbn(workId)
+        dao.markBookDeleted(worker.bookId.toInt())
         // A missing file is skipped. The result of delete() is ignored, so a failed delete leaves
         // the file in place without any error.
         val bookFile = File(StoragePaths.booksDir + "/" + worker.fileName + ".epub")

@@ -121,7 +121,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
         if (viewModel.isBookOffline) {
             text = null;
         } else {
-            ItemRef itemRef = viewModel.repository.dao3.getItemRef(startNodeId, endNodeId);
+            ItemRef itemRef = viewModel.repository.dao3.findItemRef(startNodeId, endNodeId);
             text = itemRef == null ? null : itemRef.getText();
             if (text != null && text.length() != 0) {
                 text = viewModel.preferences.decode(text);

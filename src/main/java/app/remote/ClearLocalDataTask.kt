@@ -7,5 +7,5 @@ import app.goal.ui.GoalStore
  */
 internal suspend fun SessionManager.clearLocalData() {
     GoalStore.clear()
-    dao.clearAll()
+    dao.deleteAllData()
 }

@@ -188,7 +188,7 @@ abstract class BookRemoteDataSource(
         // failed call leaves the tables empty.
         AppInitializer.start()
         dao.deleteAllBooks()
-        dao.deleteAllTimeUpdates()
+        dao.deleteAllTimes()
         fetchUserProfile()
     }
 

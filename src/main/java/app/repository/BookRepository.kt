@@ -241,7 +241,7 @@ class BookRepository(
             // sent.
             val response = api.updateHighlight((data.item as HighlightResponse).toHighlightRequest())
             if(isValidResponse(response)) {
-                dao.updateHighlightFields((data.item as HighlightResponse).bookId, (data.item as HighlightResponse).id, (data.item as HighlightResponse).color, (data.item as HighlightResponse).text, (data.item as HighlightResponse).note, (data.item as HighlightResponse).isNote)
+                dao.updateSyncedHighlight((data.item as HighlightResponse).bookId, (data.item as HighlightResponse).id, (data.item as HighlightResponse).color, (data.item as HighlightResponse).text, (data.item as HighlightResponse).note, (data.item as HighlightResponse).isNote)
                 SuccessResult(RecyclerItemWrapper(response.result!!, data.position))
             } else ErrorResult(response.errorMessage)
         } catch (e: Throwable) {
@@ -419,6 +419,6 @@ class BookRepository(
      * same api and dao.
      */
     init {
-        dao.getTransactionRunner()
+        dao.getBookPagingSource()
     }
 }

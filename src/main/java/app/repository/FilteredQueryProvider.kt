@@ -20,8 +20,8 @@ class FilteredQueryProvider(
             0 -> when (page) {
                 // Page 1 orders with true and page 2 with false; every other page uses the default
                 // query.
-                1 -> repository.dao3.orderedPagingSource(limit, offset, query, true)
-                2 -> repository.dao3.orderedPagingSource(limit, offset, query, false)
+                1 -> repository.dao3.observeHighlightsByBook(limit, offset, query, true)
+                2 -> repository.dao3.observeHighlightsByBook(limit, offset, query, false)
                 else -> repository.dao3.defaultPagingSource(query, limit, offset)
             }
 

@@ -15,7 +15,7 @@ class QueryProvider(
     fun insertItemReturnId(): PagingSource {
         return when (kind) {
             // Kinds 0 and 1 cast to BookSyncRepository, so any other repository type throws here.
-            0 -> (repository as BookSyncRepository).dao3.queryPagingSource(page, query)
+            0 -> (repository as BookSyncRepository).dao3.observeBookmarksByBook(page, query)
             1 -> BookQueryPagingSource(page, (repository as BookSyncRepository).api3, query)
             else -> BookQueryPagingSource(page, (repository as BookRepository).api2, query)
         }

@@ -21,7 +21,7 @@ class ServiceFactory(private val services: BookRepository, private val index: In
             }
             3 -> {
                 // Index 3 takes its source from the dao instead of the API.
-                services.dao2.transactionRunner()
+                services.dao2.getBookPagingSource()
             }
             else -> {
                 // Any index other than 0 to 3 falls through to the product source.

@@ -21,6 +21,6 @@ suspend fun loadPagingData(model: ReaderActivityViewModel, pageRequest: Highligh
     } else {
         val enabled = AppConfig.enabled
         val paging = AppInitializer.toPaging(pageResult)
-        repository.dao3.deletePaging(paging)
+        repository.dao3.deletePagings(paging)
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale
 
 internal suspend fun readerDateStampLambda(viewModel: ReaderActivityViewModel, pageNumber: Int) {
     // Locale.ENGLISH keeps the stamp's digits ASCII on any device locale.
-    viewModel.repository.dao3.addDateStamp(
+    viewModel.repository.dao3.updateBookLastRead(
         pageNumber,
         SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.ENGLISH).format(Date())
     )

@@ -35,10 +35,10 @@ class SyncWorker(
     }
 
     private suspend fun pushLocalChanges(): Result {
-        val localBooks = dao.getAllBookmarks()
-        val localHighlights = dao.getAllBookmarkIds()
-        val localBookmarks = dao.getAllItemRefs()
-        val localTimes = dao.getSyncBookmarks()
+        val localBooks = dao.getUnsyncedBookStates()
+        val localHighlights = dao.getUnsyncedHighlights()
+        val localBookmarks = dao.getUnsyncedBookmarks()
+        val localTimes = dao.getUnsyncedTimes()
 
         // With nothing pending the post is skipped entirely and the run goes straight to pulling
         // remote updates.
@@ -101,7 +101,7 @@ class SyncWorker(
         // failed post leaves them in place for the retried run.
         return when (val result = repo.postSync(syncRequest)) {
             is SuccessResult -> {
-                dao.applySyncResponse(
+                dao.updateSyncData(
                     response = result.value,
                     books = localBooks,
                     highlights = localHighlights,
@@ -157,7 +157,7 @@ class SyncWorker(
                 // The timestamp is stored before the books are inserted; if insertion throws, the
                 // next pull starts from the new timestamp.
                 StoreUtils.storeTimestamp(newTimeStamp)
-                dao.insertSyncBooks(result.value)
+                dao.updateGetSyncData(result.value)
                 Result.success()
             }
             else -> {

@@ -313,4 +313,29 @@ public interface BookService {
 
    @POST("settings/contact")
    Object sendContact(@Query("message") String message, Continuation<? super ResponseWrapper<Boolean>> continuation);
+
+   /*
+    * The names below are the ones callers use for endpoints declared above under other names.
+    */
+
+   /** book/homeblocknew: the explore page's blocks (BookRepository.getStores). */
+   @GET("book/homeblocknew")
+   Object getStores(Continuation<? super ResponseWrapper<List<HomeBlock>>> continuation);
+
+   /** An author's books, paged like the category and publisher lists (ProductPageSource type 0). */
+   @GET("book/getauthorbooksbyid")
+   Object getBooks(@Query("authorId") int authorId, @Query("skip") int skip, @Query("take") int take, @Query("order") int order, Continuation<? super ResponseWrapper<PaginationWrapper<BookResponse>>> continuation);
+
+   /** The KY order books, paged (ProductPagingSource). */
+   @GET("book/getkyorderbooks")
+   Object getOrderBooks(@Query("skip") int skip, @Query("take") int take, Continuation<? super ResponseWrapper<PaginationWrapper<BookResponse>>> continuation);
+
+   /** A chapter's highlights as a blocking Call, for the reader's highlight callback. */
+   @GET("highlight/gethighlightsbychapterindex")
+   Call<ResponseWrapper<List<HighlightResponse>>> getHighlights(@Query("bookId") int bookId, @Query("chapterIndex") int chapterIndex);
+
+   /** The book's encrypted EPUB, streamed (DownloadWorker). */
+   @Streaming
+   @GET("book/downloadbook")
+   Object getEpub(@Query("deviceId") String deviceId, @Query("userId") String userId, @Query("id") String id, @Query("hash") String hash, @Query("t") boolean t, Continuation<? super ResponseBody> continuation);
 }

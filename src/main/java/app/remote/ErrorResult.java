@@ -15,6 +15,14 @@ public final class ErrorResult extends ApiResult {
     * mask is a bit set of defaulted arguments. When bit 2 is set, any resId passed in is replaced
     * by null.
     */
+   public ErrorResult(String message) {
+      this(message, null, 2);
+   }
+
+   public ErrorResult(String message, Integer resId) {
+      this(message, resId, 0);
+   }
+
    public ErrorResult(String message, Integer resId, int mask) {
       // bit 2 of the mask means resId was left at its default
       if((mask & 2) != 0) {

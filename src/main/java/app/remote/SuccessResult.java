@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Successful API outcome. value may be null, and two results are equal when their values are
  * equal.
  */
-public final class SuccessResult extends ApiResult {
-   public final Object value;
+public final class SuccessResult<T> extends ApiResult<T> {
+   public final T value;
 
-   public SuccessResult(Object value) {
+   public SuccessResult(T value) {
       this.value = value;
    }
 

@@ -1,21 +1,21 @@
 package com.alrevik.ekitapyurdu.data.dao;
 
-import c9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import yc.i_2;
 
 public final class APIError {
 
-    @b_2("code")
+    @SerializedName("code")
     private final Integer code;
 
-    @b_2("message")
+    @SerializedName("message")
     private final String friendlyMessage;
 
-    @b_2("payload")
+    @SerializedName("payload")
     private final Object payload;
 
-    @b_2("processStatus")
+    @SerializedName("processStatus")
     private final String processStatus;
 
     /**

@@ -14,7 +14,7 @@ public final class ResponseWrapper<T> {
         return this.errorMessage;
     }
 
-    public final Object getResult() {
+    public final T getResult() {
         return this.result;
     }
 

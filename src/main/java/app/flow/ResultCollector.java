@@ -158,7 +158,7 @@ public final class ResultCollector implements FlowCollector {
                         TokenDecryptor cipher = AppStore.cipher;
                         if (cipher != null) {
                            boolean android6OrLater = AppConfig.isAndroid6OrLater;
-                           storedToken = cipher.decrypt(accessToken);
+                           storedToken = cipher.encrypt(accessToken);
                         }
 
                         editor.putString("access_token", storedToken);
@@ -183,7 +183,7 @@ public final class ResultCollector implements FlowCollector {
                      TokenDecryptor cipher = AppStore.cipher;
                      yc.i_2.k(cipher);
                      boolean android6OrLater = AppConfig.isAndroid6OrLater;
-                     editor.putString("refresh_token", cipher.decrypt(refreshToken));
+                     editor.putString("refresh_token", cipher.encrypt(refreshToken));
                      editor.apply();
                   }
 

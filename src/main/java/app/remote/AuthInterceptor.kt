@@ -12,8 +12,8 @@ import okhttp3.internal.readBomAsCharset
 internal suspend fun Response.intercept(
     sessionManager: SessionManager
 ): Request? {
-    val refreshToken = AppStore.refreshToken
-    val accessToken = AppStore.accessToken
+    val refreshToken = AppStore.getRefreshToken()
+    val accessToken = AppStore.getAccessToken()
 
     // Without both stored tokens there is nothing to refresh, so the request is not retried.
     if (accessToken.isEmpty() || refreshToken.isEmpty()) return null

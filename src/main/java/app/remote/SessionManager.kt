@@ -9,13 +9,11 @@ import com.alrevik.ekitapyurdu.BaseApplication
 import com.alrevik.ekitapyurdu.data.dao.Dao
 import com.alrevik.ekitapyurdu.network.model.LoginResponse
 import com.alrevik.ekitapyurdu.ui.main.MainActivity
-import inject.ApiServiceHolder
-import io.sentry.w1_2
+import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import monitoring.ScopeCallbacks
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -27,7 +25,7 @@ import okhttp3.Route
 class SessionManager(
     val context: Context,
     val dao: Dao,
-    val apiServiceProvider: ApiServiceHolder
+    val apiServiceProvider: dagger.Lazy<BookService>
 ) : Authenticator {
 
     /**
@@ -40,10 +38,10 @@ class SessionManager(
         AppStore.clearRefreshToken()
 
         GoalCacheState.accessToken = ""
-        GoalCacheState.items = emptyList()
+        GoalCacheState.items = emptyList<Any>()
         GoalCacheState.itemsLoaded = false
 
-        BaseApplication.workManager.a("sync_worker_tag")
+        BaseApplication.workManager.cancelAllWorkByTag("sync_worker_tag")
         AppStore.hideReminderNotification()
         AppStore.clearBookLastRead()
 
@@ -56,9 +54,8 @@ class SessionManager(
         }
 
 
-        w1_2.d().k(
-            ScopeCallbacks(2)
-        )
+        // The crash reports of this device carry no user after logout.
+        Sentry.configureScope { it.user = null }
         AppStore.clearCookies()
 
         AppStore.preferences!!.edit {
@@ -91,15 +88,15 @@ class SessionManager(
         } else ""
         if (refreshToken.isNotEmpty()) {
             CoroutineScope(Dispatchers.Main).launch {
-                ShowLogoutToast()
+                ShowLogoutToast(this@SessionManager, null).invokeSuspend(Unit)
             }
         }
     }
 
 
-    suspend fun login(refreshToken: String): ApiResult {
+    suspend fun login(refreshToken: String): ApiResult<*> {
         return try {
-            val apiService = apiServiceProvider.get() as BookService
+            val apiService = apiServiceProvider.get()
             val response = apiService.refreshToken(refreshToken)
 
             response.statusCode

@@ -38,6 +38,8 @@ public abstract class GoalCacheState {
     public static int selectedCount = 0;
     /** The access token the interceptor sends as Bearer; empty when signed out. */
     public static String accessToken = "";
+    /** Whether items holds the loaded list; cleared with it at logout. */
+    public static boolean itemsLoaded = false;
     public static List items= p_2.s;
     public static final ArrayList pendingFiles = new ArrayList<>();
     public static final MutableStateFlow isEnabledFlow =

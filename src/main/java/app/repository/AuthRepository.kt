@@ -2,7 +2,7 @@ package app.repository
 
 import app.goal.ui.AppConfig
 import app.remote.ApiResult
-import app.remote.BookApi
+import app.remote.BookService
 import app.remote.ErrorResult
 import app.remote.SuccessResult
 import app.store.AppStore as StoreUtils
@@ -18,13 +18,13 @@ import io.sentry.protocol.User
 import java.io.IOException
 import retrofit2.HttpException
 
-class AuthRepository(private val api: BookApi, private val dao: Dao) : BookRemoteDataSource(api, dao) {
+class AuthRepository(api: BookService, dao: Dao) : BookRemoteDataSource(api, dao) {
 
     /**
      * This calls the forgot-password endpoint and wraps whatever it returns as success. Only a
      * thrown error becomes an ErrorResult.
      */
-    suspend fun checkEmailAvailability(email: String): ApiResult {
+    suspend fun checkEmailAvailability(email: String): ApiResult<*> {
         return try {
             val response = api.forgotPassword(email)
             SuccessResult(response)
@@ -33,7 +33,7 @@ class AuthRepository(private val api: BookApi, private val dao: Dao) : BookRemot
         }
     }
 
-    suspend fun login(loginRequest: LoginRequest): ApiResult {
+    suspend fun login(loginRequest: LoginRequest): ApiResult<*> {
         return try {
             val response = api.login(loginRequest)
             // A 404 that has an error message and a Boolean result means the account is closed.
@@ -57,7 +57,7 @@ class AuthRepository(private val api: BookApi, private val dao: Dao) : BookRemot
                 loginResponse.refreshToken?.let { StoreUtils.setRefreshToken(it) }
                 loginResponse.setting?.let { StoreUtils.saveSettings(it) }
                 StoreUtils.saveUserMail(loginResponse.mail)
-                loginResponse.userId
+                loginResponse.id2
                     ?.let { StoreUtils.saveUserId(it) }
                 StoreUtils.saveCustomerId(loginResponse.kyCustomerId)
                 StoreUtils.saveRoleId(loginResponse.roleId)
@@ -65,7 +65,7 @@ class AuthRepository(private val api: BookApi, private val dao: Dao) : BookRemot
 
                 // Payments without an end date sort first, as if they ended at 0. A null payments
                 // list leaves the existing AppConfig payment and subscription values unchanged.
-                loginResponse.payments?.sortedBy { it.endDate ?: 0 }?.let {
+                loginResponse.payments?.sortedBy { it.endDate ?: "" }?.let {
                     AppConfig.payments = it
                     AppConfig.isSubscribed = it.isNotEmpty()
                 }
@@ -96,7 +96,7 @@ class AuthRepository(private val api: BookApi, private val dao: Dao) : BookRemot
         }
     }
 
-    suspend fun signUp(signUpRequest: SignUpRequest): ApiResult {
+    suspend fun signUp(signUpRequest: SignUpRequest): ApiResult<*> {
         return try {
             val response = api.signUp(signUpRequest)
             if (isValidResponse(response)) SuccessResult(true)

@@ -21,22 +21,22 @@ abstract class BookRemoteDataSource(
 
     /** A response is usable when it is not a 404 and carries data. */
     fun isValidResponse(data: ResponseWrapper<*>): Boolean {
-        return data.code != 404 && data.data != null
+        return data.statusCode != 404 && data.result != null
     }
 
     /**
      * Loads the library, caches it and, when it is empty, syncs the local books
      * with the ordered books from the API.
      */
-    suspend fun syncLibrary(): ApiResult {
+    suspend fun syncLibrary(): ApiResult<*> {
         return try {
             val wrapper = api.getProfile()
             if (!isValidResponse(wrapper)) {
-                return ErrorResult(wrapper.message)
+                return ErrorResult(wrapper.errorMessage)
             }
             // Entries are ordered with ListComparator(5) before caching, so the carousel token and
             // the returned result share the same order.
-            val sorted = wrapper.data!!.sortedWith(ListComparator(5))
+            val sorted = wrapper.result!!.sortedWith(ListComparator(5))
             GoalCacheState.carouselStateToken = sorted
             GoalCacheState.hasCachedProfile = sorted.isNotEmpty()
             GoalCacheState.isCarouselAnimating = true
@@ -84,7 +84,7 @@ abstract class BookRemoteDataSource(
             if (!isValidResponse(wrapper)) {
                 emptyList()
             } else {
-                wrapper.data!!.list.map { it.toEntity() }
+                wrapper.result!!.items.map { it.toEntity() }
             }
         } catch (t: Throwable) {
             emptyList()
@@ -92,14 +92,14 @@ abstract class BookRemoteDataSource(
     }
 
     /** Updates the download state of a book. */
-    suspend fun fetchBookFile(bookId: Int, clear: Boolean): ApiResult {
+    suspend fun fetchBookFile(bookId: Int, clear: Boolean): ApiResult<*> {
         return try {
             val wrapper = api.updateBookDownloadState(bookId, clear)
             if (!isValidResponse(wrapper)) {
                 AppInitializer.onRequestFailed()
-                ErrorResult(wrapper.message)
+                ErrorResult(wrapper.errorMessage)
             } else {
-                SuccessResult(wrapper.data!!)
+                SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
             AppInitializer.onRequestFailed()
@@ -108,13 +108,13 @@ abstract class BookRemoteDataSource(
     }
 
     /** Sends an empty list of existing books. */
-    suspend fun fetchUserProfile(): ApiResult {
+    suspend fun fetchUserProfile(): ApiResult<*> {
         return try {
             val wrapper = api.updateExistBooks(emptyList())
             if (!isValidResponse(wrapper)) {
-                ErrorResult(wrapper.message)
+                ErrorResult(wrapper.errorMessage)
             } else {
-                SuccessResult(wrapper.data!!)
+                SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
             AppInitializer.onRequestFailed()
@@ -122,13 +122,13 @@ abstract class BookRemoteDataSource(
         }
     }
 
-    suspend fun fetchCart(): ApiResult {
+    suspend fun fetchCart(): ApiResult<*> {
         return try {
             val wrapper = api.getPaymentInformation()
             if (!isValidResponse(wrapper)) {
-                ErrorResult(wrapper.message)
+                ErrorResult(wrapper.errorMessage)
             } else {
-                SuccessResult(wrapper.data!!)
+                SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
             ErrorResult(t.message)
@@ -169,13 +169,13 @@ abstract class BookRemoteDataSource(
         }
     }
 
-    suspend fun fetchBookshelf(): ApiResult {
+    suspend fun fetchBookshelf(): ApiResult<*> {
         return try {
             val wrapper = api.getMostReadBooks()
             if (!isValidResponse(wrapper)) {
-                ErrorResult(wrapper.message)
+                ErrorResult(wrapper.errorMessage)
             } else {
-                SuccessResult(wrapper.data!!)
+                SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
             ErrorResult(t.message)
@@ -192,26 +192,26 @@ abstract class BookRemoteDataSource(
         fetchUserProfile()
     }
 
-    suspend fun fetchBookItem(): ApiResult {
+    suspend fun fetchBookItem(): ApiResult<*> {
         return try {
             val wrapper = api.cancelMembership()
             if (!isValidResponse(wrapper)) {
-                ErrorResult(wrapper.message)
+                ErrorResult(wrapper.errorMessage)
             } else {
-                SuccessResult(wrapper.data!!)
+                SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
             ErrorResult(t.message)
         }
     }
 
-    suspend fun fetchBookDetail(): ApiResult {
+    suspend fun fetchBookDetail(): ApiResult<*> {
         return try {
             val wrapper = api.checkVersion()
             if (!isValidResponse(wrapper)) {
-                ErrorResult(wrapper.message)
+                ErrorResult(wrapper.errorMessage)
             } else {
-                SuccessResult(wrapper.data!!)
+                SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
             ErrorResult(t.message)

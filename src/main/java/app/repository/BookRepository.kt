@@ -14,7 +14,7 @@ import com.alrevik.ekitapyurdu.network.model.UpdateKyOrderStatusRequest
 import com.alrevik.ekitapyurdu.network.model.toHighlightRequest
 import com.alrevik.ekitapyurdu.network.model.toPurchaseRequests
 import app.contents.RecyclerItemWrapper
-import app.remote.BookApi
+import app.remote.BookService
 import app.remote.ErrorResult
 import app.remote.SuccessResult
 import java.io.IOException
@@ -26,8 +26,8 @@ import retrofit2.HttpException
  * HttpException report them as the check_network string resource with an empty message.
  */
 class BookRepository(
-    private val api: BookApi,
-    private val dao: Dao,
+    api: BookService,
+    dao: Dao,
     private val context: Context
 ) : BookRemoteDataSource(api, dao) {
 

@@ -2,11 +2,21 @@ package app.goal.ui;
 
 import android.os.Build;
 
+import com.alrevik.ekitapyurdu.network.model.PaymentResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class AppConfig {
     /**
      * Set once at class load. True when the API level is 23 or higher.
      */
     public static final boolean isAndroid6OrLater;
+
+    /** Set at login: the access token, the user's payments (by end date) and whether any exist. */
+    public static String accessToken = "";
+    public static List<PaymentResponse> payments = new ArrayList<>();
+    public static boolean isSubscribed = false;
 
     static {
         boolean atLeastApi23;

@@ -40,6 +40,10 @@ public abstract class GoalCacheState {
     public static String accessToken = "";
     /** Whether items holds the loaded list; cleared with it at logout. */
     public static boolean itemsLoaded = false;
+    /** The user's payments from auth/profile, sorted; whether there are any; whether the carousel runs. */
+    public static List carouselStateToken = p_2.s;
+    public static boolean hasCachedProfile = false;
+    public static boolean isCarouselAnimating = false;
     public static List items= p_2.s;
     public static final ArrayList pendingFiles = new ArrayList<>();
     public static final MutableStateFlow isEnabledFlow =

@@ -1,10 +1,8 @@
 package app.bridge;
 
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.alrevik.ekitapyurdu.BaseApplication;
@@ -14,27 +12,18 @@ import com.alrevik.ekitapyurdu.ui.splash.SplashActivity;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
-import d0.c1_2;
-import d0.d1_2;
+import androidx.navigation.NavDeepLinkBuilder;
 
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.fragment.FragmentLifecycleIntegration;
-import io.sentry.v1_2;
-import io.sentry.w2_2;
+import io.sentry.Sentry;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import k1.d0_2;
-import k1.f0_2;
-import k1.n0_2;
 import org.json.JSONObject;
-import p.j_2;
 
 /**
  * Serves both as a Sentry options hook and as the OneSignal handler for opened notifications.
  */
-public final class NotificationHandler implements v1_2, OneSignal.OSNotificationOpenedHandler {
+public final class NotificationHandler implements Sentry.OptionsConfiguration<SentryAndroidOptions>, OneSignal.OSNotificationOpenedHandler {
 
     public final BaseApplication application;
 
@@ -43,8 +32,7 @@ public final class NotificationHandler implements v1_2, OneSignal.OSNotification
     }
 
     @Override
-    public final void b(w2_2 sentryOptions) {
-        SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
+    public final void configure(SentryAndroidOptions options) {
         BaseApplication baseApplication = this.application;
         // The two true flags are passed straight to the integration constructor.
         options.addIntegration(new FragmentLifecycleIntegration(baseApplication, true, true));
@@ -73,52 +61,15 @@ public final class NotificationHandler implements v1_2, OneSignal.OSNotification
                 // deep link; otherwise the splash screen receives the id.
                 if (BaseApplication.startupDone) {
                     Context applicationContext = context.getApplicationContext();
-                    j_2 deepLinkBuilder = new j_2(applicationContext);
-                    deepLinkBuilder.c = new n0_2((Context) deepLinkBuilder.a, new f0_2()).b(R.navigation.bottom_nav_graph);
-                    deepLinkBuilder.i();
-                    deepLinkBuilder.h(R.id.bookDetailFragment, com.bumptech.glide.e_2.c(new xc.e_2("bookId2", bookId)));
-                    Context builderContext = (Context) deepLinkBuilder.a;
-                    ComponentName component = new ComponentName(builderContext, MainActivity.class);
-                    ((Intent) deepLinkBuilder.b).setComponent(component);
-                    // The request code is a hash of the global and per-destination arguments.
-                    BaseBundle globalArgs = (Bundle) deepLinkBuilder.e;
-                    // Same notification contents give the same request code, so the flags below
-                    // update the existing PendingIntent rather than stacking duplicates. Each step
-                    // is value times 31 plus the hash; for example, destination 5 with no
-                    // arguments gives 0*31+5 = 5.
-                    int requestCode;
-                    if (globalArgs != null) {
-                        requestCode = 0;
-                        for (String key : globalArgs.keySet()) {
-                            Object value = globalArgs.get(key);
-                            requestCode = requestCode * 31 + (value != null ? value.hashCode() : 0);
-                        }
-                    } else {
-                        requestCode = 0;
-                    }
-                    for (d0_2 destination : (List<d0_2>) deepLinkBuilder.d) {
-                        requestCode = requestCode * 31 + destination.a;
-                        BaseBundle destinationArgs = destination.b;
-                        if (destinationArgs != null) {
-                            for (String key : destinationArgs.keySet()) {
-                                Object value = destinationArgs.get(key);
-                                requestCode = requestCode * 31 + (value != null ? value.hashCode() : 0);
-                            }
-                        }
-                    }
-                    d1_2 taskStackBuilder = deepLinkBuilder.e();
-                    ArrayList intentList = taskStackBuilder.s;
-                    // A PendingIntent needs at least one intent, so an empty stack fails early
-                    // with a clear message.
-                    if (intentList.isEmpty()) {
-                        throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-                    }
-                    Intent[] intents = (Intent[]) intentList.toArray(new Intent[0]);
-                    Intent firstIntent = intents[0];
-                    // Only the root intent gets the task flags; the intent is copied first so the
-                    // builder's list is left unchanged.
-                    intents[0] = new Intent(firstIntent).addFlags(268484608);
-                    PendingIntent pendingIntent = c1_2.a(taskStackBuilder.t, requestCode, intents, 201326592, null);
+                    Bundle arguments = new Bundle();
+                    arguments.putString("bookId2", bookId);
+                    // The deep link's task stack starts MainActivity at the book's detail page.
+                    PendingIntent pendingIntent = new NavDeepLinkBuilder(applicationContext)
+                            .setGraph(R.navigation.bottom_nav_graph)
+                            .setDestination(R.id.bookDetailFragment)
+                            .setArguments(arguments)
+                            .setComponentName(MainActivity.class)
+                            .createPendingIntent();
                     yc.i_2.k(pendingIntent);
                     pendingIntent.send();
                 } else {

@@ -3,35 +3,41 @@ package app.bridge;
 import com.alrevik.ekitapyurdu.BaseApplication;
 import com.onesignal.OneSignal;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that sets up OneSignal once it is launched.
  */
-public final class OneSignalInitializer extends dd.f_2 implements id.p_2 {
+public final class OneSignalInitializer extends SuspendLambda implements Function2 {
 
     public final BaseApplication application;
 
-    public OneSignalInitializer(BaseApplication baseApplication, bd.e_2 continuation) {
+    public OneSignalInitializer(BaseApplication baseApplication, Continuation continuation) {
         super(2, continuation);
         this.application = baseApplication;
     }
 
     @Override
-    public final bd.e_2 b(Object obj, bd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OneSignalInitializer(this.application, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        OneSignalInitializer oneSignalInitializer = (OneSignalInitializer) b((rd.y_2) obj, (bd.e_2) continuation);
-        xc.k_2 unit = xc.k_2.a;
-        oneSignalInitializer.l(unit);
+        OneSignalInitializer oneSignalInitializer = (OneSignalInitializer) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        oneSignalInitializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Throws if the previous step produced a failure, before any setup happens.
-        com.bumptech.glide.d_2.d0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         BaseApplication baseApplication = this.application;
         OneSignal.initWithContext(baseApplication);
@@ -39,7 +45,7 @@ public final class OneSignalInitializer extends dd.f_2 implements id.p_2 {
         // delivering notifications.
         OneSignal.setNotificationOpenedHandler(new NotificationHandler(baseApplication));
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
-        return xc.k_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -60,7 +60,7 @@ class BaseApplication : HiltBaseApplication(), Configuration.Provider {
         // A nonzero customer_id takes precedence over user_id2. An empty user_id2 becomes null, so
         // the purchases SDK assigns its own anonymous ID.
         val customerId = AppStore.getInt("customer_id", 0)
-        var userId = AppStore.getString("user_id2")
+        var userId: String? = AppStore.getString("user_id2")
         if (customerId != 0) userId = customerId.toString()
         else if (userId.isNullOrEmpty()) userId = null
 

@@ -14,7 +14,7 @@ import com.alrevik.ekitapyurdu.network.model.UpdateKyOrderStatusRequest
 import com.alrevik.ekitapyurdu.network.model.toHighlightRequest
 import com.alrevik.ekitapyurdu.network.model.toPurchaseRequests
 import app.contents.RecyclerItemWrapper
-import app.remote.BookApi
+import app.remote.BookService
 import app.remote.ErrorResult
 import app.remote.SuccessResult
 import java.io.IOException
@@ -26,8 +26,8 @@ import retrofit2.HttpException
  * HttpException report them as the check_network string resource with an empty message.
  */
 class BookRepository(
-    private val api: BookApi,
-    private val dao: Dao,
+    api: BookService,
+    dao: Dao,
     private val context: Context
 ) : BookRemoteDataSource(api, dao) {
 
@@ -241,7 +241,7 @@ class BookRepository(
             // sent.
             val response = api.updateHighlight((data.item as HighlightResponse).toHighlightRequest())
             if(isValidResponse(response)) {
-                dao.updateHighlightFields((data.item as HighlightResponse).bookId, (data.item as HighlightResponse).id, (data.item as HighlightResponse).color, (data.item as HighlightResponse).text, (data.item as HighlightResponse).note, (data.item as HighlightResponse).isNote)
+                dao.updateSyncedHighlight((data.item as HighlightResponse).bookId, (data.item as HighlightResponse).id, (data.item as HighlightResponse).color, (data.item as HighlightResponse).text, (data.item as HighlightResponse).note, (data.item as HighlightResponse).isNote)
                 SuccessResult(RecyclerItemWrapper(response.result!!, data.position))
             } else ErrorResult(response.errorMessage)
         } catch (e: Throwable) {
@@ -419,6 +419,6 @@ class BookRepository(
      * same api and dao.
      */
     init {
-        dao.getTransactionRunner()
+        dao.getBookPagingSource()
     }
 }

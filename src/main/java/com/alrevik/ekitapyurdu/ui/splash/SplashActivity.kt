@@ -16,14 +16,15 @@ import com.alrevik.ekitapyurdu.viewmodel.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import util.AppFlags
 import app.goal.ui.AppInitializer
+import app.splash.SplashCallback
 import java.util.Locale
 
 @AndroidEntryPoint
 class SplashActivity : BaseActivity() {
 
-    private var appComponent: AlertDialog? = null
+    var activityBinding: AlertDialog? = null
     val viewModel: SplashViewModel by viewModels()
-    private var canStart = true
+    var canProceed = true
 
     /**
      * SplitCompat.installActivity must run after the base context is attached so resources from
@@ -38,7 +39,7 @@ class SplashActivity : BaseActivity() {
         val splashScreen = installSplashScreen()
         // The system splash stays up while canStart is true; it is cleared only on the not-ready
         // path, so the error dialog can show.
-        splashScreen.setKeepOnScreenCondition { canStart }
+        splashScreen.setKeepOnScreenCondition { canProceed }
         
         // installSplashScreen has to be called before super.onCreate.
         super.onCreate(savedInstanceState)
@@ -47,7 +48,7 @@ class SplashActivity : BaseActivity() {
         // When the application failed to initialise, show a non-cancelable error and close on OK
         // instead of starting the view model.
         if (!BaseApplication.isReady) {
-            canStart = false
+            canProceed = false
             val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.application_error_title)
             builder.setMessage(R.string.application_error_message)
@@ -76,24 +77,26 @@ class SplashActivity : BaseActivity() {
         }
         
         // The dialog is created now but shown only when errorState emits a non-null value.
-        appComponent = AppInitializer.createDialog(this, this)
+        activityBinding = AppInitializer.createDialog(this, this)
         viewModel.start()
         
-        viewModel.errorState.observe(this) { handleFatal(it) }
-        viewModel.splashState.observe(this) { handleSplash(it) }
-        viewModel.navigationState.observe(this) { handleNavigation(it) }
+        // The version check, the app state and the end of the splash tasks each route through
+        // SplashCallback's mode.
+        viewModel.errorState.observe(this) { SplashCallback(this, 0).invoke(it) }
+        viewModel.splashState.observe(this) { SplashCallback(this, 1).invoke(it) }
+        viewModel.navigationState.observe(this) { SplashCallback(this, 2).invoke(it) }
     }
     
     private fun handleFatal(error: Any?) {
         if (error != null) {
-            appComponent?.show()
+            activityBinding?.show()
         }
     }
     
     private fun handleSplash(state: Any?) {
         // Only an explicit false dismisses; null or any other value leaves the dialog as is.
         if (state == false) {
-            appComponent?.dismiss()
+            activityBinding?.dismiss()
         }
     }
     
@@ -106,6 +109,6 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        appComponent = null
+        activityBinding = null
     }
 }

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val splashScreen = installSplashScreen()
-        // The system splash stays up while canStart is true; it is cleared only on the not-ready
+        // The system splash stays up while canProceed is true; it is cleared only on the not-ready
         // path, so the error dialog can show.
         splashScreen.setKeepOnScreenCondition { canProceed }
         

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class BooksCategoryFragmentArgs implements NavigationArgs {
+public final class BooksCategoryFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -2,11 +2,11 @@ package app.bookdetail;
 
 import android.os.Bundle;
 
-import k1.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class BookDetailFragmentArgs implements f_2 {
+public final class BookDetailFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -32,6 +32,11 @@ public final class BookDetailFragmentArgs implements f_2 {
 
     public final String getBookId() {
         return (String) this.arguments.get("bookId2");
+    }
+
+    /** The Safe Args getter of argument bookId2, as BookDetailFragment reads it. */
+    public final String getBookId2() {
+        return getBookId();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alrevik.ekitapyurdu.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions from book detail to the publisher book list, carrying publisherId, title

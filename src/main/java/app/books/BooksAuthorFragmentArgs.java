@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments for the author screen, keyed by argument name. Every instance
@@ -12,7 +12,7 @@ import navigation.NavigationArgs;
  * entry there.
  */
 public final class BooksAuthorFragmentArgs
-  implements NavigationArgs
+  implements NavArgs
 {
   public final HashMap values = new HashMap();
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import k1.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the custom list screen; both "title" and "customListId" are required
  * and fromBundle rejects a bundle lacking either.
  */
-public final class BooksCustomListFragmentArgs implements f_2 {
+public final class BooksCustomListFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the contents screen; bookId and title are both required.
  */
-public final class MainContentsFragmentArgs implements k1.f_2 {
+public final class MainContentsFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static MainContentsFragmentArgs fromBundle(Bundle bundle) {

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 @SuppressWarnings("unchecked")
-public final class BooksAdFragmentArgs implements NavigationArgs {
+public final class BooksAdFragmentArgs implements NavArgs {
 
   public final HashMap values = new HashMap();
 

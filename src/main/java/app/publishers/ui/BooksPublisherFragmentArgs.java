@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import k1.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the publisher books screen, kept as a map under the keys "publisherId",
  * "title" and "fromExplore". An instance from the no-argument constructor holds no entries, so its
  * getters must not be called until all three keys are filled.
  */
-public final class BooksPublisherFragmentArgs implements f_2 {
+public final class BooksPublisherFragmentArgs implements NavArgs {
     public final HashMap hashMap = new HashMap();
 
     public BooksPublisherFragmentArgs() {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the favorite books screen; both listId and name are required and
  * non-null.
  */
-public final class FavoriteBooksFragmentArgs implements NavigationArgs {
+public final class FavoriteBooksFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.binding.ProgressRecyclerBinding
 import books.BookAdapter
-import booksad.BooksAdFragmentArgs
+import ui.booksad.BooksAdFragmentArgs
 import ui.booksad.BooksAdFragmentHandler
 import app.bookslist.CustomListAdapter
 import app.click.ActionClickListener

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.goal.ui.AppInitializer
 import app.publishers.ui.PublisherAdapter
-import app.publishers.ui.PublisherFragmentArgs
+import app.publishers.ui.BooksPublisherFragmentArgs
 import app.ui.binding.ProgressRecyclerButtonBinding
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksPublisherViewModel
@@ -30,7 +30,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
 
     private val viewModel: BooksPublisherViewModel by viewModels()
 
-    private val navArgs: PublisherFragmentArgs by navArgs()
+    private val navArgs: BooksPublisherFragmentArgs by navArgs()
 
     private var publisherAdapter: PublisherAdapter? = null
 

@@ -1,40 +1,53 @@
 package com.alrevik.ekitapyurdu.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.reader.e0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.m3_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
 import com.alrevik.ekitapyurdu.data.dao.Dao;
 import com.alrevik.ekitapyurdu.network.model.PaymentInformationResponse;
 
-import kotlinx.coroutines.flow.d_2;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.repository.BookRepository;
 
-import td.h_2;
+import kotlinx.coroutines.channels.Channel;
 
 import yc.i_2;
 
 import tasks.BookDetailClickListener;
-import app.viewmodel.tasks.PurchaseAcknowledger;
+import app.viewmodel.tasks.PurchaseAcknowledgerKt;
 
 public final class MainActivityViewModel extends ViewModel {
     public final BookRepository repository;
     public final Dao dao;
-    public final h_2 _viewState;
-    public final d_2 viewState;
+    public final Channel _viewState;
+    /** Events for MainActivity (app/main/flow/MainActivityStartupCollector). */
+    public final Flow eventFlow;
     public boolean isFirstLoad;
-    public final h_2 _userState;
-    public final d_2 userState;
-    public final x0_2 _customerId;
-    public final x0_2 _cartItemCount;
-    public final x0_2 _saleId;
-    public final x0_2 _specialSalePlatformId;
-    public final u0_2 userStateChannel;
+    public final Channel _userState;
+    /** State for MainActivity (app/main/flow/MainActivityStateCollector). */
+    public final Flow stateFlow;
+    public final MutableLiveData _customerId;
+    public final MutableLiveData _cartItemCount;
+    public final MutableLiveData _saleId;
+    public final MutableLiveData _specialSalePlatformId;
+    public final MutableSharedFlow userStateChannel;
+    /** Read by the subscription screen and its tasks (FetchStateUpdater, SubscriptionProductsLoader,
+     * PurchaseAcknowledgeLoop, StateFlowEmitter). */
+    public final MutableLiveData cartState = new MutableLiveData();
+    public final MutableLiveData progress = new MutableLiveData();
+    public final MutableLiveData bannerState = new MutableLiveData();
+    public final Channel bannerChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    public final MutableSharedFlow menuChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public PaymentInformationResponse paymentInformation;
 
     public MainActivityViewModel(BookRepository repository, Dao dao) {
@@ -46,23 +59,23 @@ public final class MainActivityViewModel extends ViewModel {
         this.dao = dao;
         this.isFirstLoad = true;
 
-        this._viewState = m3_2.a(0, null, 7);
+        this._viewState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // Only the read-only view is meant for observers; emissions go through the private mutable
         // holder.
-        this.viewState = com.bumptech.glide.d_2.T(this._viewState);
+        this.eventFlow = FlowKt.receiveAsFlow(this._viewState);
 
-        this._userState = m3_2.a(0, null, 7);
-        this.userState = com.bumptech.glide.d_2.T(this._userState);
-        this.userStateChannel = e0_2.b(0, null, 7);
+        this._userState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.stateFlow = FlowKt.receiveAsFlow(this._userState);
+        this.userStateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-        this._customerId = new x0_2();
-        this._cartItemCount = new x0_2();
-        this._saleId = new x0_2();
-        this._specialSalePlatformId = new x0_2();
+        this._customerId = new MutableLiveData();
+        this._cartItemCount = new MutableLiveData();
+        this._saleId = new MutableLiveData();
+        this._specialSalePlatformId = new MutableLiveData();
 
         // Both tasks start in the view model's own scope, so they are cancelled when the view
         // model is cleared and begin as soon as it is created.
-        i_2.G(e_2.x(this), null, 0, new PurchaseAcknowledger(this, null), 3);
-        i_2.G(e_2.x(this), null, 0, new BookDetailClickListener(null), 3);
+        i_2.G(ViewModelKt.getViewModelScope(this), null, 0, (Function2) (scope, c) -> PurchaseAcknowledgerKt.PurchaseAcknowledger(this, (Continuation) c), 3);
+        i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new BookDetailClickListener(null), 3);
     }
 }

@@ -65,7 +65,7 @@ public final class NotificationHandler implements Sentry.OptionsConfiguration<Se
                     arguments.putString("bookId2", bookId);
                     // The deep link's task stack starts MainActivity at the book's detail page.
                     PendingIntent pendingIntent = new NavDeepLinkBuilder(applicationContext)
-                            .setGraph(R.navigation.bottom_nav_graph)
+                            .setGraph(R.xml.bottom_nav_graph)
                             .setDestination(R.id.bookDetailFragment)
                             .setArguments(arguments)
                             .setComponentName(MainActivity.class)

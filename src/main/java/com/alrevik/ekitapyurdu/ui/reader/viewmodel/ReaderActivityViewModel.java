@@ -1,9 +1,10 @@
 package com.alrevik.ekitapyurdu.ui.reader.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.reader.Highlight2;
+import app.reader.PageInformation;
 
 import com.google.android.gms.internal.measurement.m3_2;
 import com.alrevik.ekitapyurdu.data.model.Paging;
@@ -19,47 +20,47 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import td.h_2;
+import kotlinx.coroutines.channels.Channel;
 
 import yc.i_2;
 
 public final class ReaderActivityViewModel extends ViewModel {
 
-    public final x0_2 bookData;
+    public final MutableLiveData pageChannel;
 
-    public final BookSyncRepository bookSyncRepository;
+    public final BookSyncRepository repository;
 
-    public final TokenDecryptor preferencesHelper;
+    public final TokenDecryptor preferences;
 
-    public final x0_2 bookmarkState;
+    public final MutableLiveData bookmarkState;
 
-    public final x0_2 brightnessState;
+    public final MutableLiveData brightnessState;
 
-    public Double currentProgress;
+    public Double progress;
 
-    public final x0_2 fontState;
+    public final MutableLiveData fontState;
 
-    public final x0_2 nightModeState;
+    public final MutableLiveData nightModeState;
 
-    public final x0_2 themeState;
+    public final MutableLiveData themeState;
 
-    public final x0_2 searchState;
+    public final MutableLiveData searchState;
 
-    public final x0_2 eventState;
+    public final MutableLiveData eventState;
 
-    public final x0_2 pagingState;
+    public final MutableLiveData pagingState;
 
-    public final x0_2 chapterState;
+    public final MutableLiveData chapterState;
 
-    public final h_2 verticalScrollState;
+    public final Channel scrollChannel;
 
-    public final x0_2 searchQueryState;
+    public final MutableLiveData searchQueryState;
 
-    public final h_2 pageState;
+    public final Channel pageState;
 
-    public final h_2 eventChannel;
+    public final Channel eventChannel;
 
-    public final h_2 actionChannel;
+    public final Channel searchChannel;
 
     public String bookTitle = "";
 
@@ -67,28 +68,28 @@ public final class ReaderActivityViewModel extends ViewModel {
 
     public boolean loaded;
 
-    public BookDbWithAllData book;
+    public BookDbWithAllData bookData;
 
-    public boolean dataFetching;
+    public boolean isLoading;
 
     public ReaderActivityViewModel(BookSyncRepository bookSyncRepository, TokenDecryptor preferencesHelper) {
-        this.bookSyncRepository = bookSyncRepository;
-        this.preferencesHelper = preferencesHelper;
+        this.repository = bookSyncRepository;
+        this.preferences = preferencesHelper;
 
         // Created but never stored.
-        new x0_2();
+        new MutableLiveData();
 
-        this.bookData = new x0_2();
+        this.pageChannel = new MutableLiveData();
 
-        this.pagingState = new x0_2();
+        this.pagingState = new MutableLiveData();
 
         this.pageState = m3_2.a(0, null, 7);
 
-        this.chapterState = new x0_2();
+        this.chapterState = new MutableLiveData();
 
-        this.bookmarkState = new x0_2();
-        this.fontState = new x0_2();
-        this.themeState = new x0_2();
+        this.bookmarkState = new MutableLiveData();
+        this.fontState = new MutableLiveData();
+        this.themeState = new MutableLiveData();
 
         // The timestamp has second precision and a numeric zone offset, with English locale so
         // digits and text do not vary with the device language.
@@ -99,32 +100,32 @@ public final class ReaderActivityViewModel extends ViewModel {
         // when the reader opened.
         this.lastSyncTime = format;
 
-        this.nightModeState = new x0_2();
+        this.nightModeState = new MutableLiveData();
 
-        this.brightnessState = new x0_2();
+        this.brightnessState = new MutableLiveData();
 
-        this.verticalScrollState = m3_2.a(0, null, 7);
+        this.scrollChannel = m3_2.a(0, null, 7);
 
-        this.searchState = new x0_2();
+        this.searchState = new MutableLiveData();
 
         this.eventChannel = m3_2.a(0, null, 7);
 
-        this.eventState = new x0_2();
+        this.eventState = new MutableLiveData();
 
-        this.searchQueryState = new x0_2();
+        this.searchQueryState = new MutableLiveData();
 
-        this.actionChannel = m3_2.a(0, null, 7);
+        this.searchChannel = m3_2.a(0, null, 7);
     }
 
     public final Highlight2 loadPaging(int i, int i2) {
         // While data is being fetched no paging lookup is made; callers must treat null as "not
         // available yet", the same as a missing row.
-        if (this.dataFetching) {
+        if (this.isLoading) {
             return null;
         }
         // The lookup is keyed only by the two indices passed in; layout fields are copied from the
         // stored row, not checked against the current screen.
-        Paging paging = this.bookSyncRepository.dao3.findPaging(i, i2);
+        Paging paging = this.repository.dao3.findPaging(i, i2);
         if (paging != null) {
             boolean enabled = AppConfig.enabled;
             Highlight2 highlight2 = new Highlight2();
@@ -136,15 +137,25 @@ public final class ReaderActivityViewModel extends ViewModel {
             highlight2.lineSpacing = paging.getLineSpacing();
             highlight2.width = paging.getWidth();
             highlight2.height = paging.getHeight();
-            highlight2.verticalGapRatio = paging.getVerticalGapRatio();
+            highlight2.heightRatio = paging.getVerticalGapRatio();
             highlight2.horizontalGapRatio = paging.getHorizontalGapRatio();
-            highlight2.portrait = paging.isPortrait();
-            highlight2.doublePagedForLandscape = paging.isDoublePagedForLandscape();
+            highlight2.isPortrait = paging.isPortrait();
+            highlight2.doublePaged = paging.isDoublePagedForLandscape();
             // Every field is copied from the stored paging row, so a change to Paging needs a
             // matching line here.
             return highlight2;
         }
         // No stored row for these indices gives null, just as during a fetch.
         return null;
+    }
+
+    /** Bookmarks the page (LoadBookState); chapterState then holds the new bookmark's id. */
+    public final Object loadBookStateCoroutine(PageInformation pageInformation, kotlin.coroutines.Continuation continuation) {
+        return reader.tasks.LoadBookStateKt.loadBookState(this, pageInformation, continuation);
+    }
+
+    /** Removes the page's bookmark; chapterState then holds -1 (none). */
+    public final Object removeBookmarkCoroutine(long id, kotlin.coroutines.Continuation continuation) {
+        return reader.tasks.RemoveBookmarkKt.removeBookmark(this, id, continuation);
     }
 }

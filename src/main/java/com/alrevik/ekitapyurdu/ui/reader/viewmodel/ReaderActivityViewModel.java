@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.m3_2;
 import com.alrevik.ekitapyurdu.data.model.Paging;
 import com.alrevik.ekitapyurdu.network.model.BookDbWithAllData;
 
-import app.goal.ui.AppConfig;
 
 import app.repository.BookSyncRepository;
 
@@ -127,7 +126,6 @@ public final class ReaderActivityViewModel extends ViewModel {
         // stored row, not checked against the current screen.
         Paging paging = this.repository.dao3.findPaging(i, i2);
         if (paging != null) {
-            boolean enabled = AppConfig.enabled;
             Highlight2 highlight2 = new Highlight2();
             highlight2.bookId = paging.getBookId();
             highlight2.chapterIndex = paging.getChapterIndex();

@@ -430,7 +430,7 @@ public final class ReaderView extends BaseBookView {
     public final Highlight2 getPageView(int index) {
         Highlight2 pv = new Highlight2();
 
-        pv.bookCode = bookId;
+        pv.bookId = bookId;
         pv.chapterIndex = index;
 
         pv.fontName = fontName;
@@ -443,7 +443,7 @@ public final class ReaderView extends BaseBookView {
         // In drag mode the font size is multiplied by 100.
         pv.fontSize = dragMode ? fontSize2 * 100 : fontSize2;
         pv.lineSpacing = lineSpacing;
-        pv.portrait = isPortrait();
+        pv.isPortrait = isPortrait();
         pv.heightRatio = heightRatio;
         pv.horizontalGapRatio = horizontalGapRatio;
         pv.doublePaged = doublePaged;

@@ -38,6 +38,12 @@ public abstract class GoalCacheState {
     public static int selectedCount = 0;
     /** The access token the interceptor sends as Bearer; empty when signed out. */
     public static String accessToken = "";
+    /** Whether items holds the loaded list; cleared with it at logout. */
+    public static boolean itemsLoaded = false;
+    /** The user's payments from auth/profile, sorted; whether there are any; whether the carousel runs. */
+    public static List carouselStateToken = p_2.s;
+    public static boolean hasCachedProfile = false;
+    public static boolean isCarouselAnimating = false;
     public static List items= p_2.s;
     /** The font files in the app's assets/fonts, and the folder that holds them for the reader. */
     public static final List<String> fonts = new ArrayList<>();

@@ -1,5 +1,3 @@
-// Moves to src/test/java/com/alrevik/ekitapyurdu/ui/reader/ once app/remote/BookService.java is in the build
-// (passes with branch net merged); kept here so the build stays green until then.
 package com.alrevik.ekitapyurdu.ui.reader
 
 import android.app.Application

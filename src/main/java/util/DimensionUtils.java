@@ -11,4 +11,22 @@ public final class DimensionUtils {
     public static void setOnSafeClickListener(View view, Function0 action) {
         view.setOnClickListener(new DebouncedClickListener(1000L, action));
     }
+
+    /**
+     * The hash a book download request carries with its device, user and book ids: SHA-256 of the
+     * three joined, in lower-case hex, so the server can tell the ids were not changed on the way.
+     */
+    public static String createRequestHash(String deviceId, String userId, String bookId) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((deviceId + userId + bookId).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -7,6 +7,18 @@ import com.alrevik.ekitapyurdu.data.dao.Dao
 import com.alrevik.ekitapyurdu.data.model.Bookmark
 import com.alrevik.ekitapyurdu.network.model.BookmarkRequest
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse
+import com.alrevik.ekitapyurdu.data.model.Time
+import com.alrevik.ekitapyurdu.data.model.TimeUpdate
+import com.alrevik.ekitapyurdu.network.model.BookTimeRequest
+import com.alrevik.ekitapyurdu.network.model.BookWithAllDataResponse
+import com.alrevik.ekitapyurdu.network.model.GetSyncRequest
+import com.alrevik.ekitapyurdu.network.model.GetSyncResponse
+import com.alrevik.ekitapyurdu.network.model.ResponseWrapper
+import com.alrevik.ekitapyurdu.network.model.SyncRequest
+import com.alrevik.ekitapyurdu.network.model.SyncResponse
+import app.remote.ApiResult
+import app.remote.ErrorResult
+import app.remote.SuccessResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -55,5 +67,51 @@ class BookSyncRepository(@JvmField val api: BookService, @JvmField val dao: Dao,
         val bookmark = dao.getBookmarkByTime(id) ?: return -1L
         dao.updateBookmarkDeleted(id, bookmark.syncStatus != "I")
         return -1L
+    }
+
+    // The workers' calls: sync, download, reading position and reading time.
+
+    /** A server answer as a result: success only with a result and no 404 status in the body. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> call(request: suspend () -> ResponseWrapper<T>): ApiResult<T> = try {
+        val wrapper = request()
+        val result = wrapper.result
+        if (wrapper.statusCode == 404 || result == null) ErrorResult(wrapper.errorMessage) as ApiResult<T> else SuccessResult(result)
+    } catch (t: Exception) {
+        ErrorResult(t.message) as ApiResult<T>
+    }
+
+    suspend fun postSync(request: SyncRequest): ApiResult<SyncResponse> = call { api.sync(request) }
+
+    suspend fun getSyncData(request: GetSyncRequest): ApiResult<GetSyncResponse> = call { api.getSync(request) }
+
+    /** Tells the server this device holds no downloaded books (the sync found no local books). */
+    suspend fun fetchUserProfile(): ApiResult<Boolean> = call { api.updateExistBooks(emptyList()) }
+
+    suspend fun fetchBookInfo(bookId: String): ApiResult<BookWithAllDataResponse> = call { api.getBookWithAllData(bookId) }
+
+    /** Marks the book downloaded (or not) on the server. */
+    suspend fun fetchBookFile(bookServerId: Int, downloaded: Boolean): ApiResult<Boolean> =
+        call { api.updateBookDownloadState(bookServerId, downloaded) }
+
+    /** The reading position: sent at once for a temporary read, else stored ("P") for the next sync. */
+    suspend fun savePosition(bookId: Int, bookServerId: Int, position: Double, temporary: Boolean) {
+        if (temporary) api.updateBookPagePosition(bookServerId, position) else dao.updateBookProgress(bookId, position)
+    }
+
+    /** Records a new reading session; returns its id (the server's for a temporary read, else the local row's). */
+    suspend fun saveReadingTime(time: Time, temporary: Boolean): Long {
+        if (temporary) {
+            val request = BookTimeRequest(time.bookId.toInt(), time.bookServerId, 0, time.openDate, time.closeDate, time.deviceOs)
+            return api.createBookTime(request).result?.id?.toLong() ?: 0L
+        }
+        dao.insertTime(time)
+        return dao.findTimesByBookId(time.bookId.toInt()).maxOf { it.timeTableId }.toLong()
+    }
+
+    /** Extends the session with this id to the new close date. */
+    suspend fun syncReadingTime(time: Time, temporary: Boolean) {
+        if (temporary) api.updateBookTime(time.timeTableId, time.closeDate)
+        else dao.updateTime(TimeUpdate(time.openDate, time.closeDate, time.time, time.bookServerId, time.timeTableId))
     }
 }

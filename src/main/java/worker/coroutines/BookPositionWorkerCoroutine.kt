@@ -11,6 +11,6 @@ internal suspend fun BookPositionWorker.doBookPositionWork(): Result {
     // non-Double value becomes 0.0.
     val position = (inputData.keyValueMap["position"] as? Double) ?: 0.0
     val readModeIsTemporary = inputData.getBoolean("read_mode_is_temporary", false)
-    repository.deleteBookmarkAt(bookId, bookServerId, position, readModeIsTemporary)
+    repository.savePosition(bookId, bookServerId, position, readModeIsTemporary)
     return Result.success()
 }

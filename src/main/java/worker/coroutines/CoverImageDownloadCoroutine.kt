@@ -11,7 +11,7 @@ internal suspend fun DownloadWorker.downloadCoverImage(book: Book, coverName: St
     book.coverUrl?.let { coverUrlString ->
         val targetFilePath = GoalCacheState.tempDirPath + "/" + coverName + ".jpg"
         // submit().get() blocks the calling thread until Glide delivers the bitmap or throws.
-        val bitmap: Bitmap = Glide.with(applicationContext).asBitmap().load(coverUrlString).placeholder(android.R.drawable.progress_indeterminate_horizontal).g().submit().get()
+        val bitmap: Bitmap = Glide.with(applicationContext).asBitmap().load(coverUrlString).placeholder(android.R.drawable.progress_indeterminate_horizontal).submit().get()
         val myFile = java.io.File(targetFilePath)
         // Any earlier cover with the same name is replaced.
         if (myFile.exists()) myFile.delete()

@@ -6,6 +6,8 @@ import app.goal.ui.GoalCacheState
 import app.notification.NotificationIdGenerator
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.worker.DownloadWorker
+import com.alrevik.ekitapyurdu.worker.DownloadWorker.Companion.createCompletedNotification
+import com.alrevik.ekitapyurdu.worker.DownloadWorker.Companion.createForegroundInfo
 import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -21,15 +23,15 @@ internal suspend fun DownloadWorker.doDownloadWork(scope: CoroutineScope): Resul
         // The ids and name are read first, so they are set even when the work fails for a missing
         // URL.
         if (url == null) return Result.failure()
-        setForeground(createForegroundInfo(this, applicationContext.getString(R.string.downloading_book) + "- $statusText"))
-        val fileName = downloadEpub(this)
+        setForeground(createForegroundInfo(applicationContext.getString(R.string.downloading_book) + "- $statusText"))
+        val fileName = downloadEpub()
         if (fileName == null) {
             // Cancelling the scope before throwing stops sibling coroutines; the throw still
             // reaches the catch below.
             scope.cancel()
             throw Exception("Dosya indirilemedi.")
         }
-        this.timestamp = syncBookData(this, fileName)
+        this.timestamp = syncBookData(fileName)
         // The result holds the value from syncBookData, later read by whatever observes this work.
         dao.deleteBookByIsbn("$id")
         notificationManager.notify(timestamp.toInt(), createCompletedNotification(this))

@@ -15,14 +15,14 @@ internal suspend fun TimeWorker.doTimeWork(): Result {
     val id = inputData.getInt("time_id", 0)
     val readModeIsTemporary = inputData.getBoolean("read_mode_is_temporary", false)
     // time is narrowed to Int, so values above Int.MAX_VALUE wrap.
-    val readTime = Time(id = id, bookServerId = bookServerId, bookId = bookId, bookTitle = bookName, openDate = open, closeDate = close, readTime = time.toInt(), source = "And", temporaryData = "", isDeleted = 0)
+    val readTime = Time(bookId.toLong(), bookName, open, close, time.toInt(), "And", "I", 0, bookServerId, id)
     // A nonzero time_id means the record already exists and is synced; 0 means a new record is
     // saved and its new id returned.
     val result = if (id != 0) {
-        repository.syncReadingTime(readTime)
+        repository.syncReadingTime(readTime, readModeIsTemporary)
         id
     } else {
-        repository.saveReadingTime(readTime).toInt()
+        repository.saveReadingTime(readTime, readModeIsTemporary).toInt()
     }
     // The id is passed on so later work can update the same record instead of creating another.
     val output = Data.Builder().put("time_id", result).build()

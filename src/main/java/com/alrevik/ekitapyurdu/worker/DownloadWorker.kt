@@ -33,68 +33,33 @@ import app.store.AppStore as StoreUtils
 import util.DimensionUtils
 import java.io.File
 import java.io.FileOutputStream
+import worker.coroutines.doDownloadWork
+import worker.coroutines.downloadCoverImage
 
 class DownloadWorker(
     appContext: Context,
     workParams: WorkerParameters,
-    private val ePubRepo: BookSyncRepository,
-    private val dao: Dao
+    internal val ePubRepo: BookSyncRepository,
+    internal val dao: Dao
 ) : CoroutineWorker(appContext, workParams) {
 
 
     //<editor-fold desc="Variables">
-    private var statusText: String = ""
-    private var notificationId = 0
-    private var timestamp = 0L
-    private var bookId: String = ""
-    private val notificationManager =
+    internal var statusText: String = ""
+    internal var notificationId = 0
+    internal var timestamp = 0L
+    internal var bookId: String = ""
+    internal val notificationManager =
         appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private var progressBuilder: NotificationCompat.Builder? = null
     //</editor-fold>
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        try {
-            //<editor-fold desc="Arguments and Variables">
-
-            //<editor-fold desc="Notification">
-            notificationId = inputData.getInt(Const.NOTIFICATION_ID, notificationId)
-            statusText = applicationContext.getString(R.string.downloading_book)
-            // Promoting to foreground before any network or disk work keeps the long download
-            // running as user-visible work.
-            val foregroundInfo = createForegroundInfo(statusText)
-            setForeground(foregroundInfo)
-            //</editor-fold>
-
-            //<editor-fold desc="Book">
-            val _bookId = inputData.getString(Const.BOOK_ID)
-            // An absent or empty BOOK_ID input keeps the current bookId value instead of
-            // overwriting it.
-            bookId = this@DownloadWorker.run {
-                bookId = if (_bookId.isNullOrEmpty()) bookId else _bookId
-                bookId
-            }
-            timestamp = inputData.getLong(Const.DATA, timestamp)
-            //</editor-fold>
-
-            //</editor-fold>
-
-
-            val epubPath = downloadEpub() ?: throw Exception()
-            val id = syncBookData(epubPath)
-            notificationManager.notify(notificationId, createCompletedNotification(this@DownloadWorker))
-            // The Long row id is narrowed to Int for the output data.
-            return@withContext Result.success(workDataOf(Const.BOOK_ID_INT to id.toInt()))
-        } catch (ex: Exception) {
-            // The error notification reuses notificationId, so it replaces the ongoing progress
-            // notification instead of appearing beside it.
-            notificationManager.cancel(notificationId)
-            notificationManager.notify(notificationId, createErrorNotification(ex.message ?: ""))
-            return@withContext Result.failure()
-        }
+        doDownloadWork(this)
     }
 
     //<editor-fold desc="Util Methods">
-    private suspend fun DownloadWorker.syncBookData(epubPath: String): Long {
+    internal suspend fun DownloadWorker.syncBookData(epubPath: String): Long {
         // Any non-success result aborts the sync after the epub file has already been written.
         val bookResponse = when (val bookResponse = ePubRepo.fetchBookInfo(bookId)) {
             is SuccessResult -> bookResponse.value
@@ -113,7 +78,7 @@ class DownloadWorker(
         return id
     }
 
-    private suspend fun DownloadWorker.downloadEpub(): String? {
+    internal suspend fun DownloadWorker.downloadEpub(): String? {
         // A leftover temp-<bookId>.epub is promoted to <bookId>.epub by renaming, with no network
         // request. The download branch runs only when that file is absent.
         val file = File("${GoalCacheState.cacheDirPath}/temp-${bookId}.epub")
@@ -194,7 +159,7 @@ class DownloadWorker(
         }
     }
 
-    private fun createErrorNotification(errorMessage: String): Notification {
+    internal fun createErrorNotification(errorMessage: String): Notification {
         val downloadProcessMsg = applicationContext.getString(R.string.download_process)
         val error = if (errorMessage.isEmpty()) applicationContext.getString(R.string.download_fail) else errorMessage
 
@@ -247,30 +212,16 @@ class DownloadWorker(
         }.getOrNull() ?: throw Exception("Kitap Epub bilgisi çıkartılamadı.")
 
         val importedBook = Book(
-            title = book.title,
-            subtitle = document.title,
-            author = book.author,
-            description = book.description,
-            category = document.subject,
-            publisher = document.publisher,
-            language = book.language,
-            fileName = "${name}.epub",
-            filePath = "${baseDirectory}/${name}.epub",
-            imgPath = imgPath,
-            bookId = bookId,
-            notificationId = notificationId,
-            isInitialized = false,
-            isPdf = false,
-            position = book.position,
-            hasAccess = true,
-            isFixedLayout = document.isFixedLayout,
-            pageCount = document.spineSize
+            book.title, book.author, document.publisher, document.subject, book.type, book.date, book.language,
+            "${name}.epub", "${baseDirectory}/${name}.epub", imgPath, bookId, notificationId,
+            book.isRead, book.isFinished, false, "", book.position, document.isFixedLayout, false, true,
+            File(epubFilePath).length().toInt(), 0, false, false, 0, 0, "", 0
         )
 
         // The cover is saved before the book row is inserted, so the stored imgPath is written
         // first.
         withContext(Dispatchers.IO) {
-            ePubRepo.saveCoverImage(book, name)
+            downloadCoverImage(book, name)
         }
 
         // The inserted row id becomes the foreign key for the highlights and bookmarks inserted
@@ -280,8 +231,8 @@ class DownloadWorker(
 
     //==============================================================================//
 
-    private companion object {
-        private fun createCompletedNotification(context: DownloadWorker): Notification {
+    internal companion object {
+        internal fun createCompletedNotification(context: DownloadWorker): Notification {
             val title = context.applicationContext.getString(R.string.download_process)
             val downloadFinishMsg = context.applicationContext.getString(R.string.download_completed)
 
@@ -297,7 +248,7 @@ class DownloadWorker(
             }
         }
 
-        private fun DownloadWorker.createForegroundInfo(notificationMsg: String): ForegroundInfo {
+        internal fun DownloadWorker.createForegroundInfo(notificationMsg: String): ForegroundInfo {
             // The intent targets WorkManager's foreground service with the cancel action and this
             // work's id, so the notification's cancel button stops this worker.
             val intent = Intent(applicationContext, SystemForegroundService::class.java).apply {

@@ -50,32 +50,32 @@ class SyncWorker(
 
         val postHighlight = localHighlights.map {
             HighlightRequest(
-                it.bookId,
-                it.startPage,
-                it.endPage,
+                it.chapterIndex,
+                it.startIndex,
                 it.startOffset,
+                it.endIndex,
                 it.endOffset,
-                it.percent,
+                it.pagePositionInBook,
                 it.color,
                 it.text,
                 it.note,
-                it.isDeleted,
-                it.type,
-                it.updatedAt,
-                it.serverId
+                it.isNote,
+                it.bookServerId,
+                it.syncStatus,
+                it.highlightServerId
             )
         }
 
         val postBookmark = localBookmarks.map {
             BookmarkRequest(
-                it.bookId,
-                it.progress,
-                it.scrollPercent,
-                it.title,
-                it.note,
-                it.page,
-                it.serverId,
-                it.createdAt
+                it.bookServerId,
+                it.chapterIndex,
+                it.pagePositionInChapter,
+                it.chapterTitle,
+                it.description,
+                it.pagePositionInBook,
+                it.bookmarkServerId,
+                it.createdDate
             )
         }
 
@@ -91,10 +91,10 @@ class SyncWorker(
         }
 
         val syncRequest = SyncRequest(
-            books = localBooks,
-            highlights = postHighlight,
-            bookmarks = postBookmark,
-            times = postTime
+            localBooks,
+            ArrayList(postHighlight),
+            ArrayList(postBookmark),
+            ArrayList(postTime)
         )
 
         // Local rows are passed back to applySyncResponse only after a successful post, so a
@@ -142,8 +142,8 @@ class SyncWorker(
         }
 
         val request = GetSyncRequest(
-            timestamp = timestamp,
-            bookIds = lastSyncId
+            timestamp,
+            ArrayList(lastSyncId)
         )
 
         return when (val result = repo.getSyncData(request)) {

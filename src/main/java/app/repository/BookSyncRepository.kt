@@ -106,7 +106,8 @@ class BookSyncRepository(@JvmField val api: BookService, @JvmField val dao: Dao,
             return api.createBookTime(request).result?.id?.toLong() ?: 0L
         }
         dao.insertTime(time)
-        return dao.findTimesByBookId(time.bookId.toInt()).maxOf { it.timeTableId }.toLong()
+        // The new row is the book's newest unsynced one (ids are AUTOINCREMENT).
+        return dao.getUnsyncedTimes().filter { it.bookId == time.bookId }.maxOf { it.timeTableId }.toLong()
     }
 
     /** Extends the session with this id to the new close date. */

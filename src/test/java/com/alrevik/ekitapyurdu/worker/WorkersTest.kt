@@ -76,6 +76,7 @@ class WorkersTest {
                     BookPositionWorker::class.java.name -> BookPositionWorker(context, params, repo)
                     DownloadWorker::class.java.name -> DownloadWorker(context, params, repo, db.dao)
                     SyncWorker::class.java.name -> SyncWorker(context, params, repo, db.dao)
+                    TimeWorker::class.java.name -> TimeWorker(context, params, repo)
                     else -> null
                 }
         }
@@ -147,5 +148,20 @@ class WorkersTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val userBook = state().getAsJsonArray("userBooks").map { it.asJsonObject }.first { it["bookId"].asInt == 1 }
         assertEquals(0.42, userBook["pagePosition"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun timeWorkerUpdatesTheSessionWhoseIdItReturned() {
+        // As ReaderActivity.saveReadingTime puts them; time_id is 0 until a run returns one.
+        fun session(timeId: Int, close: String) = OneTimeWorkRequest.Builder(TimeWorker::class.java).setInputData(
+            Data.Builder().putAll(mapOf<String, Any>("book_id" to 7, "book_server_id" to 1, "book_name" to "Sessiz Liman",
+                "book_open_date" to "2024.01.05 09:00:00", "book_close_date" to close, "time_id" to timeId,
+                "read_mode_is_temporary" to false)).build()).build()
+        val timeId = run(session(0, "2024.01.05 09:10:00")).outputData.getInt("time_id", 0)
+        val second = run(session(timeId, "2024.01.05 09:20:00"))
+
+        assertEquals(timeId, second.outputData.getInt("time_id", 0))
+        val times = runBlocking { db.dao.getUnsyncedTimes() }
+        assertEquals(listOf(timeId to "2024.01.05 09:20:00"), times.map { it.timeTableId to it.closeDate })
     }
 }

@@ -17,7 +17,8 @@ import java.util.Set;
  */
 public final class ViewModelCImpl implements ReaderActivityInjector, app.click.EntryActivityInjector,
         app.main.MainActivityInjector, app.splash.SplashActivityInjector, ActivityComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ViewModelCImpl self;
     public final ApplicationComponent singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -72,5 +73,11 @@ public final class ViewModelCImpl implements ReaderActivityInjector, app.click.E
 
         // The view models are created through the builder, which receives both parent components.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels, viewModelCBuilderProvider);
+    }
+
+    /** The builder of the fragment components of this activity (FragmentComponentManager asks for it). */
+    @Override
+    public final FragmentCBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(singletonCImpl, this);
     }
 }

@@ -14,7 +14,7 @@ import com.alrevik.ekitapyurdu.R;
 /**
  * Binding for the login prompt; bind sets variant 6 and needs a LinearLayout root.
  */
-public final class LoginPromptBinding implements ui.BindingHolder {
+public final class LoginPromptBinding {
 
     // Selects which layout this binding was built for.
     public final int variant;
@@ -43,10 +43,10 @@ public final class LoginPromptBinding implements ui.BindingHolder {
     public static LoginPromptBinding bind(final View rootView) {
         int id;
         final MaterialButton gotoLoginButton =
-                (MaterialButton) views.ViewFinder.findChildViewById(rootView, id = R.id.btn_goto_login);
+                (MaterialButton) rootView.findViewById(id = R.id.btn_goto_login);
         if (gotoLoginButton != null) {
             final TextView gotoLoginText =
-                    (TextView) views.ViewFinder.findChildViewById(rootView, id = R.id.text_goto_login);
+                    (TextView) rootView.findViewById(id = R.id.text_goto_login);
             if (gotoLoginText != null) {
                 return new LoginPromptBinding((LinearLayout) rootView, gotoLoginButton,
                         gotoLoginText, 6);

@@ -8,25 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import entry.ForgotPasswordFragment_GeneratedInjector;
+import app.click.ForgotPasswordFragmentComponent;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ForgotPasswordFragment that sets up its Hilt component, wrapped context and view model
  * factory.
  */
-public abstract class Hilt_ForgotPasswordFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_ForgotPasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean needsContextFix;
 
@@ -49,8 +50,8 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.needsContextFix = DimensionUtils.isContextFixNeeded(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
         // fire.
         if (!this.injected) {
             this.injected = true;
-            ForgotPasswordFragment_GeneratedInjector injector = (ForgotPasswordFragment_GeneratedInjector) generatedComponent();
+            ForgotPasswordFragmentComponent injector = (ForgotPasswordFragmentComponent) generatedComponent();
             ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
         }
     }
@@ -76,7 +77,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ForgotPasswordFragment_GeneratedInjector injector = (ForgotPasswordFragment_GeneratedInjector) generatedComponent();
+            ForgotPasswordFragmentComponent injector = (ForgotPasswordFragmentComponent) generatedComponent();
             ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
         }
     }
@@ -86,7 +87,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so that inflated views resolve this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,6 +107,6 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback for view models.
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import entry.LoginFragment_GeneratedInjector;
+import app.click.LoginFragmentComponent;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LoginFragment that sets up its Hilt component, wrapped context and view model factory.
  */
-public abstract class Hilt_LoginFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_LoginFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean needsContextFix;
 
@@ -46,8 +47,8 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.needsContextFix = DimensionUtils.isContextFixNeeded(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +62,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
         // Guards against the component lookup running twice when both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
+            LoginFragmentComponent injector = (LoginFragmentComponent) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
         }
     }
@@ -72,7 +73,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
+            LoginFragmentComponent injector = (LoginFragmentComponent) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
         }
     }
@@ -81,7 +82,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a wrapper so that inflated views reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,6 +101,6 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is given as the fallback for view models.
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import entry.SignUpFragment_GeneratedInjector;
+import app.click.SignUpFragmentComponent;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SignUpFragment that sets up its Hilt component, wrapped context and view model factory.
  */
-public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean needsContextFix;
 
@@ -54,8 +55,8 @@ public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedC
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.needsContextFix = DimensionUtils.isContextFixNeeded(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedC
         // The flag keeps the component lookup to one run when both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            SignUpFragment_GeneratedInjector injector = (SignUpFragment_GeneratedInjector) generatedComponent();
+            SignUpFragmentComponent injector = (SignUpFragmentComponent) generatedComponent();
             SignUpFragment fragment = (SignUpFragment) this;
         }
     }
@@ -80,7 +81,7 @@ public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedC
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SignUpFragment_GeneratedInjector injector = (SignUpFragment_GeneratedInjector) generatedComponent();
+            SignUpFragmentComponent injector = (SignUpFragmentComponent) generatedComponent();
             SignUpFragment fragment = (SignUpFragment) this;
         }
     }
@@ -90,7 +91,7 @@ public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so that inflated views resolve this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,6 +111,6 @@ public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory serves as the fallback for view models.
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,12 +2,14 @@ package com.alrevik.ekitapyurdu.ui.entry.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import com.google.android.gms.internal.measurement.m3_2;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
+import app.remote.ApiResult;
 import app.repository.AuthRepository;
 
 /**
@@ -18,11 +20,11 @@ public final class ForgotPasswordViewModel extends ViewModel {
     /**
      * Each view model instance gets its own channel.
      */
-    public final Channel events = m3_2.a(0, null, 7);
+    public final Channel<ApiResult<?>> events = m3_2.a(0, null, 7);
     /**
      * Built from events, so it must be declared after that field.
      */
-    public final d_2 eventFlow = com.bumptech.glide.d_2.T(this.events);
+    public final Flow<ApiResult<?>> eventFlow = FlowKt.receiveAsFlow(this.events);
 
     public ForgotPasswordViewModel(AuthRepository repository) {
         this.repository = repository;

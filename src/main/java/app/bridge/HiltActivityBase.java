@@ -17,8 +17,8 @@ import app.main.MainActivityInjector;
 import app.splash.SplashActivityInjector;
 
 /**
- * Shared Hilt base: variant 0 is ReaderActivity, variant 1 is MainActivity,
- * any other variant is SplashActivity.
+ * Shared Hilt base: variant 0 is ReaderActivity, variant 1 is MainActivity, variant 3 is
+ * EntryActivity, any other variant is SplashActivity.
  */
 public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
@@ -134,6 +134,14 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Gene
                     MainActivityInjector mainActivityInjector = (MainActivityInjector) generatedComponent();
                     MainActivity mainActivity = (MainActivity) this;
                     mainActivityInjector.getClass();
+                }
+                return;
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    app.click.EntryActivityInjector entryActivityInjector = (app.click.EntryActivityInjector) generatedComponent();
+                    com.alrevik.ekitapyurdu.ui.entry.EntryActivity entryActivity = (com.alrevik.ekitapyurdu.ui.entry.EntryActivity) this;
+                    entryActivityInjector.getClass();
                 }
                 return;
             default:

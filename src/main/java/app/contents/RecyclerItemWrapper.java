@@ -9,6 +9,10 @@ public final class RecyclerItemWrapper<T> {
     public int position;
     public boolean isDeleted;
 
+    public RecyclerItemWrapper(T item, int position) {
+        this(item, position, 0);
+    }
+
     // Bit 2 of the defaults mask replaces the given position with -1.
     public RecyclerItemWrapper(T item, int position, int defaultsMask) {
         // With bit 2 set the position is -1 whatever was passed, e.g. mask 2 with position 7

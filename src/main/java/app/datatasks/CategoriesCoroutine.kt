@@ -1,5 +1,6 @@
 package app.datatasks
 
+import kotlin.coroutines.Continuation
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.CategoriesViewModel
 
 /**
@@ -9,3 +10,6 @@ suspend fun CategoriesViewModel.categoriesCoroutine() {
     val data = repository.getCartItems()
     categoriesLive.value = data
 }
+
+/** The block ActionClickListener and the view model launch (completion: unused). */
+class CategoriesCoroutine(viewModel: CategoriesViewModel, completion: Continuation<*>?) : SuspendBlock({ viewModel.categoriesCoroutine() })

@@ -1,5 +1,6 @@
 package app.datatasks
 
+import kotlin.coroutines.Continuation
 import app.remote.LoadingResult
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.CustomListsViewModel
 
@@ -9,3 +10,6 @@ suspend fun CustomListsViewModel.customListsCoroutine() {
     val data = repository.getPaymentMethods()
     listsLive.value = data
 }
+
+/** The block ActionClickListener and the view model launch (completion: unused). */
+class CustomListsCoroutine(viewModel: CustomListsViewModel, completion: Continuation<*>?) : SuspendBlock({ viewModel.customListsCoroutine() })

@@ -1,5 +1,6 @@
 package app.datatasks
 
+import kotlin.coroutines.Continuation
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.SearchViewModel
 
 /**
@@ -9,3 +10,6 @@ suspend fun SearchViewModel.searchHistoryCoroutine() {
     val data = repository.getCartItems()
     filterLive.value = data
 }
+
+/** The block SearchFragment launches (completion: unused). */
+class SearchHistoryCoroutine(viewModel: SearchViewModel, completion: Continuation<*>?) : SuspendBlock({ viewModel.searchHistoryCoroutine() })

@@ -1,5 +1,6 @@
 package app.datatasks
 
+import kotlin.coroutines.Continuation
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.SearchViewModel
 
 /**
@@ -9,3 +10,6 @@ suspend fun SearchViewModel.searchSuggestionsCoroutine() {
     val data = repository.fetchFavoritesList()
     sortLive.value = data
 }
+
+/** The block SearchFragment launches (completion: unused). */
+class SearchSuggestionsCoroutine(viewModel: SearchViewModel, completion: Continuation<*>?) : SuspendBlock({ viewModel.searchSuggestionsCoroutine() })

@@ -13,6 +13,7 @@ import com.alrevik.ekitapyurdu.data.dao.Dao
 import com.alrevik.ekitapyurdu.network.model.ResponseWrapper
 import util.ListComparator
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class BookRemoteDataSource(
     val api: BookService,
@@ -48,13 +49,13 @@ abstract class BookRemoteDataSource(
                 // order fetch takes the same path as having no ordered books.
                 val timelines = fetchBookList(100)
                 if (timelines.isEmpty()) {
-                    AppInitializer.start()
-                    dao.getAllTimeUpdates()
+                    suspendCoroutineUninterceptedOrReturn<Any?> { AppInitializer.runInBackground(it) }
+                    dao.deleteAllData()
                 } else {
-                    // Local books absent from the fetched list are removed before the fetched
-                    // entries are inserted, so stale rows are dropped first.
-                    AppInitializer.deleteBooksNotPresent(timelines)
-                    dao.insertTimes(timelines)
+                    // The files, then the rows, of local books absent from the fetched list are
+                    // removed; the books in it are kept.
+                    suspendCoroutineUninterceptedOrReturn<Any?> { AppInitializer.deleteBooksNotPresent(timelines, it) }
+                    dao.deleteAllDataAboutBooksExcept(timelines)
                 }
                 // This check comes after the database work, so a missing StoreUtils still leaves
                 // the local tables changed while the call returns an ErrorResult.
@@ -75,16 +76,16 @@ abstract class BookRemoteDataSource(
     }
 
     /**
-     * Fetches ordered book entries and maps them to local entities.
+     * Fetches ordered book entries and maps them to their string ids (bookId2).
      * Returns an empty list on any failure.
      */
-    suspend fun fetchBookList(limit: Int): List<Any?> {
+    suspend fun fetchBookList(limit: Int): List<String> {
         return try {
             val wrapper = api.getKyOrderBooks(1, limit)
             if (!isValidResponse(wrapper)) {
                 emptyList()
             } else {
-                wrapper.result!!.items.map { it.toEntity() }
+                wrapper.result!!.items.map { it.id2 }
             }
         } catch (t: Throwable) {
             emptyList()
@@ -96,13 +97,13 @@ abstract class BookRemoteDataSource(
         return try {
             val wrapper = api.updateBookDownloadState(bookId, clear)
             if (!isValidResponse(wrapper)) {
-                AppInitializer.onRequestFailed()
+                AppInitializer.scheduleSyncWork()
                 ErrorResult(wrapper.errorMessage)
             } else {
                 SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
-            AppInitializer.onRequestFailed()
+            AppInitializer.scheduleSyncWork()
             ErrorResult(t.message)
         }
     }
@@ -117,7 +118,7 @@ abstract class BookRemoteDataSource(
                 SuccessResult(wrapper.result!!)
             }
         } catch (t: Throwable) {
-            AppInitializer.onRequestFailed()
+            AppInitializer.scheduleSyncWork()
             ErrorResult(t.message)
         }
     }
@@ -159,7 +160,7 @@ abstract class BookRemoteDataSource(
             // without restoring anything.
             val wrapper = api.updateBookDownloadState(id, false)
             if (!isValidResponse(wrapper)) {
-                AppInitializer.onRequestFailed()
+                AppInitializer.scheduleSyncWork()
                 false
             } else {
                 true
@@ -186,7 +187,7 @@ abstract class BookRemoteDataSource(
     suspend fun refreshBackend() {
         // Both local tables are emptied before the resend; the resend's result is discarded, so a
         // failed call leaves the tables empty.
-        AppInitializer.start()
+        suspendCoroutineUninterceptedOrReturn<Any?> { AppInitializer.runInBackground(it) }
         dao.deleteAllBooks()
         dao.deleteAllTimes()
         fetchUserProfile()

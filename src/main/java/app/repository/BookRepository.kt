@@ -184,7 +184,7 @@ class BookRepository(
             ErrorResult(e.message)
         }
 
-    suspend fun syncFavoriteList(data: RecyclerItemWrapper) =
+    suspend fun syncFavoriteList(data: RecyclerItemWrapper<*>) =
         try {
             // If data.item is not a BookFavoriteListResponse, the cast throws ClassCastException.
             // The Throwable branch turns that into ErrorResult.
@@ -202,7 +202,7 @@ class BookRepository(
             ErrorResult(e.message)
         }
 
-    suspend fun saveBookmark(data: RecyclerItemWrapper) =
+    suspend fun saveBookmark(data: RecyclerItemWrapper<*>) =
         try {
             // The server delete runs first. The local row is removed and the item marked deleted
             // only after a valid response, so a failed call leaves local state unchanged.
@@ -218,11 +218,11 @@ class BookRepository(
             ErrorResult(e.message)
         }
 
-    suspend fun updateFavoriteFlag(data: RecyclerItemWrapper) =
+    suspend fun updateFavoriteFlag(data: RecyclerItemWrapper<*>) =
         try {
             val response = api.deleteFavoriteList((data.item as BookFavoriteListResponse).id)
             if(isValidResponse(response)) {
-                (data.item as BookFavoriteListResponse).deleted = response.result!!
+                (data.item as BookFavoriteListResponse).setDeleted(response.result!!)
                 SuccessResult(data)
             } else
                 ErrorResult(response.errorMessage)
@@ -234,7 +234,7 @@ class BookRepository(
             ErrorResult(e.message)
         }
 
-    suspend fun saveHighlight(data: RecyclerItemWrapper) =
+    suspend fun saveHighlight(data: RecyclerItemWrapper<*>) =
         try {
             // The server update comes first. The local highlight fields are written only after the
             // server accepts it, with the same id, color, text, note and isNote values that were
@@ -248,7 +248,7 @@ class BookRepository(
             ErrorResult(e.message)
         }
 
-    suspend fun removeHighlight(data: RecyclerItemWrapper) =
+    suspend fun removeHighlight(data: RecyclerItemWrapper<*>) =
         try {
             // The local delete and markAsDeleted follow a valid server response only, as in
             // saveBookmark.
@@ -413,6 +413,9 @@ class BookRepository(
         } catch (e: Throwable) {
             ErrorResult(e.message)
         }
+
+    /** The last-read local book (books come newest lastReadDate first), or null. */
+    suspend fun fetchHeroes() = dao.getAllBook().firstOrNull()
 
     /**
      * This runs once per instance, after the BookRemoteDataSource constructor has received the

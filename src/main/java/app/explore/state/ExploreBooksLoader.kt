@@ -5,6 +5,6 @@ import com.alrevik.ekitapyurdu.ui.main.explore.ExploreViewModel
 class ExploreBooksLoader constructor(val viewModel: ExploreViewModel) {
     suspend fun load() {
         // The books result for a fixed count of 20 is posted to errorLiveData.
-        viewModel.errorLiveData.k(viewModel.repository.fetchBooks(20))
+        viewModel.errorLiveData.value = viewModel.repository.loadPage(20)
     }
 }

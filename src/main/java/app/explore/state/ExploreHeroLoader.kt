@@ -9,8 +9,6 @@ class ExploreHeroLoader constructor(val viewModel: ExploreViewModel) {
     suspend fun load() {
         // The heroes result is posted to loadingLiveData, so observers of that live data receive
         // heroes, not a loading state.
-        viewModel.loadingLiveData.k(
-            viewModel.repository.service.fetchHeroes()
-        )
+        viewModel.loadingLiveData.value = viewModel.repository.fetchHeroes()
     }
 }

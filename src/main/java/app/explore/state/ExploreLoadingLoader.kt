@@ -13,8 +13,8 @@ class ExploreLoadingLoader constructor(val viewModel: ExploreViewModel) {
     suspend fun load() {
         // Observers first get the loading instance so the progress bar shows before the sections
         // request returns.
-        viewModel.sectionsLiveData.k(LoadingResult.Companion.instance)
-        viewModel.sectionsLiveData.k(viewModel.repository.fetchSections())
+        viewModel.sectionsLiveData.value = LoadingResult.instance
+        viewModel.sectionsLiveData.value = viewModel.repository.getStores()
         // Books load in a separate coroutine only when skipBooksLoad is false, and always after
         // sections have been posted.
         if (!GoalCacheState.skipBooksLoad) {

@@ -347,4 +347,13 @@ public abstract class AppInitializer {
 
         return 0;
     }
+
+    /**
+     * Runs DeleteStaleFilesJob on IO, as runInBackground runs ClearCacheDirsJob: the cached files of
+     * books whose id is not in keepNames go.
+     */
+    public static Object deleteBooksNotPresent(java.util.List keepNames, kotlin.coroutines.Continuation continuation) {
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new DeleteStaleFilesJob(keepNames, null), continuation);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
+    }
 }

@@ -44,6 +44,8 @@ public abstract class GoalCacheState {
     public static List carouselStateToken = p_2.s;
     public static boolean hasCachedProfile = false;
     public static boolean isCarouselAnimating = false;
+    /** When true, Explore does not load its KY-order books block. */
+    public static boolean skipBooksLoad = false;
     public static List items= p_2.s;
     /** The font files in the app's assets/fonts, and the folder that holds them for the reader. */
     public static final List<String> fonts = new ArrayList<>();

@@ -26,6 +26,10 @@ public class Purchase {
         return parsedJson.optString("purchaseToken", parsedJson.optString("token"));
     }
 
+    public String getDeveloperPayload() {
+        return parsedJson.optString("developerPayload");
+    }
+
     public ArrayList<String> getSkus() {
         ArrayList<String> skus = new ArrayList<>();
         JSONArray ids = parsedJson.optJSONArray("productIds");

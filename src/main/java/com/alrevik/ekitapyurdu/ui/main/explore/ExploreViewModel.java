@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.explore;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
+import app.explore.state.ExploreLoadingLoader;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,9 +16,9 @@ public final class ExploreViewModel extends androidx.lifecycle.ViewModel {
      */
     public Map items;
     public Map sectionItems;
-    public final x0_2 itemsLiveData;
-    public final x0_2 loadingLiveData;
-    public final x0_2 errorLiveData;
+    public final MutableLiveData sectionsLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData errorLiveData;
     
     @javax.inject.Inject()
     public ExploreViewModel(BookRepository repository) {
@@ -26,14 +27,19 @@ public final class ExploreViewModel extends androidx.lifecycle.ViewModel {
         items = new LinkedHashMap<>();
         sectionItems = new LinkedHashMap<>();
         // Created but never stored.
-        new x0_2();
+        new MutableLiveData();
         // The three holders are final and created at construction, so they exist before any load
         // and observers can subscribe at once.
-        itemsLiveData = new x0_2();
-        loadingLiveData = new x0_2();
-        errorLiveData = new x0_2();
+        sectionsLiveData = new MutableLiveData();
+        loadingLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
     }
     
+    /** Loads the home blocks (then the KY-order books) on the view model's scope. */
+    public final void getLoading() {
+        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new app.datatasks.SuspendBlock(continuation -> new ExploreLoadingLoader(this).load(continuation)), 3);
+    }
+
     @java.lang.Override()
     public final void onCleared() {
     }

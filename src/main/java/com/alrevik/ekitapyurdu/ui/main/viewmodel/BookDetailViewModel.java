@@ -7,13 +7,13 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.repository.BookRepository;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
-import runtime.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class BookDetailViewModel extends ViewModel {
     public final MutableLiveData authorLive;
@@ -25,7 +25,7 @@ public final class BookDetailViewModel extends ViewModel {
     /**
      * Starts as the shared empty list and is replaced rather than appended to.
      */
-    public List relatedBooks = EmptyList.INSTANCE;
+    public List relatedBooks = CollectionsKt.emptyList();
     /**
      * All four channels are built with the same arguments, so they share one buffering behaviour.
      */
@@ -34,7 +34,7 @@ public final class BookDetailViewModel extends ViewModel {
     /**
      * refreshFlow exposes refreshEvents as a flow; the channel is the only source.
      */
-    public final d_2 refreshFlow = com.bumptech.glide.d_2.T(this.refreshEvents);
+    public final Flow refreshFlow = com.bumptech.glide.d_2.T(this.refreshEvents);
     public final Channel navigationEvents = m3_2.a(0, null, 7);
     public final MutableLiveData detailLive = new MutableLiveData<>();
     public final MutableLiveData ratingLive = new MutableLiveData<>();

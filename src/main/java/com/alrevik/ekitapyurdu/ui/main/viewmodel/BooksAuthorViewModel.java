@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.l_2;
 
-import scopes.LifecycleScopes;
+import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;

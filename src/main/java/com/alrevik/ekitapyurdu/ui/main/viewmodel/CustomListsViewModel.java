@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.datatasks.CustomListsCoroutine;
 import app.repository.BookRepository;
 
 public final class CustomListsViewModel extends ViewModel {
@@ -20,5 +21,10 @@ public final class CustomListsViewModel extends ViewModel {
         super();
         this.repository = bookRepository;
         this.listsLive = new MutableLiveData();
+    }
+
+    /** Loads the custom lists (book/getcustomlists) into listsLive on the view model's scope. */
+    public final void getLists() {
+        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new CustomListsCoroutine(this, null), 3);
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.m3_2;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.repository.BookRepository;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 public final class SearchViewModel extends ViewModel {
     public final MutableLiveData filterLive;
@@ -26,7 +26,7 @@ public final class SearchViewModel extends ViewModel {
     /**
      * searchEventsFlow is a flow view over searchEvents; send events through the channel.
      */
-    public final d_2 searchEventsFlow = com.bumptech.glide.d_2.T(this.searchEvents);
+    public final Flow searchEventsFlow = com.bumptech.glide.d_2.T(this.searchEvents);
 
     public SearchViewModel(BookRepository bookRepository) {
         super();

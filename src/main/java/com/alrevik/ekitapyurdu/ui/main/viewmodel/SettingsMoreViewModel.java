@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import app.repository.BookRepository;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 public final class SettingsMoreViewModel extends ViewModel {
     public final Channel clickEvents;

@@ -17,6 +17,9 @@ public abstract class AppConfig {
     public static String accessToken = "";
     public static List<PaymentResponse> payments = new ArrayList<>();
     public static boolean isSubscribed = false;
+    /** Read by the settings switch and by logout before they act; nothing sets them. */
+    public static boolean reminderEnabled = false;
+    public static boolean isEnabled = false;
 
     static {
         boolean atLeastApi23;

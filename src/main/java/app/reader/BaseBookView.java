@@ -28,7 +28,6 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
-import g7.ServerConfig;
 import app.bridge.ReaderCallbacks;
 import j7.MediaSource;
 import app.compat.CacheStrategy;
@@ -349,7 +348,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public HighlightOverlayView leftPageView;
     public View topBar;
     public View bottomBar;
-    public HighlightView highlightView;
+    public HighlightOverlayView highlightView;
     public RelativeLayout marginLayoutD;
     public ReaderHandler selectionController;
     public JsEvaluator contentBridge;
@@ -477,7 +476,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public ImageView rightEdgeShadow;
    public ProgressView progressView;
     public float scaleFactor;
-    public Highlight pendingSelection;
+    public TrackInfo pendingSelection;
     public String selectedText;
     public boolean chapterLoadRequested;
     public boolean ignoreNextClick;
@@ -502,7 +501,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public PageTransition transition;
     public double readingProgress;
     public String targetElementId;
-    public Highlight targetHighlight;
+    public TrackInfo targetHighlight;
     public double lineHeight;
     public double horizontalMargin;
     public double verticalMargin;
@@ -553,7 +552,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int clickDelay;
     public int marginTop;
     public int baseRenderDelay;
-    public CurlView secondaryCurlView;
+    public PageView secondaryCurlView;
     public RelativeLayout pageContainer;
     public TouchHandler touchHandler;
     public RelativeLayout mediaLayout;
@@ -775,7 +774,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.sigilStyleEnabled = true;
         this.bookStyleEnabled = true;
         // the handlers are bound to the concrete book view
-        BookView bookView = (BookView) this;
+        BaseBookView bookView = this;
         new ReaderHandler(bookView, 0);
         this.spreadEnabled = false;
         this.pageCount = 2;
@@ -906,9 +905,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         // Overview mode is turned off from API 19 on and left on for older versions. The back page
         // and the spare views follow the same rule.
         if (getOSVersion() >= 19) {
-            setOverviewMode(this.frontPage, false);
+            setOverview(this.frontPage, false);
         } else {
-            setOverviewMode(this.frontPage, true);
+            setOverview(this.frontPage, true);
         }
         // Maps screen density to WebView default zoom: 120 dpi uses CLOSE, 160 dpi uses MEDIUM,
         // and every other density uses FAR.
@@ -934,9 +933,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.backPage.setEnabled(false);
         this.backPage.setLongClickable(false);
         if (getOSVersion() >= 19) {
-            setOverviewMode(this.backPage, false);
+            setOverview(this.backPage, false);
         } else {
-            setOverviewMode(this.backPage, true);
+            setOverview(this.backPage, true);
         }
         int dpi1 = this.getResources().getDisplayMetrics().densityDpi;
         if (dpi1 == 120) {
@@ -960,7 +959,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.leftPageView.customSelection = false;
         this.topBar = new View(getContext());
         this.bottomBar = new View(getContext());
-        this.highlightView = new HighlightLayer(getContext());
+        this.highlightView = new HighlightOverlayView(getContext());
         this.marginLayoutD = new RelativeLayout(getContext());
         this.selectionController = new ReaderHandler(bookView, 5);
         this.contentLayout.addView(this.frontPage);
@@ -987,11 +986,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             pageView.setLongClickable(false);
             if(getOSVersion() >= 19)
             {
-                setOverviewMode(pageView, false);
+                setOverview(pageView, false);
             }
             else
             {
-                setOverviewMode(pageView, true);
+                setOverview(pageView, true);
             }
 
             this.marginLayoutC.addView(pageView);
@@ -1061,39 +1060,39 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         infoView.setBackgroundColor(Color.WHITE);
         this.pageNumberView.setVisibility(View.INVISIBLE);
         this.addView(this.pageNumberView);
-        matchParentLayout(this.touchView);
-        matchParentLayout(this.contentLayout);
-        matchParentLayout(this.curlContainer);
-        matchParentLayout(this.backImage);
+        setLayoutParamsFullMatchParent(this.touchView);
+        setLayoutParamsFullMatchParent(this.contentLayout);
+        setLayoutParamsFullMatchParent(this.curlContainer);
+        setLayoutParamsFullMatchParent(this.backImage);
 
         for (int i=0; i<this.pageCount2; i++)
         {
-            this.matchParentLayout((ReaderWebView) this.pageViews.get(i));
+            this.setLayoutParamsFullMatchParent((ReaderWebView) this.pageViews.get(i));
         }
         for (int i=0; i<6; i++)
         {
-            this.matchParentLayout((ReaderWebView) this.spareViews.get(i));
+            this.setLayoutParamsFullMatchParent((ReaderWebView) this.spareViews.get(i));
         }
-        matchParentLayout(this.frontPage);
-        matchParentLayout(this.backPage);
-        matchParentLayout(this.leftPageView);
-        matchParentLayout(this.rightPageView);
-        matchParentLayout(this.highlightView);
-        matchParentLayout(this.pageNumberView);
-        matchParentLayout(this.curlView);
-        matchParentLayout(this.overlayLayout);
+        setLayoutParamsFullMatchParent(this.frontPage);
+        setLayoutParamsFullMatchParent(this.backPage);
+        setLayoutParamsFullMatchParent(this.leftPageView);
+        setLayoutParamsFullMatchParent(this.rightPageView);
+        setLayoutParamsFullMatchParent(this.highlightView);
+        setLayoutParamsFullMatchParent(this.pageNumberView);
+        setLayoutParamsFullMatchParent(this.curlView);
+        setLayoutParamsFullMatchParent(this.overlayLayout);
         // Narrow 12-pixel strips are placed at the left and right edges, sized to the full real
         // height.
         setLayoutBounds(this.leftArrow, 0, 0, 12, this.getRealHeight());
         setLayoutBounds(this.imageOverlay, this.getWidth()-12, 0, 12, this.getRealHeight());
 
-        matchParentLayout(this.coverImage);
-        matchParentLayout(this.navigationImage);
-        matchParentLayout(this.marginLayoutD);
-        matchParentLayout(this.marginLayoutB);
-        matchParentLayout(this.marginLayoutC);
-        matchParentLayout(this.currentPageContainer);
-        matchParentLayout(this.footerContainer);
+        setLayoutParamsFullMatchParent(this.coverImage);
+        setLayoutParamsFullMatchParent(this.navigationImage);
+        setLayoutParamsFullMatchParent(this.marginLayoutD);
+        setLayoutParamsFullMatchParent(this.marginLayoutB);
+        setLayoutParamsFullMatchParent(this.marginLayoutC);
+        setLayoutParamsFullMatchParent(this.currentPageContainer);
+        setLayoutParamsFullMatchParent(this.footerContainer);
 
         this.leftArrow.setScaleType(ImageView.ScaleType.FIT_XY);
         this.imageOverlay.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1412,11 +1411,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             animation.book.baseUrl = animation.baseDirectory;
 
             // A random port in the dynamic range, chosen once per process
-            if (ServerConfig.port == -1) {
-                ServerConfig.port = (int) (Math.random() * 16380d) + 49152;
+            if (ServerPort.port == -1) {
+                ServerPort.port = (int) (Math.random() * 16380d) + 49152;
             }
 
-            animation.book.parseBook(ServerConfig.port);
+            animation.book.parseBook(ServerPort.port);
 
             if (!(animation.delayFactorValue > 0.0)) {
                 if (!animation.book.rightToLeft) {
@@ -1620,7 +1619,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         String global = globalOffset ? "true" : "false";
         String rtlText = book.verticalText ? "true" : "false";
-        String horizontalShift = ((BookView) this).isHorizontalShiftOn ? "true" : "false";
+        String horizontalShift = this.isHorizontalShiftOn ? "true" : "false";
         String mirror = isMirrored ? "true" : "false";
         String autoAdjust = autoAdjustContent ? "true" : "false";
 
@@ -1705,7 +1704,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         String global = this.globalOffset ? "true" : "false";
         String rtlText = this.book.verticalText ? "true" : "false";
-        String horizontalShift = ((BookView) this).isHorizontalShiftOn ? "true" : "false";
+        String horizontalShift = this.isHorizontalShiftOn ? "true" : "false";
         String mirror = this.isMirrored ? "true" : "false";
         String autoAdjust = this.autoAdjustContent ? "true" : "false";
 
@@ -1772,7 +1771,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 }
 
                 if(rects.j() != 0) {
-                    goToPage(rects.c(0).e);
+                    moveToPage(rects.c(0).e);
                 }
 
             } catch (Exception e) {
@@ -1805,7 +1804,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             scheduleCurlRedraw();
             curlView.autoTurn = true;
             // A synthetic touch at a quarter of the width starts the curl animation
-            MotionEvent event = obtainTouchEvent(turnStartX, getHeight() / 2, MotionEvent.ACTION_DOWN);
+            MotionEvent event = obtainMotionEvent(turnStartX, getHeight() / 2, MotionEvent.ACTION_DOWN);
 
             if (event != null) {
                 curlView.handleTouch(event);
@@ -1907,7 +1906,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             curlView.autoCurl = true;
             prepareCurl();
             curlView.animating = true;
-            MotionEvent event = obtainTouchEvent(contentLayout.getWidth() - curlOffset, contentLayout.getHeight() / 3, 0);
+            MotionEvent event = obtainMotionEvent(contentLayout.getWidth() - curlOffset, contentLayout.getHeight() / 3, 0);
             if (event != null)
             {
                curlView.handleTouch(event);
@@ -2434,15 +2433,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       }
       else
       {
-         gotoPage(foundPage);
+         moveToPage(foundPage);
       }
    }
 
    public final int getChapterPageCount(int chapterIndex)
    {
-      for (int i = 0; i < book.chapters.size(); i++)
+      for (int i = 0; i < book.spineItems.size(); i++)
       {
-         PagingInfo paging = ((ChapterInfo) book.chapters.get(i)).paging;
+         PagingInfo paging = ((SpineItem) book.spineItems.get(i)).paging;
          if (paging.chapterIndex == chapterIndex)
          {
             return paging.pageCount;
@@ -2608,7 +2607,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       // forceRedraw forces a full render.
       if (isInPlacePaging() && animationMode == PageTurnEffect.None && !forceRedraw)
       {
-         runScript(webView, String.format(Locale.US, "movePage(%d);", Integer.valueOf(page)));
+         setJs(webView, String.format(Locale.US, "movePage(%d);", Integer.valueOf(page)));
          backOverlay.invalidate();
       }
       else
@@ -2685,7 +2684,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (pagingMode == PagingMode.PAGING_ESTIMATION && isEstimationAllowed() && pageCount == 0)
       {
          scanScale = getScanScale();
-         int chapterPages = ((ChapterInfo) book.chapters.get(info.chapterIndex)).paging.pageCount;
+         int chapterPages = ((SpineItem) book.spineItems.get(info.chapterIndex)).paging.pageCount;
          pageCount = (int) (scanScale * chapterPages);
          if (pageCount < 1)
          {
@@ -2704,7 +2703,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          PagingInfo stored = callbacks.activity.getPagingStore().findPaging(info.key, info.chapterIndex);
          if (stored != null)
          {
-            ChapterInfo chapterInfo = (ChapterInfo) book.chapters.get(chapter);
+            SpineItem chapterInfo = (SpineItem) book.spineItems.get(chapter);
             chapterInfo.paging = stored;
             PagingProvider provider = pagingProvider;
             int id = bookId;
@@ -2879,7 +2878,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 if (reference != null && reference.contains("showFootnote")) {
                     String script = reference.replace("javascript", "");
                     if (!supportsEvaluateJavascript()) {
-                        runScript(webView, script);
+                        setJs(webView, script);
                     } else {
                         webView.evaluateJavascript(script, new ScriptResultCallback(this, 6));
                     }
@@ -2914,7 +2913,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void parseSelection(String query) {
         try {
-            pendingSelection = new Highlight();
+            pendingSelection = new TrackInfo();
             if (query == null) {
                 pendingSelection = null;
                 return;
@@ -2922,10 +2921,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             int startOffset = (int) Double.parseDouble(extractValue(query, "startOffset=", "&endIndex"));
             int endOffset = (int) Double.parseDouble(extractValue(query, "endOffset=", "&text"));
             String text = extractValue(query, "text=", "&endselection");
-            Highlight selection = pendingSelection;
+            TrackInfo selection = pendingSelection;
             selection.chapterIndex = chapterIndex;
             selection.pageIndex = getPageIndex();
-            Highlight range = pendingSelection;
+            TrackInfo range = pendingSelection;
             range.startIndex = 0;
             range.startOffset = startOffset;
             range.endIndex = 0;
@@ -2980,8 +2979,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         return false;
     }
 
-    public final Highlight highlightFromSearchResult(SearchResult result) {
-        Highlight highlight = new Highlight();
+    public final TrackInfo highlightFromSearchResult(SearchResult result) {
+        TrackInfo highlight = new TrackInfo();
         highlight.chapterIndex = chapterIndex;
         highlight.pageIndex = getPageIndex();
         highlight.startIndex = 0;
@@ -3034,11 +3033,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void loadChapter(int index, boolean showLoading) {
         try {
-            BookInfo book = this.book;
+            EpubParser book = this.book;
             if (book == null) {
                 return;
             }
-            ArrayList chapters = book.chapters;
+            ArrayList chapters = book.spineItems;
             if (chapters == null || index < 0 || index > chapters.size() - 1) {
                 return;
             }
@@ -3064,7 +3063,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 }
                 hideContent();
             }
-            BookWebView existing = findWebViewForChapter(index);
+            ReaderWebView existing = findWebViewForChapter(index);
             if (existing != null) {
                 if (showLoading) {
                     existing.layoutTime = -1L;
@@ -3075,9 +3074,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             // Reuse a free web view, otherwise the one holding the farthest chapter.
             int farthest = -100;
-            BookWebView target = null;
+            ReaderWebView target = null;
             for (int i = 0; i < pool.size(); i++) {
-                BookWebView candidate = (BookWebView) pool.get(i);
+                ReaderWebView candidate = (ReaderWebView) pool.get(i);
                 int candidateChapter = candidate.chapterIndex;
                 if (candidateChapter == -1) {
                     target = candidate;
@@ -3091,7 +3090,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             target.chapterIndex = index;
             target.loaded = false;
-            String url = ((ChapterEntry) this.book.chapters.get(index)).url;
+            String url = ((SpineItem) this.book.spineItems.get(index)).url;
             if (showLoading) {
                 target.layoutTime = -1L;
             } else {
@@ -3140,15 +3139,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         if (!fixedLayout) {
             return false;
         }
-        for (int i = 0; i < book.chapters.size(); i++) {
-            if (((ChapterEntry) book.chapters.get(i)).layoutType != 2) {
+        for (int i = 0; i < book.spineItems.size(); i++) {
+            if (((SpineItem) book.spineItems.get(i)).layoutType != 2) {
                 return false;
             }
         }
         return true;
     }
 
-    public final void resizeLayout(BookWebView target) {
+    public final void resizeLayout(ReaderWebView target) {
         String rightToLeft = isRightToLeft() ? "true" : "false";
         String vertical = isVerticalLayout() ? "true" : "false";
         int width = contentLayout.getWidth();
@@ -3164,11 +3163,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         double scaledSize = fontSizeUnit.contains("em") ? size / 1000.0 : size;
         String columns = twoColumn ? "true" : "false";
         String spread = book.spreadEnabled ? "true" : "false";
-        String fullScreenFlag = ((PagedBookView) this).fullScreen ? "true" : "false";
+        String fullScreenFlag = this.fullScreen ? "true" : "false";
         String pageNumbers = !showPageNumbers ? "false" : "true";
         String shadow = !pageShadow ? "false" : "true";
         double gap = pageGap;
-        runScript(target, wrapScript(String.format(Locale.US,
+        setJs(target, wrapScript(String.format(Locale.US,
                 "resizeLayout(%d,%d,'%s',%f,%d,%f,%f,%s,%s,%s,%s,%s,%s,%s,%s,%f,%s,%d,%s,%f)", Integer.valueOf(width),
                 Integer.valueOf(height), fontFamily, Double.valueOf(scaledSize), Integer.valueOf(fontStyle),
                 Double.valueOf(lineHeight), Double.valueOf(horizontalMargin), vertical, "false", rightToLeft, columns,
@@ -3213,7 +3212,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 setActiveChapter(webView.chapterIndex);
             }
             if (!keepBackgroundColor) {
-                runScript(webView, "removeBackgroundColor();");
+                setJs(webView, "removeBackgroundColor();");
             }
             pageLoaded = true;
             if (useBackgroundColor) {
@@ -3305,7 +3304,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             lastNavigation = navigation;
             switch (navigation) {
                 case 0:
-                    goToPage(targetPage);
+                    moveToPage(targetPage);
                     break;
                 case 1:
                     goToFirstPage();
@@ -3317,7 +3316,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 case 2:
                     navigatedToEnd = true;
                     getNumberOfPagesInChapter();
-                    goToPage(getPageCount() - 1);
+                    moveToPage(getPageCount() - 1);
                     break;
                 case 8:
                     if (!supportsEvaluateJavascript()) {
@@ -3358,7 +3357,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     new Handler().postDelayed(new ViewTask(this, 4), showDelay);
                 } else {
                     showContent();
-                    CurlView view = curlView;
+                    PageView view = curlView;
                     view.drawSnapshot = false;
                     view.invalidate();
                 }
@@ -3370,9 +3369,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         } catch (Exception e) {}
     }
 
-    public final BookWebView findWebViewForChapter(int index) {
+    public final ReaderWebView findWebViewForChapter(int index) {
         for (int i = 0; i < webViewPoolSize; i++) {
-            BookWebView candidate = (BookWebView) webViewPool.get(i);
+            ReaderWebView candidate = (ReaderWebView) webViewPool.get(i);
             if (candidate.chapterIndex == index) {
                 return candidate;
             }
@@ -3460,7 +3459,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             this.pageInfo = info;
             // Book-wide page numbers are filled in only under global pagination and while not
             // locked, so pageIndexInBook and pagesInBook stay at their defaults otherwise.
-            if (((BookView) this).globalPagination && !this.locked) {
+            if (this.globalPagination && !this.locked) {
                 info.pageIndexInBook = this.getPageIndexInBook();
                 info.pagesInBook = this.getNumberOfPagesInBook();
             }
@@ -3498,7 +3497,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void jumpToPage(int pageIndex) {
         this.isModelExcluded = true;
-        this.goToPage(pageIndex);
+        this.moveToPage(pageIndex);
         this.analytics.reset();
         this.prerenderCurlPages(pageIndex);
         this.updateCurrentPage();
@@ -3605,7 +3604,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             this.currentPage = this.fontSize - 1;
         }
         this.isModelExcluded = true;
-        this.goToPage(this.currentPage);
+        this.moveToPage(this.currentPage);
     }
 
     @Override
@@ -3780,7 +3779,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     // record.
                     if (searchResultDetails.length >= 6) {
                         searchResult = new SearchResult();
-                        searchResult.title = unescapeJson(searchResultDetails[5]);
+                        searchResult.title = unescapeScriptResult(searchResultDetails[5]);
                         searchResult.text = searchResultDetails[4];
                         searchResult.startIndex = (int) Double.parseDouble(searchResultDetails[0]);
                         searchResult.endIndex = (int) Double.parseDouble(searchResultDetails[1]);
@@ -3867,7 +3866,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             // Below API 19 the page is asked for synchronously through the page script; an empty
             // result or one outside 0..pageCount-1 falls back to the first page.
             if (osVersion < 19) {
-                String result = this.evaluateJsSync(this.getOSVersion() < 19
+                String result = this.evaluate(this.getOSVersion() < 19
                         ? String.format(Locale.US, "getPageIndexById2('%s')", escapeJsString(id))
                         : String.format(Locale.US, "getPageIndexById3('%s')", escapeJsString(id)));
                 int pageIndexById;
@@ -4178,7 +4177,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             command = String.format(locale, "setForegroundColor('%s')",
                     String.format(locale, "%06x", foreGround & 0xFFFFFF));
         }
-        runJavascript(webView, command);
+        setJs(webView, command);
     }
 
 
@@ -4260,9 +4259,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
 
         if (getOSVersion() >= Build.VERSION_CODES.KITKAT) {
-            setOverviewMode(readerWebView, false);
+            setOverview(readerWebView, false);
         } else {
-            setOverviewMode(readerWebView, true);
+            setOverview(readerWebView, true);
         }
         return readerWebView;
     }
@@ -4320,7 +4319,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public String getTextInPage() {
         String data = "";
-        String result = evaluateJsSync("getTextInPage()");
+        String result = evaluate("getTextInPage()");
         if ((result.length() != 0) && (!result.isEmpty())) {
             data = result;
         }
@@ -4329,7 +4328,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public String getTextInBody() {
         String data = "";
-        String result = evaluateJsSync("getTextInBody()");
+        String result = evaluate("getTextInBody()");
         if ((result.length() != 0) && (!result.isEmpty())) {
             data = result;
         }
@@ -4371,7 +4370,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         pageInfo.pagePositionInChapter = currentPage / (double) fontSize;
         this.pageInfo = pageInfo;
 
-        if (((PagedBookView) this).globalPagination && !locked) {
+        if (this.globalPagination && !locked) {
             pageInfo.pageIndexInBook = getPageIndexInBook();
             pageInfo.numberOfPagesInBook = getNumberOfPagesInBook();
         }
@@ -4477,7 +4476,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
 
 
-            ArrayList indexes = indexesOf(source, fontFamily);
+            ArrayList indexes = indexesOfSubString(source, fontFamily);
             for (int i = 0; i < indexes.size(); i++) {
                 int index = ((Integer) indexes.get(i)).intValue();
                 searchCount += 1;
@@ -4769,14 +4768,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void refreshPage() {
 
-        goToPage(currentPage);
+        moveToPage(currentPage);
 
         startTimer();
     }
 
     public final com.bumptech.glide.manager.t_2 createRects(boolean minimal, int top, int start, int width, int height) {
         try {
-            String result = evaluateJsSync(String.format(Locale.US, "getRects(%d,%d,%d,%d)",
+            String result = evaluate(String.format(Locale.US, "getRects(%d,%d,%d,%d)",
                     top,
                     start,
                     width,
@@ -4804,7 +4803,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final String getTextByIndexes(int start, int end, int index1, int index2) {
-        return evaluateJsSync(String.format(Locale.US, "getTextByUniqueIndexes(%d,%d,%d,%d)", start,
+        return evaluate(String.format(Locale.US, "getTextByUniqueIndexes(%d,%d,%d,%d)", start,
                 end,
                 index1,
                 index2));
@@ -4937,7 +4936,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         }
 
 
-        goToPage(targetpage);
+        moveToPage(targetpage);
     }
 
     public final void postMediaOverlayItem(MediaOverlayItem item) {
@@ -5098,7 +5097,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                         // so the curl view sees a complete gesture.
                         if (!this.curlStarted) {
                             this.scheduleCurlRedraw();
-                            MotionEvent motionEvent = obtainTouchEvent(motionX, motionY, 0);
+                            MotionEvent motionEvent = obtainMotionEvent(motionX, motionY, 0);
                             PageView view = this.curlView;
                             if (view != null && motionEvent != null) {
                                 view.handleTouch(motionEvent);
@@ -5137,7 +5136,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                             if (this.isLastChapter() && this.isOnLastPage() && !backward) {
                                 return false;
                             }
-                            if (((BookView) this).fingerTraction) {
+                            if (this.fingerTraction) {
                                 this.scrollByHalfStep(this.toDocumentX(this.touchDeltaX));
                             }
                         }
@@ -5175,7 +5174,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                         boolean backward = deltaX < 0;
                         // Finger traction steps from the dragged offset. Otherwise a full page
                         // turn is animated.
-                        if (((BookView) this).fingerTraction) {
+                        if (this.fingerTraction) {
                             if (backward) {
                                 this.stepBackward();
                             } else {
@@ -5297,7 +5296,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
                 this.pagePositionRatio += 0.0D;
                 this.animationMode = 1;
-                this.showPage(idx, true);
+                this.loadChapter(idx, true);
             }
         }
     }
@@ -5314,7 +5313,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         else {
             this.animationMode = 1;
             this.onDragEnd();
-            this.showPage(pageIndex, true);
+            this.loadChapter(pageIndex, true);
         }
     }
 
@@ -5426,7 +5425,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final void updateLayout2() {
-        if(((BookView) this).dragMode) {
+        if(this.dragMode) {
             this.animationMode2 = PageTurnEffect.None;
             this.pagingMode = PagingMode.PAGING_NORMAL;
         }
@@ -5779,9 +5778,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
                     if (v0_1 != null) {
                         if (!this.htmlBackgroundColor) {
-                            BaseBookView.runJavascript(v0_1, "removeBackgroundColor();");
+                            BaseBookView.setJs(v0_1, "removeBackgroundColor();");
                         } else {
-                            BaseBookView.runJavascript(v0_1, "restoreBackgroundColor();");
+                            BaseBookView.setJs(v0_1, "restoreBackgroundColor();");
                         }
                     }
                 }
@@ -6074,9 +6073,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public void setUserSelectEnabled(boolean enabled) {
      if(enabled) {
-      runJavascript(webView,"setUserSelectEnabled(true)");
+      setJs(webView,"setUserSelectEnabled(true)");
      } else {
-      runJavascript(webView,"setUserSelectEnabled(false)");
+      setJs(webView,"setUserSelectEnabled(false)");
      }
   }
 
@@ -6125,7 +6124,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     String globalOffsetStr = globalOffset ? "true" : "false";
     String verticalTxtVrjssName = book.verticalText ? "true" : "false";
-    String dragStatus = ((BookView) this).dragMode ? "true" : "false";
+    String dragStatus = this.dragMode ? "true" : "false";
     String horizontalFakeStr = horizontalFake ? "true" : "false";
     String autoAdjustStatus = autoAdjustContent ? "true" : "false";
 
@@ -6140,7 +6139,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public final void clearSelection() {
     if (pageChangeListener != null) {
-      runJavascript(webView, "unselect()");
+      setJs(webView, "unselect()");
       ReaderActivity activity = ((ReaderSelectionHandler) pageChangeListener).activity;
       if (!activity.skipMenuHide) {
         activity.hideMenu();
@@ -6151,7 +6150,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   // the chapter text comes from the cache, the paging listener or the page itself
   public final void fetchTextInBody(ReaderWebView view) {
-    String text = ((ChapterItem) book.chapters.get(view.chapterIndex)).text;
+    String text = ((SpineItem) book.spineItems.get(view.chapterIndex)).text;
     if (text != null && !text.isEmpty()) {
       return;
     }
@@ -6159,7 +6158,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (provider != null) {
       String chapterText = ((ReaderBookListener) provider).getChapterText(bookId, view.chapterIndex);
       if (chapterText != null && !chapterText.isEmpty()) {
-        ((ChapterItem) book.chapters.get(view.chapterIndex)).text = chapterText;
+        ((SpineItem) book.spineItems.get(view.chapterIndex)).text = chapterText;
         return;
       }
     }
@@ -6238,7 +6237,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (view == null) {
       return;
     }
-    MotionEvent event = createMotionEvent(200, 50, 0);
+    MotionEvent event = obtainMotionEvent(200, 50, 0);
     if (event != null) {
       view.onTouchEvent(event);
     }
@@ -6246,7 +6245,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   }
 
   public final void highlightSelection(int color) {
-    Highlight highlight = new Highlight();
+    TrackInfo highlight = new TrackInfo();
     com.bumptech.glide.manager.t_2 handler = new com.bumptech.glide.manager.t_2(this);
     int startIndex = overlayController.getStartHandle().uniqueIndex;
     int startOffset = overlayController.getStartHandle().charOffset;
@@ -6283,7 +6282,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       overlay.setSelectionVisible(false);
     }
     if (systemSelectionEnabled) {
-      runJavascript(webView, "unselect()");
+      setJs(webView, "unselect()");
     }
   }
 
@@ -6298,7 +6297,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (getOSVersion() >= 19) {
       return;
     }
-    MotionEvent event = createMotionEvent(10, 10, 0);
+    MotionEvent event = obtainMotionEvent(10, 10, 0);
     if (event != null) {
       view.onTouchEvent(event);
     }
@@ -6334,7 +6333,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public final void searchInChapter(int chapterIndex) {
     try {
       searchResultCount = 0;
-      ChapterItem chapter = (ChapterItem) book.chapters.get(chapterIndex);
+      SpineItem chapter = (SpineItem) book.spineItems.get(chapterIndex);
       if (chapter != null) {
         String text = chapter.text;
         if (text != null) {
@@ -6360,9 +6359,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             result.chapterIndex = chapterIndex;
             result.chapterPosition = book.getChapterPosition(chapterIndex);
             result.pageIndex = -1;
-            book.chapters.size();
+            book.spineItems.size();
             result.resultNumber = searchResultCount;
-            book.chapters.size();
+            book.spineItems.size();
             SearchListener listener = searchListener;
             if (listener != null) {
               result.resultNumber = ++searchResultCount;
@@ -6419,7 +6418,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract void onBookLoaded();
 
-  public abstract void markHighlight(Highlight highlight);
+  public abstract void markHighlight(TrackInfo highlight);
 
   public abstract void unlockRotation();
 
@@ -6463,4 +6462,72 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public abstract void startTts();
 
   public abstract void updatePaging();
+
+  // Small helpers the engine calls by these names.
+
+  /** Index of the spine item (chapter) on show. */
+  public int getCurrentPageIndex() {
+    return this.chapterIndex;
+  }
+
+  /** The text after start up to end (or to the end of text); "" when start is not there. */
+  public static String extractValue(String text, String start, String end) {
+    int from = text == null ? -1 : text.indexOf(start);
+    if (from < 0) {
+      return "";
+    }
+    from += start.length();
+    int to = text.indexOf(end, from);
+    return to < 0 ? text.substring(from) : text.substring(from, to);
+  }
+
+  public static String substringBetween(String text, String start, String end) {
+    return extractValue(text, start, end);
+  }
+
+  public static boolean isAtLeastKitKat() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+  }
+
+  public static boolean supportsEvaluateJavascript() {
+    return isAtLeastKitKat();
+  }
+
+  /** Places view at (left, top) with the given size inside this RelativeLayout. */
+  public static void setLayoutBounds(View view, int left, int top, int width, int height) {
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+    params.leftMargin = left;
+    params.topMargin = top;
+    view.setLayoutParams(params);
+  }
+
+  public static void enableHardwareLayer(View view) {
+    view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+  }
+
+  public boolean isRightToLeft() {
+    return this.rtl;
+  }
+
+  /** Pages run right to left. */
+  public boolean isReversed() {
+    return this.rtl;
+  }
+
+  /** Two pages side by side: double paging is on and the screen is in landscape. */
+  public boolean isDoublePage() {
+    return this.doublePaged && !isPortrait();
+  }
+
+  public boolean isTwoPage() {
+    return isDoublePage();
+  }
+
+  public boolean isScrollMode() {
+    return this.verticalMode;
+  }
+
+  public boolean isTurning() {
+    return this.turning;
+  }
 }

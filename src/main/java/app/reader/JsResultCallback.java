@@ -81,7 +81,7 @@ public final class JsResultCallback implements ValueCallback {
                         // shown at once; from KitKat the text is fetched asynchronously and the
                         // chain goes on in RectsValueCallback.
                         if (!((BaseBookView) this.payload).isAtLeastKitKat()) {
-                            trackInfo.name = ((BaseBookView) this.target).unescapeJson(((BaseBookView) this.payload).getSelectedText2());
+                            trackInfo.name = ((BaseBookView) this.target).unescapeScriptResult(((BaseBookView) this.payload).getSelectedText2());
                             com.bumptech.glide.manager.t_2 rectHolder2 = ((BaseBookView) this.payload).createRects(false, startLine, endLine, startColumn, endColumn);
                             ((BaseBookView) this.target).displayPage(i, trackInfo, rectHolder2);
                             return;

@@ -10,7 +10,7 @@ import android.graphics.Rect;
  * <p>source − the highlight this region belongs to
  *         pageIndex − which page this rect belongs to
  */
-public final class PageRegion {
+public class PageRegion {
 
     /**
      * Stored as doubles; toRect() drops the fractions by casting, so 10.9 becomes 10.

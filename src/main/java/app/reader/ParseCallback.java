@@ -2,7 +2,7 @@ package app.reader;
 
 import android.webkit.ValueCallback;
 
-import com.bumptech.glide.manager.TextLines;
+import com.bumptech.glide.manager.t_2;
 
 public final class ParseCallback implements ValueCallback
 {
@@ -43,7 +43,7 @@ public final class ParseCallback implements ValueCallback
 			// Null or empty results are ignored; parsing failures are caught and printed.
 			if (resultString != null && !resultString.isEmpty())
 			{
-				TextLines newlines = new TextLines(resultString, owner, true);
+				t_2 newlines = new t_2(resultString, owner, true);
 
 				for(int i=0;i<newlines.size();i++)
 				{

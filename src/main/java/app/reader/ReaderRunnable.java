@@ -56,7 +56,7 @@ public final class ReaderRunnable implements Runnable {
                 // the content, then continues 110 ms later.
                 int centerY = reader.contentLayout.getHeight() / 2;
                 int windX   = reader.contentLayout.getWidth() - reader.edgeOffset;
-                MotionEvent touchEvent = BaseBookView.obtainTouchEvent(windX, centerY, 1);
+                MotionEvent touchEvent = BaseBookView.obtainMotionEvent(windX, centerY, 1);
                 if (touchEvent != null) reader.curlView.processTouch(touchEvent);
                 reader.curlView.invalidate();
                 new Handler().postDelayed(new DelayedAction(3, this), 110L);
@@ -73,7 +73,7 @@ public final class ReaderRunnable implements Runnable {
                 // later.
                 int centerY = reader.getHeight() / 3;
                 int windX   = reader.edgeOffset;
-                MotionEvent touchEvent = BaseBookView.obtainTouchEvent(windX, centerY, 1);
+                MotionEvent touchEvent = BaseBookView.obtainMotionEvent(windX, centerY, 1);
                 if (touchEvent != null) reader.curlView.processTouch(touchEvent);
                 reader.curlView.invalidate();
                 new Handler().postDelayed(new DelayedAction(8, this), 110L);
@@ -148,7 +148,7 @@ public final class ReaderRunnable implements Runnable {
                     int targetPage = item.count;
                     reader.bookTitle = item.label;
                     if (reader.getCurrentPageIndex() != targetPage) {
-                        reader.showPage(targetPage, true);
+                        reader.loadChapter(targetPage, true);
                     } else if (!reader.isAtLeastKitKat()) {
                         reader.jumpToPage(reader.getPageIndexForId(reader.bookTitle));
                     } else {

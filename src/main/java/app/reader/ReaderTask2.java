@@ -38,11 +38,11 @@ public final class ReaderTask2 implements Runnable {
                 new Handler().postDelayed(new e_2(28, this), index);
                 break;
             case 1:
-                reader.showPage(index, false);
+                reader.loadChapter(index, false);
                 break;
             default:
                 int targetChapterIndex = reader.targetChapterIndex;
-                reader.showPage(index, false);
+                reader.loadChapter(index, false);
                 break;
         }
     }

@@ -45,7 +45,7 @@ public final class ReaderTouchView extends View
 				if(!bookView.isRendering)
 				{
 					bookView.skipNextLoad = true;
-					MotionEvent ev = BaseBookView.obtainTouchEvent(x, y, MotionEvent.ACTION_UP);
+					MotionEvent ev = BaseBookView.obtainMotionEvent(x, y, MotionEvent.ACTION_UP);
 					if(ev!=null)
 						bookView.dispatchTouchEvent(ev);
 				}

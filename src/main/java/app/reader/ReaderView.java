@@ -34,7 +34,7 @@ public final class ReaderView extends BaseBookView {
                 // animationMode is set before showPage so the page load can read which kind of
                 // transition started it.
                 animationMode = 0;
-                showPage(idx + 1, true);
+                loadChapter(idx + 1, true);
             } else {
                 turnPage(false);
             }
@@ -54,7 +54,7 @@ public final class ReaderView extends BaseBookView {
             // has finished loading.
             pendingSelection = track;
             animationMode = 32;
-            showPage(track.height, true);
+            loadChapter(track.height, true);
         }
     }
 
@@ -74,7 +74,7 @@ public final class ReaderView extends BaseBookView {
             if (book == null || book.spineItems == null || idx < 0 || idx > book.spineItems.size() - 1) return;
             bookTitle = position.path;
             if (getCurrentPageIndex() != idx) {
-                showPage(idx, true);
+                loadChapter(idx, true);
             } else if (!isJsReady()) {
                 jumpToPage(getPageIndexForId(bookTitle));
             } else {
@@ -97,7 +97,7 @@ public final class ReaderView extends BaseBookView {
             // turnPage(true).
             if (idx != 0) {
                 animationMode = 2;
-                showPage(idx - 1, true);
+                loadChapter(idx - 1, true);
             } else {
                 turnPage(true);
             }
@@ -940,7 +940,7 @@ public final class ReaderView extends BaseBookView {
                 webView.onPause();
                 // When a video is pending page 0 is shown instead of loading about:blank.
                 if (isVideoPending) {
-                    showPage(0, true);
+                    loadChapter(0, true);
                 } else {
                     webView.loadUrl("about:blank");
                 }

@@ -81,7 +81,7 @@ public final class ReaderWebView extends WebView
 
 			if(unselectCounter>5)
 			{
-				BaseBookView.runJavascript(reader.webView, "unselect()");
+				BaseBookView.setJs(reader.webView, "unselect()");
 				unselectCounter = 0;
 			}
 			else

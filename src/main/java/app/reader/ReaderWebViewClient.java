@@ -180,10 +180,10 @@ public final class ReaderWebViewClient extends WebViewClient {
                             js = js.replace("REPLACE=1", "this.isVertical = true;");
                         }
 
-                        BaseBookView.runJavascript(webView, js);
+                        BaseBookView.setJs(webView, js);
 
                         if (reader.systemSelectionEnabled) {
-                            BaseBookView.runJavascript(webView, "setSystemSelectionEnabled(true);");
+                            BaseBookView.setJs(webView, "setSystemSelectionEnabled(true);");
                         }
 
                         ScriptListener listener = reader.scriptListener;
@@ -208,7 +208,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                                 script = "function disableUserSelection() { document.getElementsByTagName(\"body\")[0].style.userSelect = \"none\"; } disableUserSelection();";
                             }
 
-                            BaseBookView.runJavascript(webView, script);
+                            BaseBookView.setJs(webView, script);
                         }
 
                         webView.getClass();
@@ -248,7 +248,7 @@ public final class ReaderWebViewClient extends WebViewClient {
 
                 try {
                     int pageIndex = webView.pageIndex;
-                    BaseBookView.runJavascript(webView, ReaderScripts.getScript());
+                    BaseBookView.setJs(webView, ReaderScripts.getScript());
 
                     reader.resizeLayout3(webView);
                     reader.scrollToPage(webView, 0);

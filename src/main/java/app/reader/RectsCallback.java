@@ -2,7 +2,7 @@ package app.reader;
 
 import android.webkit.ValueCallback;
 
-import com.bumptech.glide.manager.TextLines;
+import com.bumptech.glide.manager.t_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -19,7 +19,7 @@ public final class RectsCallback implements ValueCallback
 	public final int left, top, right, bottom;
 
 	/** The rect holder. */
-	public final TextLines rectHolder;
+	public final t_2 rectHolder;
 	
 	public final BaseBookView owner;
 
@@ -38,7 +38,7 @@ public final class RectsCallback implements ValueCallback
 	 * @param bookView the book view
 	 * @param requestId the request id
 	 */
-	public RectsCallback(BaseBookView readerView, TrackInfo highlight, int l, int t, int r, int b, final TextLines rects, BaseBookView bookView, int requestId)
+	public RectsCallback(BaseBookView readerView, TrackInfo highlight, int l, int t, int r, int b, final t_2 rects, BaseBookView bookView, int requestId)
 	{
 		reader = readerView;
 		highlightTarget = highlight;
@@ -63,12 +63,12 @@ public final class RectsCallback implements ValueCallback
 
 		try
 		{
-			highlightTarget.name = view.unescapeJson(resultString);
+			highlightTarget.name = view.unescapeScriptResult(resultString);
 			// Locale.US keeps the digits ASCII so the script call parses the same under any
 			// default locale.
 			String str = String.format(Locale.US, "getRects(%d,%d,%d,%d)", left, top, right, bottom);
 
-			TextLines holder = rectHolder;
+			t_2 holder = rectHolder;
 			if (holder != null)
 				((ArrayList) holder.lines).clear();
 

@@ -41,7 +41,7 @@ public final class RectsValueCallback implements ValueCallback {
             // The text replaces the range name only when the script returns something other than
             // empty or the literal "null".
             if (score != null && !score.isEmpty() && !score.equalsIgnoreCase("null")) {
-                this.range.name = ((BaseBookView) parent.target).unescapeJson(score);
+                this.range.name = ((BaseBookView) parent.target).unescapeScriptResult(score);
             }
             String rectsCall = String.format(Locale.US, "getRects(%d,%d,%d,%d)", Integer.valueOf(this.left), Integer.valueOf(this.top), Integer.valueOf(this.right), Integer.valueOf(this.bottom));
             com.bumptech.glide.manager.t_2 rects = this.holder;

@@ -90,7 +90,7 @@ public final class ScriptCallback implements ValueCallback {
                             totalPages = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).t).reader, split[0]);
                             startValue = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).t).reader, split[1]);
                             endValue = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).t).reader, split[2]);
-                            chapterId = ((ReaderTask2) ((e_2) obj).t).reader.unescapeJson(split[3]);
+                            chapterId = ((ReaderTask2) ((e_2) obj).t).reader.unescapeScriptResult(split[3]);
                         }
                         // On the first page, the range starts at 0 and its end is the sum of the
                         // start and end values.
@@ -126,7 +126,7 @@ public final class ScriptCallback implements ValueCallback {
                         ((ReaderTask2) ((e_2) obj).t).reader.getClass();
                         BaseBookView reader = ((ReaderTask2) ((e_2) obj).t).reader;
                         reader.getNumberOfPagesInChapter();
-                        reader.goToPage(reader.getPageCount() - 1);
+                        reader.moveToPage(reader.getPageCount() - 1);
                         // After 250 ms, ReaderTask mode 9 continues the jump.
                         new Handler().postDelayed(new ReaderTask(reader, 9), 250L);
                         return;

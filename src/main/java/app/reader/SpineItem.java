@@ -13,4 +13,10 @@ public final class SpineItem {
     public int index;
     public boolean hasMediaOverlay;
     public String mediaOverlayUrl = "";
+    // Per-chapter state the reader view keeps: its paging, loaded text, load state (2 = loaded), layout type.
+    public PagingInfo paging;
+    public String content;
+    public String text;
+    public int state;
+    public int layoutType;
 }

@@ -55,7 +55,7 @@ public final class TextResultCallback implements ValueCallback {
                         }
                         if (parsed.j() != 0) {
                             // Mode 1 jumps to the page of the first parsed region.
-                            reader.goToPage(parsed.c(0).pageIndex);
+                            reader.moveToPage(parsed.c(0).pageIndex);
                         }
                     }
                 } catch (Exception e) {

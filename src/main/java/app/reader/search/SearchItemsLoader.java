@@ -69,14 +69,14 @@ public final class SearchItemsLoader extends SuspendLambda implements Function2 
             Object value = indexedValue.value;
             if (index != 0) {
                 SearchResult current = (SearchResult) value;
-                int chapter = current.chapter;
+                int chapter = current.chapterIndex;
                 index--;
                 // a chapter header goes in front of the first result of each new chapter
-                if (chapter != ((SearchResult) list.get(index)).chapter) {
+                if (chapter != ((SearchResult) list.get(index)).chapterIndex) {
                     SearchResult header = new SearchResult();
                     // Chapters are stored zero-based and shown one-based: chapter 0 becomes
                     // "1.Bölüm".
-                    header.text = current.chapter + 1 + ".B\u00f6l\u00fcm";
+                    header.text = current.chapterIndex + 1 + ".B\u00f6l\u00fcm";
                     items.add(header);
                     items.add(value);
                     continue;
@@ -87,7 +87,7 @@ public final class SearchItemsLoader extends SuspendLambda implements Function2 
             // The first element always gets a header, so a non-empty list always starts with one;
             // an empty list gives no rows.
             SearchResult firstHeader = new SearchResult();
-            firstHeader.text = ((SearchResult) value).chapter + 1 + ".B\u00f6l\u00fcm";
+            firstHeader.text = ((SearchResult) value).chapterIndex + 1 + ".B\u00f6l\u00fcm";
             items.add(firstHeader);
             items.add(value);
         }

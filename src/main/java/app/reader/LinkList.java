@@ -1,0 +1,12 @@
+package app.reader;
+
+import java.util.ArrayList;
+
+/** Link targets found on a page. */
+public class LinkList {
+    public final ArrayList<LinkTarget> items = new ArrayList<>();
+
+    public int count() {
+        return items.size();
+    }
+}

@@ -1771,7 +1771,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 }
 
                 if(rects.j() != 0) {
-                    moveToPage(rects.c(0).e);
+                    moveToPage(rects.c(0).pageIndex);
                 }
 
             } catch (Exception e) {

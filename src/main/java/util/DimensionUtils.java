@@ -1,5 +1,6 @@
 package util;
 
+import android.content.res.Resources;
 import android.view.View;
 
 import app.goal.ui.DebouncedClickListener;
@@ -10,5 +11,10 @@ public final class DimensionUtils {
     /** A click runs action once and disables the view for a second, so a double tap acts once. */
     public static void setOnSafeClickListener(View view, Function0 action) {
         view.setOnClickListener(new DebouncedClickListener(1000L, action));
+    }
+
+    /** dp to whole pixels at the screen's density. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

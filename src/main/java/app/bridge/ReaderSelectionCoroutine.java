@@ -7,33 +7,39 @@ import app.goal.ui.AppConfig;
 import app.reader.BaseBookView;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Applies the text-selection setting to the open page and stores it for later sessions.
  */
-public final class ReaderSelectionCoroutine extends dd.f_2 implements id.p_2 {
+public final class ReaderSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderActivity activity;
     public final boolean selectionEnabled;
 
-    public ReaderSelectionCoroutine(ReaderActivity readerActivity, boolean z, bd.e_2 continuation) {
+    public ReaderSelectionCoroutine(ReaderActivity readerActivity, boolean z, Continuation continuation) {
         super(2, continuation);
         this.activity = readerActivity;
         this.selectionEnabled = z;
     }
 
     @Override
-    public final bd.e_2 b(Object obj, bd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReaderSelectionCoroutine(this.activity, this.selectionEnabled, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReaderSelectionCoroutine) b((rd.y_2) obj, (bd.e_2) obj2)).l(xc.k_2.a);
+        return ((ReaderSelectionCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before touching the view.
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         ReaderActivity readerActivity = this.activity;
         // With no reader view yet only the preference is written; the page script runs just when a
         // view exists.
@@ -59,7 +65,7 @@ public final class ReaderSelectionCoroutine extends dd.f_2 implements id.p_2 {
                 }
             }
         }
-        boolean z = AppConfig.enabled;
+        boolean z = AppConfig.isEnabled;
         Context context = readerActivity;
         yc.i_2.p("context", context);
         // Stored in private "epub_settings" under "selection_enable"; apply writes asynchronously,
@@ -70,6 +76,6 @@ public final class ReaderSelectionCoroutine extends dd.f_2 implements id.p_2 {
         yc.i_2.o("editor", edit);
         edit.putBoolean("selection_enable", this.selectionEnabled);
         edit.apply();
-        return xc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

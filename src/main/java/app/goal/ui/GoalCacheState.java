@@ -25,6 +25,10 @@ public abstract class GoalCacheState {
     public static boolean isConnecting = false;
     public static BillingClient billingClient = null;
     public static String currentEpubId = "";
+    /** The book key (bookId2) the reader opens in read mode; set by the book detail page. */
+    public static String currentBookId = "";
+    /** Whether the open book is free to read (the reader shows its dialog when this changes). */
+    public static boolean isFreeBook = false;
     public static String selectedPath = "";
     public static String cacheDirPath ="";
     public static String tempDirPath ="";

@@ -51,7 +51,7 @@ import com.alrevik.ekitapyurdu.worker.BookPositionWorker
 import com.alrevik.ekitapyurdu.worker.TimeWorker
 import app.contents.RecyclerItemWrapper
 import databinding.ActivityReaderBinding
-import display.DimensionUtils
+import util.DimensionUtils
 import app.reader.ActivityState
 import app.reader.HighlightTask
 import app.reader.PageInformation
@@ -86,17 +86,17 @@ import app.bridge.ReaderEventObserver
 import reader.ReaderHost
 import app.bridge.ReaderToolbarClickListener
 import app.bridge.ReaderWiring
-import reader.collectBookmarkState
-import reader.collectHighlightState
-import reader.collectLoadingState
-import reader.collectPageState
+import app.bridge.launchOnStartedC as collectBookmarkState
+import app.bridge.launchOnStartedB as collectHighlightState
+import app.bridge.collectLoadingState
+import app.bridge.launchOnStartedA as collectPageState
 import reader.updateSelectionEnabled
 import search.SearchResultListener
 import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import sheet.ReaderSettingsListener
 import app.store.AppStore as StoreUtils
-import ui.EpubErrorReceiver
+import app.receiver.EpubErrorReceiver
 import util.DateTimeUtils
 
 class ReaderActivity :
@@ -110,7 +110,10 @@ class ReaderActivity :
 
     var book: Book? = null
 
-    lateinit var rv: ReaderView
+    lateinit var epubView: ReaderView
+    var rv: ReaderView
+        get() = epubView
+        set(value) { epubView = value }
     lateinit var currentHighlight: TrackInfo
     var isSelectionBoxVisible = false
     var isFirstLoad = false
@@ -324,7 +327,7 @@ class ReaderActivity :
             setBookPath(book?.url)
             setSelectionColor(ContextCompat.getColor(this@ReaderActivity, R.color.colorAccentTransparent))
 
-            val colorTheme = AppInitializer.getColorTheme(applicationContext)
+            val colorTheme = AppInitializer.getUiMode(applicationContext)
             applyReadingTheme(colorTheme, true)
             setProgressTint(colorTheme)
 
@@ -528,7 +531,7 @@ class ReaderActivity :
         // Before API 29, menu icons are tinted by hand to match the current theme.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val colorResId =
-                when (AppInitializer.getColorTheme(this)) {
+                when (AppInitializer.getUiMode(this)) {
                     0 -> R.color.colorPrimaryOrange
                     1 -> android.R.color.white
                     else -> android.R.color.black
@@ -656,7 +659,7 @@ class ReaderActivity :
 
     override fun changeColorTheme(colorTheme: Int) {
         // Theme changes that arrive before the reader view exists are ignored and not saved.
-        if (!::rv.isInitialized) return
+        if (!::epubView.isInitialized) return
 
         when (colorTheme) {
             0 -> {
@@ -676,7 +679,7 @@ class ReaderActivity :
             }
         }
         // The theme is saved after it is applied, and the view is then repainted.
-        AppInitializer.saveColorTheme(applicationContext, colorTheme)
+        AppInitializer.saveUiMode(applicationContext, colorTheme)
         rv.repaint()
     }
 
@@ -684,7 +687,7 @@ class ReaderActivity :
      * Returns false without saving anything if the view is missing or a paging pass is running.
      */
     override fun changeFontSize(fontSizeLevel: Int): Boolean {
-        if (!::rv.isInitialized) return false
+        if (!::epubView.isInitialized) return false
         val epubView = rv
         if (isPaging) return false
 
@@ -705,12 +708,12 @@ class ReaderActivity :
             }
         }
 
-        AppInitializer.saveFont(fontSize, applicationContext, this.fontFamily)
+        AppInitializer.saveFontSettings(fontSize, applicationContext, this.fontFamily)
         return true
     }
 
     override fun changeLineSpacing(lineSpacing: Int) {
-        if (!::rv.isInitialized) return
+        if (!::epubView.isInitialized) return
         rv.run {
             if (!usePageCache) {
                 lineSpace = lineSpacing
@@ -921,7 +924,7 @@ class ReaderActivity :
                 }
             }
         }
-        AppInitializer.saveFont(fontSize, applicationContext, fontFamily)
+        AppInitializer.saveFontSettings(fontSize, applicationContext, fontFamily)
     }
 
     /**
@@ -1035,7 +1038,7 @@ class ReaderActivity :
         super.onCreate(savedInstanceState)
         // Without initialized cache state, the app is restarted from the splash screen in a fresh
         // task.
-        if (!GoalCacheState.isInitialized) {
+        if (GoalCacheState.cacheDirPath.isEmpty()) {
             startActivity(
                 Intent(this, SplashActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -1102,15 +1105,15 @@ class ReaderActivity :
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
 
-        // In read mode the book is loaded by GoalCacheState.bookKey together with the download
-        // extra. Otherwise, it is loaded by GoalCacheState.bookId.
+        // In read mode the book is loaded by GoalCacheState.currentBookId together with the download
+        // extra. Otherwise, it is loaded by ReaderSession.bookId.
         if (isReadMode) {
-            val readModeBookId = GoalCacheState.bookKey
+            val readModeBookId = GoalCacheState.currentBookId
             viewModel.viewModelScope.launch {
                 viewModel.loadBookCoroutine(readModeBookId, localReference)
             }
         } else {
-            val libraryBookId = GoalCacheState.bookId
+            val libraryBookId = reader.ReaderSession.bookId
             viewModel.viewModelScope.launch {
                 viewModel.loadDefaultBookCoroutine(libraryBookId)
             }
@@ -1192,13 +1195,13 @@ class ReaderActivity :
                 getSharedPreferences("epub_settings", Context.MODE_PRIVATE)
                     .getInt("transition_type", 1) == 0
             menuItemSlideEffect.isVisible = !isTabletSized
-            menuItemVolumePage.isChecked = AppInitializer.isVolumePagingEnabled(this@ReaderActivity)
+            menuItemVolumePage.isChecked = AppInitializer.isVolumePageEnabled(this@ReaderActivity)
             menuItemSelectionEnable.isChecked =
                 getSharedPreferences("epub_settings", Context.MODE_PRIVATE)
                     .getBoolean("selection_enable", true)
             updateFinishedMenuTitle()
         }
-        applyThemeColors(AppInitializer.getColorTheme(this))
+        applyThemeColors(AppInitializer.getUiMode(this))
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -1228,8 +1231,8 @@ class ReaderActivity :
         // Volume keys turn pages when enabled in the settings
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if (::rv.isInitialized && !isPaging) {
-                    if (AppInitializer.isVolumePagingEnabled(this@ReaderActivity)) {
+                if (::epubView.isInitialized && !isPaging) {
+                    if (AppInitializer.isVolumePageEnabled(this@ReaderActivity)) {
                         rv.run {
                             if (this.isRightToLeftPaging) {
                                 goToNext()
@@ -1247,9 +1250,9 @@ class ReaderActivity :
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                if (::rv.isInitialized && !isPaging) {
+                if (::epubView.isInitialized && !isPaging) {
                     // Check if enabled
-                    if (AppInitializer.isVolumePagingEnabled(this@ReaderActivity)) {
+                    if (AppInitializer.isVolumePageEnabled(this@ReaderActivity)) {
                         rv.run {
                             if (this.isRightToLeftPaging) {
                                 goToPrevious()
@@ -1272,7 +1275,7 @@ class ReaderActivity :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        if (::rv.isInitialized) {
+        if (::epubView.isInitialized) {
             // On low memory, page turn animation is switched off.
             rv.setPageTransition(PageTurnEffect.None)
         }
@@ -1393,14 +1396,14 @@ class ReaderActivity :
         // Clears all pending callbacks on the main handler, including the idle timer, while the
         // activity is paused.
         mainHandler.removeCallbacksAndMessages(null)
-        if (::rv.isInitialized) {
+        if (::epubView.isInitialized) {
             rv.activityState = ActivityState.Paused
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (::rv.isInitialized) {
+        if (::epubView.isInitialized) {
             rv.run {
                 // Playback is only restored after a restart. A paused controller on another page
                 // is sent back to the saved page.
@@ -1442,7 +1445,7 @@ class ReaderActivity :
 
     override fun onStop() {
         super.onStop()
-        if (::rv.isInitialized) {
+        if (::epubView.isInitialized) {
             rv.activityState = ActivityState.Stopped
         }
     }

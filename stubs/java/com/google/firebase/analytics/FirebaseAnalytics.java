@@ -1,0 +1,32 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served by the Maven
+// registry here): the members the app calls. Events are written to the log and kept in memory.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    /** Events logged so far, in order: name and parameters. */
+    public final List<Object[]> events = new ArrayList<>();
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        events.add(new Object[] {name, params});
+        Log.i("FirebaseAnalytics", name + " " + params);
+    }
+}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.Observer;
 
 import app.contents.RecyclerItemWrapper;
 import app.goal.ui.AppConfig;
@@ -33,7 +33,7 @@ import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
  * kind selects the observed stream: 0 book load result, 1 and 2 highlight flags, anything else a
  * bookmark id.
  */
-public final class ReaderEventObserver implements y0_2 {
+public final class ReaderEventObserver implements Observer<Object> {
     public final int kind;
     public final ReaderActivity activity;
 
@@ -43,7 +43,7 @@ public final class ReaderEventObserver implements y0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 ApiResult apiResult = (ApiResult) obj;
@@ -117,7 +117,7 @@ public final class ReaderEventObserver implements y0_2 {
                     // dialog coroutine does nothing until it is assigned below.
                     host.setupEpubView();
                     host.startIdleTimer();
-                    boolean f1 = AppConfig.enabled;
+                    boolean f1 = AppConfig.isEnabled;
                     androidx.lifecycle.j_2 okAction = new androidx.lifecycle.j_2(10, host);
                     LayoutInflater inflater = LayoutInflater.from(host);
                     View view2 = inflater.inflate(R.layout.layout_online_read, null, false);

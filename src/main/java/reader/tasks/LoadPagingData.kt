@@ -15,11 +15,11 @@ suspend fun loadPagingData(model: ReaderActivityViewModel, pageRequest: Highligh
     // With no existing paging entry the request is inserted, otherwise the found entry is deleted,
     // so repeated calls toggle it.
     if (pageResult == null) {
-        val enabled = AppConfig.enabled
+        val enabled = AppConfig.isEnabled
         val paging = AppInitializer.toPaging(pageRequest)
         repository.dao3.insertPaging(paging)
     } else {
-        val enabled = AppConfig.enabled
+        val enabled = AppConfig.isEnabled
         val paging = AppInitializer.toPaging(pageResult)
         repository.dao3.deletePagings(paging)
     }

@@ -1,12 +1,12 @@
 package reader.tasks;
 
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import stdlib.EmptyItems;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Clears search results and the search text together.
@@ -38,9 +38,9 @@ public final class ResetSearchCoroutine extends SuspendLambda implements Functio
         ReaderActivityViewModel viewModel = this.viewModel;
         // The error state is set to the empty item collection rather than null, so observers
         // always receive a list.
-        viewModel.errorState.k(EmptyItems.INSTANCE);
+        viewModel.errorState.setValue(EmptyList.INSTANCE);
         // The query is reset to an empty string, never null.
-        viewModel.searchState.k("");
+        viewModel.searchState.setValue("");
         return Unit.INSTANCE;
     }
 }

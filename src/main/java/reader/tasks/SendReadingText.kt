@@ -14,10 +14,10 @@ suspend fun sendReadingText(model: ReaderActivityViewModel, text: String?, itemI
         // A non-empty text is encoded before storing; empty text is stored as an empty string, and
         // null stores nothing.
         val s1: String = if (text.length > 0) {
-            val enabled = AppConfig.enabled
+            val enabled = AppConfig.isEnabled
             model.preferences.encode(text)
         } else ""
-        val enabled = AppConfig.enabled
+        val enabled = AppConfig.isEnabled
         logValue("text", s1)
         val ref = ItemRef(itemId, page, "", s1, "", "", "", 0)
         model.repository.dao3.insertItemRef(ref)

@@ -74,6 +74,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import note.AddNoteCallback
+import reader.tasks.checkAndEmitFlag
+import reader.tasks.resetSearchCoroutine
+import reader.tasks.setFinishedCoroutine
+import reader.tasks.updateHighlightCoroutine
 import epub.content.EpubResourceLoader
 import app.bridge.DialogClickListener
 import app.bridge.DialogDismissListener
@@ -119,7 +123,7 @@ class ReaderActivity :
     var isFirstLoad = false
     var isPaging = false
     var isLoading = false
-    var pendingHighlight: RecyclerItemWrapper? = null
+    var pendingHighlight: RecyclerItemWrapper<*>? = null
     var isSystemUiHidden = false
     lateinit var currentPageInformation: PageInformation
     lateinit var menuItemBookmark: MenuItem
@@ -650,7 +654,7 @@ class ReaderActivity :
         // The highlight chosen from the saved list is updated as well, so that list shows the new
         // note and color.
         pendingHighlight?.let { wrapper ->
-            val pendingHighlight1 = wrapper.data as TrackInfo
+            val pendingHighlight1 = wrapper.item as TrackInfo
             pendingHighlight1.isVisible = hasNote
             pendingHighlight1.label = note
             pendingHighlight1.color = colorIndex
@@ -732,9 +736,9 @@ class ReaderActivity :
     /**
      * Remembers the list item so saveHighlightNote can update it after the note is edited.
      */
-    override fun selectHighlight(highlightItem: RecyclerItemWrapper) {
+    override fun selectHighlight(highlightItem: RecyclerItemWrapper<*>) {
         pendingHighlight = highlightItem
-        rv.onHighLightListener(highlightItem.data as TrackInfo)
+        rv.onHighLightListener(highlightItem.item as TrackInfo)
     }
 
     /**

@@ -121,7 +121,7 @@ public final class SettingsBottomSheetFragment extends BottomSheetDialogFragment
                                                                                         // methods below assume binding is non-null and so
                                                                                         // only work between this point and onDestroyView.
                                                                                         this.binding = new SettingsBottomSheetBinding((CoordinatorLayout) inflate, imageView, imageView2, radioGroup, imageView3, imageView4, imageView5, imageView6, radioGroup2, textView, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, seekBar, linearLayout);
-                                                                                        boolean enabled = AppConfig.enabled;
+                                                                                        boolean enabled = AppConfig.isEnabled;
                                                                                         Context applicationContext = inflate.getContext().getApplicationContext();
                                                                                         Intrinsics.checkNotNullExpressionValue("binding.root.context.applicationContext", applicationContext);
                                                                                         int backgroundMode = AppInitializer.getBackgroundMode(applicationContext);

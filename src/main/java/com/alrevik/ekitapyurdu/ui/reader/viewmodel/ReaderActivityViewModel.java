@@ -71,6 +71,21 @@ public final class ReaderActivityViewModel extends ViewModel {
 
     public boolean isLoading;
 
+    /** Search results of the in-book search (empty list once reset). */
+    public final MutableLiveData errorState = new MutableLiveData();
+
+    /** 1 while the search runs, 0 when it is done. */
+    public final MutableLiveData loadingState = new MutableLiveData();
+
+    /** Whether the open book is marked finished. */
+    public boolean isBookOpen;
+
+    /** When this reading session started (DateTimeUtils format); sent as the time worker's open date. */
+    public String lastUpdated = util.DateTimeUtils.getCurrentDate();
+
+    /** This installation's id, which the book content provider passes on. */
+    public String deviceId = "";
+
     public ReaderActivityViewModel(BookSyncRepository bookSyncRepository, TokenDecryptor preferencesHelper) {
         this.repository = bookSyncRepository;
         this.preferences = preferencesHelper;

@@ -1,7 +1,6 @@
 package app.goal.ui;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +22,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import app.reader.u_2;
+import app.reader.Highlight2;
 
 import app.ui.binding.MultiLayoutBinding;
 
@@ -40,7 +39,12 @@ import com.alrevik.ekitapyurdu.worker.SyncWorker;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rd.f0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import rd.z_2;
 
 
@@ -66,28 +70,28 @@ public abstract class AppInitializer {
     }
 
     /**
-     * Runs ClearCacheDirsJob through yc.i_2.X on f0_2.b. If the job suspends, COROUTINE_SUSPENDED
-     * is passed up unchanged. Otherwise the fixed xc.k_2.a value is returned.
+     * Runs ClearCacheDirsJob with withContext on the IO dispatcher. If the job suspends,
+     * COROUTINE_SUSPENDED is passed up unchanged. Otherwise Unit is returned.
      */
-    public static Object runInBackground(bd.e_2 continuation) {
-        Object result = yc.i_2.X(f0_2.b, new ClearCacheDirsJob((bd.e_2)null), continuation);
-        Object suspended = cd.a_2.COROUTINE_SUSPENDED;
-        return result == suspended ? result : xc.k_2.a;
+    public static Object runInBackground(Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new ClearCacheDirsJob(null), continuation);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return result == suspended ? result : Unit.INSTANCE;
     }
 
     /**
-     * Only the font name is checked for null. Field order matters: h goes before f and g, and the
+     * Only the font name is checked for null. Argument order matters: lineSpacing goes before width and height, and the
      * final argument is always 0.
      */
-    public static Paging toPaging(u_2 pagingInformation) {
+    public static Paging toPaging(Highlight2 pagingInformation) {
         Intrinsics_checkFontName: {
         }
         yc.i_2.p("pagingInformation", pagingInformation);
-        String fontName = pagingInformation.d;
+        String fontName = pagingInformation.fontName;
         yc.i_2.o("pagingInformation.fontName", fontName);
-        return new Paging(pagingInformation.a, pagingInformation.b, pagingInformation.c, fontName,
-                pagingInformation.e, pagingInformation.h, pagingInformation.f, pagingInformation.g,
-                pagingInformation.i, pagingInformation.j, pagingInformation.k, pagingInformation.l, 0);
+        return new Paging(pagingInformation.bookId, pagingInformation.chapterIndex, pagingInformation.numberOfPagesInChapter, fontName,
+                pagingInformation.fontSize, pagingInformation.lineSpacing, pagingInformation.width, pagingInformation.height,
+                pagingInformation.heightRatio, pagingInformation.horizontalGapRatio, pagingInformation.isPortrait, pagingInformation.doublePaged, 0);
     }
 
     /**
@@ -225,7 +229,7 @@ public abstract class AppInitializer {
         }
     }
 
-    public static void showSortByDialog(Context context, int order, id.l_2 onOrderSelected) {
+    public static void showSortByDialog(Context context, int order, Function1 onOrderSelected) {
         // Each view is looked up in turn, and missingId always holds the ID most recently
         // requested. The first lookup that fails therefore names the missing view.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_sort_by, null, false);

@@ -1,6 +1,10 @@
 package app.goal.ui;
 
-import id.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -8,27 +12,27 @@ import java.io.File;
  * Coroutine job that runs filename filters over the cache and temp directories; the filters do the
  * work.
  */
-public final class ClearCacheDirsJob extends dd.f_2 implements p_2 {
-    public ClearCacheDirsJob(bd.e_2 continuation) {
+public final class ClearCacheDirsJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ClearCacheDirsJob(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public bd.e_2 b(Object obj, bd.e_2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new ClearCacheDirsJob(continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        ClearCacheDirsJob job = new ClearCacheDirsJob((bd.e_2) continuation);
+        ClearCacheDirsJob job = new ClearCacheDirsJob((Continuation) continuation);
         // Runs the body directly and returns Unit whatever the body produced.
-        job.l(xc.k_2.a);
-        return xc.k_2.a;
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+    public Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             File file = new File(GoalCacheState.cacheDirPath);
             File file2 = new File(GoalCacheState.tempDirPath);
@@ -40,9 +44,9 @@ public final class ClearCacheDirsJob extends dd.f_2 implements p_2 {
             if (file2.isDirectory()) {
                 file2.list(new b8.g_2(4));
             }
-            return xc.k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable unused) {
-            return xc.k_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package util;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import app.goal.ui.DebouncedClickListener;
 import kotlin.jvm.functions.Function0;
@@ -10,5 +12,10 @@ public final class DimensionUtils {
     /** A click runs action once and disables the view for a second, so a double tap acts once. */
     public static void setOnSafeClickListener(View view, Function0 action) {
         view.setOnClickListener(new DebouncedClickListener(1000L, action));
+    }
+
+    /** A short toast with the message. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

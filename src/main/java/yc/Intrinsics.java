@@ -19,6 +19,7 @@ public final class Intrinsics {
     public static void checkExpressionValueIsNotNull(String expression, Object value) { i_2.o(expression, value); }
     public static void o(String expression, Object value) { i_2.o(expression, value); }
     public static void throwUninitializedProperty(String name) { i_2.V(name); }
+    public static void throwUninitializedPropertyAccessException(String name) { i_2.V(name); }
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) { return i_2.G(scope, context, start, block, mask); }
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) { return BuildersKt.withContext(context, block, continuation); }
 }

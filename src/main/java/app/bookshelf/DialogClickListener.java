@@ -18,12 +18,11 @@ import app.contents.RecyclerItemWrapper;
 import app.goal.GoalItemListener;
 import app.goal.GoalItemsAdapter;
 import app.goal.SearchGoalsCoroutine;
-import app.goal.ui.AppConfig;
 import app.ui.binding.MultiLayoutBinding;
 import kotlin.jvm.functions.Function1;
 import runtime.RuntimeHelpers;
 import storage.flow.HighlightCallback;
-import ui.reader.highlights.ItemListFragment;
+import ui.reader.highlights.HighlightViewHolder;
 
 /**
  * One listener class for several dialogs. The kind value decides how target and payload are cast,
@@ -76,10 +75,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
                 HighlightCallback callback = (HighlightCallback) this.target;
                 RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) this.payload;
-                int i = ItemListFragment.STATE;
+                int i = HighlightViewHolder.DEFAULT_INDEX;
                 RuntimeHelpers.checkParameter("$callbackFragment", callback);
                 RuntimeHelpers.checkParameter("$highlight", recyclerItemWrapper);
-                callback.onHighlightRemove(recyclerItemWrapper);
+                callback.onAnnotationDelete(recyclerItemWrapper);
                 dialog.dismiss();
                 break;
             }
@@ -113,7 +112,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MultiLayoutBinding binding = (MultiLayoutBinding) this.payload;
                 RuntimeHelpers.checkParameter("$func", callback);
                 RuntimeHelpers.checkParameter("$binding", binding);
-                boolean appFlag = AppConfig.enabled;
                 RadioGroup radioGroup = (RadioGroup) binding.extraPanel;
                 // Sort order code passed to the callback; 0 when nothing is checked
                 int i2 = 0;

@@ -345,11 +345,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Visibility 0 is VISIBLE, so this branch runs when the edit panel is showing. It
                 // restores both labels and hides the panel, and any other state shows it.
                 if ((editDialog.getVisibility() != 0 ? 0 : 1) != 0) {
-                    View root = goalEditBinding.root;
+                    View root = goalEditBinding.rootView;
                     String updateText = root.getRootView().getContext().getResources().getString(R.string.update_goal);
-                    goalEditBinding.updateGoalText.setText(updateText);
+                    goalEditBinding.editGoal.setText(updateText);
                     String removeText = root.getRootView().getContext().getResources().getString(R.string.remove_goal);
-                    goalEditBinding.removeGoalText.setText(removeText);
+                    goalEditBinding.deleteGoal.setText(removeText);
                     // The labels are reset before the panel is hidden, so they read correctly the
                     // next time it opens.
                     editDialog.setVisibility(8);
@@ -360,7 +360,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 21: {
                 GoalBinding goalBinding = (GoalBinding) this.target;
-                goalBinding.detailContainer.setVisibility(8);
+                goalBinding.formContainer.setVisibility(8);
                 return;
             }
             case 22: {

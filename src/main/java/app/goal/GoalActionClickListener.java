@@ -59,7 +59,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 GetAllBookGoalsResponse.Item item = (GetAllBookGoalsResponse.Item) payload;
                 Intrinsics.checkNotNullParameter("$this_apply", binding);
                 Intrinsics.checkNotNullParameter("this$0", adapter);
-                View root = binding.root;
+                View root = binding.rootView;
                 // The dialog uses the root view's context so it opens on the hosting window.
                 AlertDialogBuilder builder = new AlertDialogBuilder(root.getRootView().getContext());
                 builder.setTitle("");
@@ -119,7 +119,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("$highlight", highlight);
                 Intrinsics.checkNotNullParameter("$this_apply", sheet);
                 // The callback runs before the sheet is dismissed.
-                callback.onHighlightSelected(highlight);
+                callback.onAnnotationOpen(highlight);
                 sheet.dismiss();
                 return;
             }

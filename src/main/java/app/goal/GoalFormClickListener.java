@@ -12,11 +12,11 @@ import com.alrevik.ekitapyurdu.ui.main.goal.GoalViewModel;
 
 import app.ui.binding.GoalBinding;
 
-import uiutil.DimensionUtils;
+import util.DimensionUtils;
 
-import strings.StringExtKt;
+import kotlin.text.StringsKt;
 
-import kotlinutil.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * Two click actions on the goal form; the constructor's argument order sets kind.
@@ -51,7 +51,7 @@ public final class GoalFormClickListener implements View.OnClickListener {
         GoalFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = GoalFragment.$stable;
+                int i2 = GoalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter("$this_apply", binding);
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 binding.bookCountInput.setText("");
@@ -71,12 +71,12 @@ public final class GoalFormClickListener implements View.OnClickListener {
                 binding.yearInput.setText("");
                 return;
             default:
-                int i3 = GoalFragment.$stable;
+                int i3 = GoalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 Intrinsics.checkNotNullParameter("$this_apply", binding);
                 // Save needs a chosen year and a non-blank count; otherwise it shows a "fill in
                 // all fields" message and stops.
-                if (fragment.selectedYear == null || StringExtKt.isBlank(binding.bookCountInput.getText().toString())) {
+                if (fragment.selectedYear == null || StringsKt.isBlank(binding.bookCountInput.getText().toString())) {
                     DimensionUtils.showMessage(fragment.requireContext(), "L\u00fctfen t\u00fcm alanlar\u0131 doldurunuz.");
                     return;
                 }

@@ -2,15 +2,17 @@ package app.goal;
 
 import com.alrevik.ekitapyurdu.data.model.goals.GetAllBookGoalsResponse;
 
-import kotlinutil.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
+
+import yc.Intrinsics;
 
 /**
  * Diff rules for goal items: same-item and same-content both use full equality.
  */
-public final class GoalItemDiffCallback extends com.bumptech.glide.d_2 {
+public final class GoalItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     @Override
-    public final boolean d(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         GetAllBookGoalsResponse.Item oldGoal = (GetAllBookGoalsResponse.Item) oldItem;
         GetAllBookGoalsResponse.Item newGoal = (GetAllBookGoalsResponse.Item) newItem;
         Intrinsics.checkNotNullParameter("oldItem", oldGoal);
@@ -19,7 +21,7 @@ public final class GoalItemDiffCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean e(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         GetAllBookGoalsResponse.Item oldGoal = (GetAllBookGoalsResponse.Item) oldItem;
         GetAllBookGoalsResponse.Item newGoal = (GetAllBookGoalsResponse.Item) newItem;
         Intrinsics.checkNotNullParameter("oldItem", oldGoal);
@@ -28,7 +30,7 @@ public final class GoalItemDiffCallback extends com.bumptech.glide.d_2 {
     }
 
     protected GoalItemDiffCallback() {
-        super(0);
+        super();
     }
 
 }

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 import app.ui.binding.GoalBinding;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlinutil.CollectionUtilsKt;
-import kotlinutil.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import yc.Intrinsics;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Applies each emitted GoalViewState to the goal screen.
@@ -63,7 +63,7 @@ public final class GoalStateCollector implements FlowCollector<GoalViewState> {
                 }
                 reccyclerView.setHasFixedSize(true);
                 // Layout manager and adapter are set again on every non-empty emission.
-                reccyclerView.setLayoutManager(new LinearLayoutManager(1));
+                reccyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireContext()));
                 reccyclerView.setAdapter(goalAdapter);
                 ListAdapter adapter = this.fragment.goalAdapter;
                 if (adapter == null) {
@@ -72,7 +72,7 @@ public final class GoalStateCollector implements FlowCollector<GoalViewState> {
                 }
                 // A copy of yearItems is submitted so later edits to that list cannot change what
                 // the diff already saw.
-                adapter.submitList(CollectionUtilsKt.toMutableList(this.fragment.yearItems));
+                adapter.submitList(CollectionsKt.toMutableList(this.fragment.yearItems));
             } else {
                 binding.headerText.setText(this.fragment.requireContext().getResources().getString(R.string.no_goal_header));
                 binding.descriptionText.setText(this.fragment.requireContext().getResources().getString(R.string.no_goal_description));

@@ -2,6 +2,9 @@ package app.goal.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +38,7 @@ public abstract class GoalListAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_goal, parent, false);
         // Each required view is looked up; the id of the first missing one is reported
@@ -122,7 +125,7 @@ public abstract class GoalListAdapter extends ListAdapter {
         // There is no else branch resetting color or thickness, so a recycled holder can keep the
         // current-year style for another year.
         if(isCurrentYearRoutine){
-            yearLabel.setTextColor(d0.h_2.b(yearLabel.getContext(), R.color.goldenText));
+            yearLabel.setTextColor(ContextCompat.getColor(yearLabel.getContext(), R.color.goldenText));
             progressBar.setTrackThickness(40);
             progressBar.setTrackCornerRadius(40);
         }

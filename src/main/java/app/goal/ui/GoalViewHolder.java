@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.GoalEditBinding;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the binding of one goal row; the root view is taken from the binding.
  */
 public final class GoalViewHolder extends RecyclerView.ViewHolder {
-    public final a_2 binding;
+    public final ViewBinding binding;
 
     public GoalViewHolder(final GoalEditBinding binding) {
         super(binding.rootView);

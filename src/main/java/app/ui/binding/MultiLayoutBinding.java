@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.Slider;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 // Shared by several layouts; variant tells which constructor filled the fields.
-public final class MultiLayoutBinding implements BindingHolder {
+public final class MultiLayoutBinding implements ViewBinding {
   public final int variant;
 
   public final View body;

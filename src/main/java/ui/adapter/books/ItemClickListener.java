@@ -25,7 +25,7 @@ import app.contents.ItemActionCallback;
 import app.contents.RecyclerItemWrapper;
 import app.customlists.CustomListViewHolder;
 import app.goal.GoalItemsAdapter;
-import app.goal.GoalListener;
+import app.goal.GoalItemListener;
 import app.reader.PageInformation;
 import app.reader.ReaderView;
 import app.reader.SearchResult;
@@ -267,7 +267,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 GoalItemsAdapter goalsAdapter = (GoalItemsAdapter) receiver;
                 GetAllBookGoalsResponse.Item currentItem = (GetAllBookGoalsResponse.Item) item;
                 i_2.p("this$0", goalsAdapter);
-                GoalListener listener = goalsAdapter.listener;
+                GoalItemListener listener = goalsAdapter.fragment;
                 // With no listener set, the click does nothing.
                 if (listener != null) {
                     GoalFragment goalFragment = (GoalFragment) listener;
@@ -280,7 +280,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // the item's year and count filled in.
                     if (currentItem != null) {
                         String updateGoalText = goalFragment.i0().getResources().getString(R.string.update_goal);
-                        goalBinding.titleText.setText(updateGoalText);
+                        goalBinding.formTitle.setText(updateGoalText);
                         String targetGoalText = goalFragment.i0().getResources().getString(R.string.goal_target_year);
                         goalBinding.targetYearLabel.setText(targetGoalText);
                         String goalBookCountText = goalFragment.i0().getResources().getString(R.string.goal_book_count_for_target_year);
@@ -289,9 +289,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         goalBinding.saveButton.setText(saveGoalText);
                         goalBinding.deleteButton.setVisibility(View.VISIBLE);
                         String currentItem2 = String.valueOf(currentItem.getTargetYear());
-                        goalBinding.targetYearText.setText(currentItem2);
+                        goalBinding.yearInput.setText(currentItem2);
                         String readBookGoalCountText = String.valueOf(currentItem.getReadBookGoalCount());
-                        goalBinding.bookCountText.setText(readBookGoalCountText);
+                        goalBinding.bookCountInput.setText(readBookGoalCountText);
                         // Stores the index of the year's text in goals. If the year is not in that
                         // list, indexOf makes this -1.
                         goalFragment.selectedYear = goalFragment.goals.indexOf(String.valueOf(currentItem.getTargetYear()));

@@ -13,7 +13,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import goal.GoalEventListener
+import app.goal.GoalItemListener
+import app.goal.GoalFormClickListener
+import app.goal.collectGoalState
+import app.click.ActionClickListener
+import kotlinx.coroutines.launch
 import app.goal.GoalItemsAdapter
 import app.goal.GoalViewState
 import app.ui.binding.GoalBinding
@@ -22,32 +26,32 @@ import com.alrevik.ekitapyurdu.data.model.goals.GetAllBookGoalsResponse
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoalFragment : Hilt_GoalFragment(0), GoalEventListener {
+class GoalFragment : Hilt_GoalFragment(0), GoalItemListener {
 
-    private var typeAdapter: ArrayAdapter<String>? = null
-    private val viewModel by viewModels<GoalViewModel>()
+    @JvmField var typeAdapter: ArrayAdapter<String>? = null
+    val viewModel by viewModels<GoalViewModel>()
 
     /**
      * The goals list starts empty and belongs to this fragment instance, so it is lost when the
      * fragment is recreated.
      */
-    private var goals = arrayListOf<GetAllBookGoalsResponse.Item>()
-    private var goalAdapter: GoalItemsAdapter? = null
+    @JvmField var goals = arrayListOf<String>()
+    @JvmField var goalAdapter: GoalItemsAdapter? = null
 
-    private var yearItems: ArrayList<String> = ArrayList()
+    @JvmField var yearItems: ArrayList<GetAllBookGoalsResponse.Item> = ArrayList()
     /**
      * selectedYear and selectedGoal stay null until the user picks something, so code reading them
      * has to handle nothing chosen.
      */
-    private var selectedYear: Int? = null
-    private var selectedGoal: GetAllBookGoalsResponse.Item? = null
+    @JvmField var selectedYear: Int? = null
+    @JvmField var selectedGoal: GetAllBookGoalsResponse.Item? = null
 
-    private var binding: GoalBinding? = null
+    @JvmField var binding: GoalBinding? = null
 
     /**
      * This is a snapshot taken once in onViewCreated and does not follow later state changes.
      */
-    private var state: GoalViewState? = null
+    @JvmField var state: GoalViewState? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val addGoal = ViewBindings.findChildViewById<TextView>(view, R.id.addGoal)
@@ -142,20 +146,25 @@ class GoalFragment : Hilt_GoalFragment(0), GoalEventListener {
         state = viewModel.state.value
 
 
-        lifecycleScope.b { }
+        viewLifecycleOwner.lifecycleScope.launch { collectGoalState(this@GoalFragment) }
 
         // The label comes from resources and is set here in code, so whatever the layout text says
         // is replaced.
         binding!!.addGoal.text = requireContext().resources.getString(R.string.add_goal)
-        binding!!.addGoal.setOnClickListener { }
+        binding!!.addGoal.setOnClickListener(GoalFormClickListener(binding!!, this))
 
-        binding!!.closeDialog.setOnClickListener { }
+        binding!!.closeDialog.setOnClickListener(ActionClickListener(21, binding!!))
 
         // The year picker's item click is handled through setOnItemClickListener, separately from
         // the click listeners on the other buttons.
-        binding!!.goalTargetYear.setOnItemClickListener { _, _, _, _ -> }
+        binding!!.yearInput.onItemClickListener = app.goal.ItemClickListener(0, this)
 
-        binding!!.saveGoal.setOnClickListener { }
+        binding!!.saveButton.setOnClickListener(GoalFormClickListener(this, binding!!))
+    }
+
+    /** The list has new goals: the adapter redraws its rows. */
+    fun refreshGoalList() {
+        goalAdapter?.notifyDataSetChanged()
     }
 
     companion object {

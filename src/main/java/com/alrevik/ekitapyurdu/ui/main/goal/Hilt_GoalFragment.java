@@ -8,28 +8,31 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.alrevik.ekitapyurdu.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import goal.GoalFragmentGeneratedInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import uc.b_2;
+import app.goal.GoalFragmentInjector;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the goal fragment that sets up its dependency component and wraps its context and
  * inflater.
  */
-public abstract class Hilt_GoalFragment extends Fragment implements b_2 {
+public abstract class Hilt_GoalFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean isHiltContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public Hilt_GoalFragment() {
         super();
@@ -40,17 +43,17 @@ public abstract class Hilt_GoalFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentComponentManager = componentManager;
+        ContextWrapper fragmentComponentManager = componentManager;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so the
         // fragment must not outlive its activity.
-        f_2.q(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag makes the component lookup happen only once across both onAttach
         // overloads.
         if (!injected) {
             injected = true;
             // Injection has no work left; only the component type is checked.
-            ((GoalFragmentGeneratedInjector) d()).getClass();
+            ((GoalFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -60,7 +63,7 @@ public abstract class Hilt_GoalFragment extends Fragment implements b_2 {
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((GoalFragmentGeneratedInjector) d()).getClass();
+            ((GoalFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -69,11 +72,11 @@ public abstract class Hilt_GoalFragment extends Fragment implements b_2 {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment see the wrapper context, so they can reach the
         // fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check inside the lock stops two threads from both creating a manager.
         if (generatedComponentManager == null) {
@@ -88,14 +91,14 @@ public abstract class Hilt_GoalFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n5.f_2.D(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // The wrapper is built once, from the first context seen, and then kept for later calls.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = n5.f_2.U(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,10 +1,7 @@
 package util;
 
-<<<<<<< HEAD
-import android.content.res.Resources;
-=======
 import android.content.Context;
->>>>>>> goals
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,14 +15,13 @@ public final class DimensionUtils {
         view.setOnClickListener(new DebouncedClickListener(1000L, action));
     }
 
-<<<<<<< HEAD
     /** dp to whole pixels at the screen's density. */
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
-=======
+    }
+
     /** A short toast with the message. */
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
->>>>>>> goals
     }
 }

@@ -2,7 +2,9 @@ package app.bridge;
 
 import android.view.View;
 
+import app.reader.ClickListener;
 import app.reader.EpubView;
+import app.reader.ScriptListener;
 import app.reader.HighlightListener;
 import app.reader.HighlightLoader;
 import app.reader.JsonNodeStack;
@@ -42,7 +44,7 @@ import java.util.List;
  * Connects the reader view's callbacks to ReaderActivity and its view model; every method reads
  * state from the activity when it is called.
  */
-public final class ReaderCallbacks implements HighlightLoader, StateListener, SearchListener, HighlightListener, PageMovedListener, TextProvider, PositionListener {
+public final class ReaderCallbacks implements HighlightLoader, StateListener, SearchListener, HighlightListener, PageMovedListener, TextProvider, PositionListener, ClickListener, ScriptListener {
     public final ReaderActivity activity;
 
     public ReaderCallbacks(ReaderActivity activity) {

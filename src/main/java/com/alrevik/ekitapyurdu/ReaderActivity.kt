@@ -328,7 +328,7 @@ class ReaderActivity :
         setOrientationLocked(true)
 
         rv.apply {
-            setBookPath(book?.url)
+            setBookPath(this@ReaderActivity.book?.url)
             setSelectionColor(ContextCompat.getColor(this@ReaderActivity, R.color.colorAccentTransparent))
 
             val colorTheme = AppInitializer.getUiMode(applicationContext)
@@ -406,7 +406,7 @@ class ReaderActivity :
             setNavigationAreaEnabled(true)
             // In right-to-left books the slider is rotated by 180 degrees, so dragging it follows
             // the reading direction.
-            book?.let {
+            this@ReaderActivity.book?.let {
                 if (it.isRTL) {
                     binding.stubUiOptions.seekbarPageNumber.rotation = 180.0f
                 }
@@ -495,7 +495,7 @@ class ReaderActivity :
             }
 
             val provider = EpubResourceLoader()
-            book?.bookId2?.let { key ->
+            this@ReaderActivity.book?.bookId2?.let { key ->
                 provider.bookId = key
             }
             provider.deviceId = viewModel.deviceId
@@ -1356,7 +1356,7 @@ class ReaderActivity :
             R.id.bookmark -> {
                 if (isReadMode && savedComponentFragment != null && savedComponentFragment?.isAdded == false) {
                     savedComponentFragment?.let {
-                        it.savedViewModel?.isRefreshNeeded = true
+                        it.viewModel?.isRefreshNeeded = true
                     }
                 }
                 // If the page already has a bookmark id, it is removed. Otherwise, a bookmark is

@@ -17,7 +17,7 @@ import com.alrevik.ekitapyurdu.ReaderActivity;
 
 import resources.ResourceColors;
 
-import notes.AddNoteCallback;
+import note.AddNoteCallback;
 import notes.AddNoteClickListener;
 
 import handlers.AddNoteCheckedChangeListener;
@@ -37,6 +37,18 @@ public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment 
    public int color;
    public boolean fromSaved;
    public AddNoteCallback listener;
+
+   /** A sheet for the given highlight text, its note and colour; fromSaved when opened from the saved lists. */
+   public static AddNoteBottomSheetFragment newInstance(String chosenText, String note, int color, boolean fromSaved) {
+      AddNoteBottomSheetFragment fragment = new AddNoteBottomSheetFragment();
+      Bundle args = new Bundle();
+      args.putString("choosen_text", chosenText);
+      args.putString("note", note);
+      args.putInt("color", color);
+      args.putBoolean("is_from_saved", fromSaved);
+      fragment.setArguments(args);
+      return fragment;
+   }
 
    @Override
    public void O(Bundle savedInstanceState) {

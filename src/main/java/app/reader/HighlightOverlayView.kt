@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import app.bridge.ReaderCallbacks
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ReaderActivity
-import app.goal.ui.AppConfig
+import app.goal.ui.AppInitializer
 import io.sentry.Sentry
 import util.DimensionUtils
 
@@ -138,7 +138,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                                                 val fillPaint = Paint()
                                                 fillPaint.color = ContextCompat.getColor(
                                                         readerActivity,
-                                                        AppConfig.highlightColorRes(source.depth)
+                                                        AppInitializer.getHighlightColorRes(source.depth)
                                                 )
                                                 fillPaint.style = Paint.Style.FILL
                                                 fillPaint.alpha = 110
@@ -184,7 +184,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                             val rcb = reader.highlightListener as ReaderCallbacks
                             val readerActivity: ReaderActivity = rcb.activity
 
-                            val key = AppConfig.getReaderTheme(readerActivity)
+                            val key = AppInitializer.getUiMode(readerActivity)
 
                             val drawable: Drawable?
 

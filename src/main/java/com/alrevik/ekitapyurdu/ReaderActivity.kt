@@ -565,7 +565,7 @@ class ReaderActivity :
         }
     }
 
-    fun getMarkerDrawable(): BitmapDrawable =
+    fun getHighlightDrawable(): BitmapDrawable =
         ContextCompat
             .getDrawable(binding.root.context, R.drawable.markeryellow) as BitmapDrawable
 

@@ -97,7 +97,6 @@ import app.reader.ProgressNotifier;
 import app.reader.ReaderTask;
 import app.reader.ReaderWebView;
 import app.reader.ScriptCallback;
-import reader.TextExtractionTask;
 
 import references.ReferenceCleaner;
 import references.ResourceReference;
@@ -126,7 +125,6 @@ import startup.Bootstrap;
 
 import state.SharedState;
 
-import ui.ReaderPageListener;
 import ui.WorkStateObserver;
 
 import viewcompat.ViewCompat;
@@ -469,40 +467,40 @@ public final class e_2 implements Runnable {
                 }
             } else if (kind == 26) {
                 ReaderTask readerTask = (ReaderTask) this.target;
-                BaseBookView bookView = readerTask.bookView;
-                int defaultState = BaseBookView.defaultState;
+                BaseBookView bookView = readerTask.reader;
+                int defaultState = BaseBookView.DEFAULT_INDEX;
                 bookView.onContentLoaded();
                 // Recording a touch now and enabling touch marks the view as interactive once
                 // content has loaded.
-                readerTask.bookView.webView.lastTouchTime = System.currentTimeMillis();
-                readerTask.bookView.setTouchEnabled(true);
-                BaseBookView bookView2 = readerTask.bookView;
+                readerTask.reader.webView.lastTouchTime = System.currentTimeMillis();
+                readerTask.reader.setTouchEnabled(true);
+                BaseBookView bookView2 = readerTask.reader;
                 if (bookView2.displayMode == 8) {
                     bookView2.refreshHighlights();
-                    HighlightOverlayView overlay = readerTask.bookView.highlightOverlay;
+                    HighlightOverlayView overlay = readerTask.reader.highlightOverlay;
                     overlay.visible = false;
                     overlay.invalidate();
                 }
-                BaseBookView bookView3 = readerTask.bookView;
-                if (bookView3.pageTurnEffect != PageTurnEffect.Curl) {
+                BaseBookView bookView3 = readerTask.reader;
+                if (bookView3.animationMode2 != PageTurnEffect.Curl) {
                     if (bookView3.isVerticalScroll()) {
                         // Scrolling by 100 and back leaves the position unchanged but forces the
                         // web view to lay out and redraw; the curl effect skips it.
-                        readerTask.bookView.webView.scrollBy(0, 100);
-                        readerTask.bookView.webView.scrollBy(0, -100);
+                        readerTask.reader.webView.scrollBy(0, 100);
+                        readerTask.reader.webView.scrollBy(0, -100);
                     } else {
-                        readerTask.bookView.webView.scrollBy(100, 0);
-                        readerTask.bookView.webView.scrollBy(-100, 0);
+                        readerTask.reader.webView.scrollBy(100, 0);
+                        readerTask.reader.webView.scrollBy(-100, 0);
                     }
                 }
-                readerTask.bookView.applySettings();
-                BaseBookView bookView4 = readerTask.bookView;
-                if (bookView4.pageTurnEffect != PageTurnEffect.Curl) {
+                readerTask.reader.applySettings();
+                BaseBookView bookView4 = readerTask.reader;
+                if (bookView4.animationMode2 != PageTurnEffect.Curl) {
                     // The saved position is restored after settings are applied, since settings
                     // can change the layout.
                     bookView4.restorePosition(bookView4.savedPosition);
                 }
-                BaseBookView bookView5 = readerTask.bookView;
+                BaseBookView bookView5 = readerTask.reader;
                 bookView5.highlightPending = false;
                 bookView5.selectionPending = false;
                 if (bookView5.hasTableOfContents) {
@@ -533,34 +531,34 @@ public final class e_2 implements Runnable {
                         }
                     }
                 }
-                BaseBookView bookView6 = readerTask.bookView;
+                BaseBookView bookView6 = readerTask.reader;
                 if (!bookView6.initialPageShown && bookView6.pendingBookmark != null) {
                     if (bookView6.hasBookmarkPosition) {
                         bookView6.openBookmark();
-                    } else if (!bookView6.isLastPage() && readerTask.bookView.autoOpenEnabled) {
-                        readerTask.bookView.openPendingLocation();
+                    } else if (!bookView6.isLastPage() && readerTask.reader.autoOpenEnabled) {
+                        readerTask.reader.openPendingLocation();
                     }
                 }
                 // The follow-up task (kind 27) gets this task as its target and runs after
                 // postLoadDelay, letting layout finish first.
-                new Handler().postDelayed(new e_2(27, this), readerTask.bookView.postLoadDelay);
+                new Handler().postDelayed(new e_2(27, this), readerTask.reader.postLoadDelay);
             } else if (kind == 27) {
                 e_2 outerTask = (e_2) this.target;
-                BaseBookView bookView7 = ((ReaderTask) outerTask.target).bookView;
+                BaseBookView bookView7 = ((ReaderTask) outerTask.target).reader;
                 // Layout is marked finished before the page state is updated.
                 bookView7.layoutInProgress = false;
-                int pageIndex = bookView7.currentPageIndex;
+                int pageIndex = bookView7.currentPage;
                 bookView7.updatePageState();
-                ReaderWebView webView = ((ReaderTask) outerTask.target).bookView.webView;
+                ReaderWebView webView = ((ReaderTask) outerTask.target).reader.webView;
                 boolean scrolling = webView.scrolling;
                 int scrollPosition = webView.scrollPosition;
             } else if (kind == 28) {
-                TextExtractionTask extractionTask = (TextExtractionTask) this.target;
-                if (extractionTask.bookView.extractText || extractionTask.bookView.needsText()) {
-                    if (((TextExtractionTask) this.target).bookView.isScriptMode()) {
-                        ((TextExtractionTask) this.target).bookView.webView.evaluateJavascript(String.format("getTextInPage3(%d,%d)", Integer.valueOf((int) ((TextExtractionTask) this.target).bookView.pageStart), Integer.valueOf((int) ((TextExtractionTask) this.target).bookView.pageEnd)), new ScriptCallback(0, this));
+                ReaderTask2 extractionTask = (ReaderTask2) this.target;
+                if (extractionTask.reader.extractText || extractionTask.reader.strictMode) {
+                    if (((ReaderTask2) this.target).reader.canEvaluateJavascript()) {
+                        ((ReaderTask2) this.target).reader.webView.evaluateJavascript(String.format("getTextInPage3(%d,%d)", Integer.valueOf((int) ((ReaderTask2) this.target).reader.pageStart), Integer.valueOf((int) ((ReaderTask2) this.target).reader.pageEnd)), new ScriptCallback(0, this));
                     } else {
-                        BaseBookView bookView8 = ((TextExtractionTask) this.target).bookView;
+                        BaseBookView bookView8 = ((ReaderTask2) this.target).reader;
                         String pageText = bookView8.cleanText(bookView8.getTextInPage());
                         if (pageText != null) {
                             // Extracted text holds four fields split by the marker: page index,
@@ -574,12 +572,12 @@ public final class e_2 implements Runnable {
                             if (parts == null || parts.length != 4) {
                                 endOffset = -1;
                             } else {
-                                newPageIndex = BaseBookView.parseIndex(((TextExtractionTask) this.target).bookView, parts[0]);
-                                startOffset = BaseBookView.parseIndex(((TextExtractionTask) this.target).bookView, parts[1]);
-                                endOffset = BaseBookView.parseIndex(((TextExtractionTask) this.target).bookView, parts[2]);
-                                text = ((TextExtractionTask) this.target).bookView.cleanText(parts[3]);
+                                newPageIndex = BaseBookView.parseQuotedInt(((ReaderTask2) this.target).reader, parts[0]);
+                                startOffset = BaseBookView.parseQuotedInt(((ReaderTask2) this.target).reader, parts[1]);
+                                endOffset = BaseBookView.parseQuotedInt(((ReaderTask2) this.target).reader, parts[2]);
+                                text = ((ReaderTask2) this.target).reader.cleanText(parts[3]);
                             }
-                            BaseBookView bookView9 = ((TextExtractionTask) this.target).bookView;
+                            BaseBookView bookView9 = ((ReaderTask2) this.target).reader;
                             PageInformation pageInfo = bookView9.pageInfo;
                             pageInfo.startOffset = startOffset;
                             pageInfo.endOffset = endOffset;
@@ -588,7 +586,7 @@ public final class e_2 implements Runnable {
                             // from the current one, so a failed parse keeps the current page.
                             if (pageInfo.pageIndex != newPageIndex && newPageIndex >= 0) {
                                 pageInfo.pageIndex = newPageIndex;
-                                bookView9.currentPageIndex = newPageIndex;
+                                bookView9.currentPage = newPageIndex;
                             }
                         }
                         // Progress is posted in a later message, after the page info above has
@@ -602,10 +600,10 @@ public final class e_2 implements Runnable {
                 ScriptCallback scriptCallback = (ScriptCallback) this.target;
                 // Kind 29 gets a callback whose owner is the text-extraction task; the page info
                 // it reports was filled in by that task.
-                Object owner = ((e_2) scriptCallback.owner).target;
-                PageMovedListener pageListener = ((TextExtractionTask) owner).bookView.pageListener;
-                PageInformation currentPageInfo = ((TextExtractionTask) owner).bookView.pageInfo;
-                ((ReaderPageListener) pageListener).onPageInfo(currentPageInfo);
+                Object owner = ((e_2) scriptCallback.payload).target;
+                PageMovedListener pageListener = ((ReaderTask2) owner).reader.pageListener;
+                PageInformation currentPageInfo = ((ReaderTask2) owner).reader.pageInfo;
+                pageListener.onPageChanged(currentPageInfo);
             }
         } else {
             ToolbarMenuHost menuHost = (ToolbarMenuHost) this.target;

@@ -20,7 +20,6 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 import support.ReaderCache;
-import support.SdkConfig;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
@@ -29,8 +28,6 @@ import android.view.ViewGroup;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
 import app.bridge.ReaderCallbacks;
-import j7.MediaSource;
-import app.compat.CacheStrategy;
 import org.w3c.dom.Node;
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +43,6 @@ import java.util.regex.Pattern;
 import android.os.Debug;
 import content.PageAdapter;
 import search.TextRange;
-import tracking.SessionTracker;
 import java.util.Date;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -75,13 +71,11 @@ import android.provider.Settings;
 import tasks.TargetTask;
 import ui.ReaderBookListener;
 import ui.ReaderSelectionHandler;
-import util.BitmapPool;
 
 public abstract class BaseBookView extends RelativeLayout implements PageListener, ContentHost, LinkNavigator, PageEventListener, WebViewListener, SelectionListener {
     public static final int DEFAULT_INDEX;
     public int pageIndex;
     public int chapterIndex;
-    public SdkConfig sdkConfig;
     public float density;
     public HighlightRect lastHighlight;
     public int currentPage;
@@ -129,7 +123,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int lineCount;
     public boolean containsEncryptedPages;
     public Bitmap frontBitmap;
-    public TocList tocList;
     public boolean isRedrawPending;
     public int bgColor;
     public ReaderListener readerListener;
@@ -465,16 +458,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public int autoScrollInterval;
    public ImageView contentImage;
    public ReaderWebView nextPageView;
-   public PageShadow leftPageShadow;
    public ReaderWebView backPageView;
    public OverlayView frontOverlay;
    public OverlayView backOverlay;
-   public SelectionView selectionView;
-   public PageShadow rightPageShadow;
    public ImageView bookmarkIcon;
    public ImageView leftEdgeShadow;
    public ImageView rightEdgeShadow;
-   public ProgressView progressView;
     public float scaleFactor;
     public TrackInfo pendingSelection;
     public String selectedText;
@@ -484,9 +473,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public SelectionHandler selectionHandler;
     public ChapterListener chapterListener;
     public ReaderDelegate readerDelegate;
-    public AnnotationStore annotationStore;
     public Bitmap currentBitmap;
-    public HighlightManager highlightManager;
     public Bitmap singlePageBitmap;
     public MediaListener mediaListener;
     public Bitmap doublePageBitmap;
@@ -498,14 +485,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public PageStateListener pageStateListener;
     public int targetPage;
     public String lastUrl;
-    public PageTransition transition;
     public double readingProgress;
     public String targetElementId;
     public TrackInfo targetHighlight;
     public double lineHeight;
     public double horizontalMargin;
     public double verticalMargin;
-    public final SessionTracker sessionTracker;
     public boolean justifyText;
     public String fontPath;
     public String themeName;
@@ -554,7 +539,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int baseRenderDelay;
     public PageView secondaryCurlView;
     public RelativeLayout pageContainer;
-    public TouchHandler touchHandler;
     public RelativeLayout mediaLayout;
     public ImageView leftShadow;
     public ImageView rightShadow;
@@ -610,7 +594,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int lastScanSize;
     public final ReaderHandler handler;
     public TrackInfo currentInfo;
-    public ReaderState readerState;
     public int touchDeltaX;
     public int lastTouchX;
     public int flipDuration;
@@ -638,7 +621,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public PageMovedListener pageListener;
   public Bitmap pageImage;
   public boolean lockDuringPaging;
-  public BookLoader bookLoader;
   public ScriptListener annotationListener;
   public double scrollX;
   public double scrollY;
@@ -647,7 +629,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public String licenseKey;
   public int currentPageNumber;
   public boolean curlRefreshNeeded;
-  public final BitmapPool bitmapPool;
   public double verticalGapRatio;
   public boolean immersiveMode;
   public int fontColor;
@@ -1745,12 +1726,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
         } else {
             if (isPagingVertical()) {
-                newPage = getPageCount() - currentPage + 1;
+                newPage = getNumberOfPagesInChapter() - currentPage + 1;
                 if (curlView != null) {
                     curlView.setPageNumber(newPage);
                 }
             } else {
-                newPage = getPageCount() - currentPage;
+                newPage = getNumberOfPagesInChapter() - currentPage;
                 if (curlView != null) {
                     curlView.setPageNumber(newPage);
                 }
@@ -1889,7 +1870,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          {
             return;
          }
-         PageTurnEffect mode = this.animationMode;
+         PageTurnEffect mode = this.animationMode2;
          Handler handler;
          ViewTask task;
          long delay;
@@ -2559,7 +2540,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       {
          return null;
       }
-      if (animationMode != PageTurnEffect.Curl)
+      if (animationMode2 != PageTurnEffect.Curl)
       {
          return null;
       }
@@ -2605,7 +2586,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       chapterProgress = (double) this.pageIndex / totalPages;
       // With in-place paging and no animation, the page moves by script without re-rendering.
       // forceRedraw forces a full render.
-      if (isInPlacePaging() && animationMode == PageTurnEffect.None && !forceRedraw)
+      if (isInPlacePaging() && animationMode2 == PageTurnEffect.None && !forceRedraw)
       {
          setJs(webView, String.format(Locale.US, "movePage(%d);", Integer.valueOf(page)));
          backOverlay.invalidate();
@@ -2652,7 +2633,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       // in curl mode the curl is prepared instead.
       if (!hideViewsDirectly && getOSVersion() > 18)
       {
-         if (animationMode == PageTurnEffect.Curl)
+         if (animationMode2 == PageTurnEffect.Curl)
          {
             prepareCurl();
          }
@@ -2724,7 +2705,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public final void showContent()
    {
       contentHidden = false;
-      if (animationMode != PageTurnEffect.Curl)
+      if (animationMode2 != PageTurnEffect.Curl)
       {
          contentImage.setVisibility(0);
          contentLayout.setVisibility(0);
@@ -2784,7 +2765,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     // Delay in milliseconds before the page transition runs.
     public final long computeTransitionDelay(long requested) {
-        int page = getPageIndex();
+        int page = getPageIndexInChapter();
         PageSource source = pageSource;
         long delay;
         if (source == null || ((PageAdapter) source).getItem(page).getMediaCount() == 0) {
@@ -2901,7 +2882,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (!curlCacheEnabled) {
                 return null;
             }
-            if (transition != PageTransition.Curl) {
+            if (animationMode2 != PageTurnEffect.Curl) {
                 return null;
             }
             bitmap = Bitmap.createBitmap(isTwoPage() ? captureBitmap(left) : captureBitmap(left));
@@ -2923,7 +2904,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             String text = extractValue(query, "text=", "&endselection");
             TrackInfo selection = pendingSelection;
             selection.chapterIndex = chapterIndex;
-            selection.pageIndex = getPageIndex();
+            selection.pageIndex = getPageIndexInChapter();
             TrackInfo range = pendingSelection;
             range.startIndex = 0;
             range.startOffset = startOffset;
@@ -2982,7 +2963,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final TrackInfo highlightFromSearchResult(SearchResult result) {
         TrackInfo highlight = new TrackInfo();
         highlight.chapterIndex = chapterIndex;
-        highlight.pageIndex = getPageIndex();
+        highlight.pageIndex = getPageIndexInChapter();
         highlight.startIndex = 0;
         highlight.endIndex = 0;
         TextRange range = result.range;
@@ -3058,7 +3039,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (showLoading) {
                 chapterLoadRequested = true;
                 pendingChapter = index;
-                if (lastLoadedPage != getPageIndex() - 1) {
+                if (lastLoadedPage != getPageIndexInChapter() - 1) {
                     setLoadState(LoadState.LOADING);
                 }
                 hideContent();
@@ -3103,8 +3084,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PageTransition current = this.transition;
-            PageTransition curl = PageTransition.Curl;
+            PageTurnEffect current = this.animationMode2;
+            PageTurnEffect curl = PageTurnEffect.Curl;
             if (current == curl) {
                 Bitmap bitmap = target.leftBitmap;
                 if (bitmap != null) {
@@ -3114,7 +3095,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     target.leftBitmap = null;
                 }
             }
-            if (this.transition == curl) {
+            if (this.animationMode2 == curl) {
                 Bitmap bitmap = target.rightBitmap;
                 if (bitmap != null) {
                     if (!bitmap.isRecycled()) {
@@ -3123,7 +3104,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     target.rightBitmap = null;
                 }
             }
-            lastLoadedPage = getPageIndex();
+            lastLoadedPage = getPageIndexInChapter();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3263,8 +3244,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (timer != null) {
                 timer.stop();
             }
-            (this.activeTimer = (PageTimer) pageTimers.get(getPageIndex())).start();
-            getPageIndex();
+            (this.activeTimer = (PageTimer) pageTimers.get(getPageIndexInChapter())).start();
+            getPageIndexInChapter();
             if (pendingScrollRestore) {
                 new Handler().postDelayed(new DelayedViewTask(this, 17), 100L);
             }
@@ -3297,7 +3278,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (fontSizeChanged || this.orientationChanged || this.settingsChanged) {
                 finishDelay = (long) ((long) reloadDelay * factor);
             }
-            if (transition != PageTransition.Curl) {
+            if (animationMode2 != PageTurnEffect.Curl) {
                 finishDelay = 10L;
             }
             int navigation = pendingNavigation;
@@ -3316,7 +3297,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 case 2:
                     navigatedToEnd = true;
                     getNumberOfPagesInChapter();
-                    moveToPage(getPageCount() - 1);
+                    moveToPage(getNumberOfPagesInChapter() - 1);
                     break;
                 case 8:
                     if (!supportsEvaluateJavascript()) {
@@ -4639,7 +4620,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             try {
                 if (animationMode2 == PageTurnEffect.Curl) {
                     int savedPage = currentPage;
-                    if (sp >= 0 && sp < getPageCount() && pageCache.find(sp) == null) {
+                    if (sp >= 0 && sp < getNumberOfPagesInChapter() && pageCache.find(sp) == null) {
                         setCurrentPageIndex(sp);
 
                         Bitmap bmp = null;
@@ -4851,14 +4832,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void movePage2(boolean isForward) {
 
-        int targetpage = curlView.currentIndex, countpage = getPageCount();
+        int targetpage = curlView.currentIndex, countpage = getNumberOfPagesInChapter();
         if (isRightToLeftPaging()) {
             if (isPagingVertical()) {
 
                 if (isForward) {
                     targetpage -= 3;
                     targetpage = countpage - targetpage - 1;
-                    if (targetpage > getPageCount() - 1) {
+                    if (targetpage > getNumberOfPagesInChapter() - 1) {
                         animationMode = 0;
                         onDragEnd();
                         onPagingStart();
@@ -4878,7 +4859,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 targetpage--;
                 if (isForward) {
                     targetpage = countpage - targetpage;
-                    if (targetpage > getPageCount() - 1) {
+                    if (targetpage > getNumberOfPagesInChapter() - 1) {
                         animationMode = 0;
                         onDragEnd();
                         onPagingStart();
@@ -4907,7 +4888,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     }
                 } else {
                     targetpage--;
-                    if (targetpage > getPageCount() - 1) {
+                    if (targetpage > getNumberOfPagesInChapter() - 1) {
                         animationMode = 0;
                         onDragEnd();
                         onPagingStart();
@@ -4925,7 +4906,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                         return;
                     }
                 } else {
-                    if (targetpage > getPageCount() - 1) {
+                    if (targetpage > getNumberOfPagesInChapter() - 1) {
                         animationMode = 0;
                         onDragEnd();
                         onPagingStart();

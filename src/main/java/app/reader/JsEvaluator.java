@@ -13,7 +13,7 @@ public final class JsEvaluator {
     public final BaseBookView reader;
     public String result;
 
-    public JsEvaluator(ReaderView r, int kind) {
+    public JsEvaluator(BaseBookView r, int kind) {
         this.kind = kind;
         switch (kind) {
             case 0:

@@ -26,17 +26,17 @@ public final class ProgressNotifier implements Runnable {
             case 0: {
                 // owner must wrap a ReaderTask2, and the listener must be a ReaderCallbacks;
                 // otherwise the cast throws.
-                BaseBookView reader = ((ReaderTask2) taskRunnable.t).reader;
-                PageMovedListener listener = reader.pageMovedListener;
+                BaseBookView reader = ((ReaderTask2) taskRunnable.target).reader;
+                PageMovedListener listener = reader.pageListener;
                 PageInformation info = reader.pageInfo;
-                ((ReaderCallbacks) listener).onPageMoved(info);
+                listener.onPageChanged(info);
                 break;
             }
             default: {
-                BaseBookView reader = ((ReaderTask2) taskRunnable.t).reader;
-                PageMovedListener listener = reader.pageMovedListener;
+                BaseBookView reader = ((ReaderTask2) taskRunnable.target).reader;
+                PageMovedListener listener = reader.pageListener;
                 PageInformation info = reader.pageInfo;
-                ((ReaderCallbacks) listener).onPageMoved(info);
+                listener.onPageChanged(info);
                 break;
             }
         }

@@ -15,7 +15,7 @@ public final class ReaderHandler extends Handler {
     public final BaseBookView owner;
     public final int kind;
 
-    public ReaderHandler(ReaderView view, int type) {
+    public ReaderHandler(BaseBookView view, int type) {
         super();
         this.kind = type;
         this.owner = view;

@@ -182,7 +182,7 @@ public final class ReaderTask implements Runnable {
 
                             boolean pageSet = false;
                             try {
-                                if (prevIndex >= 0 && prevIndex < r.getPageCount()) {
+                                if (prevIndex >= 0 && prevIndex < r.getNumberOfPagesInChapter()) {
                                     r.setCurrentPageIndex(prevIndex);
                                     pageSet = true;
                                 }

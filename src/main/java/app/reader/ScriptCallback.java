@@ -87,46 +87,46 @@ public final class ScriptCallback implements ValueCallback {
                         // With any other number of parts, the defaults stay: -1 for the counts and
                         // an empty chapter id.
                         if (split != null && split.length == 4) {
-                            totalPages = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).t).reader, split[0]);
-                            startValue = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).t).reader, split[1]);
-                            endValue = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).t).reader, split[2]);
-                            chapterId = ((ReaderTask2) ((e_2) obj).t).reader.unescapeScriptResult(split[3]);
+                            totalPages = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).target).reader, split[0]);
+                            startValue = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).target).reader, split[1]);
+                            endValue = BaseBookView.parseQuotedInt(((ReaderTask2) ((e_2) obj).target).reader, split[2]);
+                            chapterId = ((ReaderTask2) ((e_2) obj).target).reader.unescapeScriptResult(split[3]);
                         }
                         // On the first page, the range starts at 0 and its end is the sum of the
                         // start and end values.
-                        if (((ReaderTask2) ((e_2) obj).t).reader.currentPage == 0) {
-                            ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.rangeStart = 0;
-                            ((ReaderTask2) ((e_2) obj).t).reader.getClass();
-                            ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.rangeEnd = startValue + endValue;
+                        if (((ReaderTask2) ((e_2) obj).target).reader.currentPage == 0) {
+                            ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.startOffset = 0;
+                            ((ReaderTask2) ((e_2) obj).target).reader.getClass();
+                            ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.endOffset = startValue + endValue;
                         } else {
-                            ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.rangeStart = startValue;
-                            ((ReaderTask2) ((e_2) obj).t).reader.getClass();
-                            ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.rangeEnd = endValue;
+                            ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.startOffset = startValue;
+                            ((ReaderTask2) ((e_2) obj).target).reader.getClass();
+                            ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.endOffset = endValue;
                         }
-                        ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.chapterId = chapterId;
+                        ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.text = chapterId;
                         // A negative totalPages means parsing failed, so the stored count is left
                         // as it is.
-                        if (((ReaderTask2) ((e_2) obj).t).reader.pageInfo.pageCount != totalPages && totalPages >= 0) {
-                            ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.pageCount = totalPages;
-                            ((ReaderTask2) ((e_2) obj).t).reader.fontSize = totalPages;
+                        if (((ReaderTask2) ((e_2) obj).target).reader.pageInfo.pageCount != totalPages && totalPages >= 0) {
+                            ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.pageCount = totalPages;
+                            ((ReaderTask2) ((e_2) obj).target).reader.fontSize = totalPages;
                         }
-                        chapterId.equalsIgnoreCase(((ReaderTask2) ((e_2) obj).t).reader.currentChapterId);
-                        ((ReaderTask2) ((e_2) obj).t).reader.currentChapterId = chapterId;
+                        chapterId.equalsIgnoreCase(((ReaderTask2) ((e_2) obj).target).reader.currentChapterId);
+                        ((ReaderTask2) ((e_2) obj).target).reader.currentChapterId = chapterId;
                     }
                     // While jumping back a chapter, the view keeps moving to that chapter's last
                     // page. The jump flag is cleared only once pageIndex reaches pageCount − 1.
-                    if (!((ReaderTask2) ((e_2) obj).t).reader.isChapterJump) {
+                    if (!((ReaderTask2) ((e_2) obj).target).reader.isChapterJump) {
                         new Handler().post(new e_2(29, this));
                         return;
-                    } else if (((ReaderTask2) ((e_2) obj).t).reader.pageInfo.pageIndex == ((ReaderTask2) ((e_2) obj).t).reader.pageInfo.pageCount - 1) {
-                        ((ReaderTask2) ((e_2) obj).t).reader.isChapterJump = false;
+                    } else if (((ReaderTask2) ((e_2) obj).target).reader.pageInfo.pageIndex == ((ReaderTask2) ((e_2) obj).target).reader.pageInfo.pageCount - 1) {
+                        ((ReaderTask2) ((e_2) obj).target).reader.isChapterJump = false;
                         new Handler().post(new e_2(29, this));
                         return;
                     } else {
-                        ((ReaderTask2) ((e_2) obj).t).reader.getClass();
-                        BaseBookView reader = ((ReaderTask2) ((e_2) obj).t).reader;
+                        ((ReaderTask2) ((e_2) obj).target).reader.getClass();
+                        BaseBookView reader = ((ReaderTask2) ((e_2) obj).target).reader;
                         reader.getNumberOfPagesInChapter();
-                        reader.moveToPage(reader.getPageCount() - 1);
+                        reader.moveToPage(reader.getNumberOfPagesInChapter() - 1);
                         // After 250 ms, ReaderTask mode 9 continues the jump.
                         new Handler().postDelayed(new ReaderTask(reader, 9), 250L);
                         return;

@@ -1,6 +1,9 @@
 package util;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
+import android.widget.Toast;
 
 import app.goal.ui.DebouncedClickListener;
 import kotlin.jvm.functions.Function0;
@@ -28,5 +31,15 @@ public final class DimensionUtils {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** dp to whole pixels at the screen's density. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** A short toast with the message. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,6 +25,10 @@ public abstract class GoalCacheState {
     public static boolean isConnecting = false;
     public static BillingClient billingClient = null;
     public static String currentEpubId = "";
+    /** The book key (bookId2) the reader opens in read mode; set by the book detail page. */
+    public static String currentBookId = "";
+    /** Whether the open book is free to read (the reader shows its dialog when this changes). */
+    public static boolean isFreeBook = false;
     public static String selectedPath = "";
     public static String cacheDirPath ="";
     public static String tempDirPath ="";
@@ -44,6 +48,8 @@ public abstract class GoalCacheState {
     public static List carouselStateToken = p_2.s;
     public static boolean hasCachedProfile = false;
     public static boolean isCarouselAnimating = false;
+    /** When true, Explore does not load its KY-order books block. */
+    public static boolean skipBooksLoad = false;
     public static List items= p_2.s;
     /** The font files in the app's assets/fonts, and the folder that holds them for the reader. */
     public static final List<String> fonts = new ArrayList<>();

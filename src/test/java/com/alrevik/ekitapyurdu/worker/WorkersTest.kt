@@ -1,6 +1,8 @@
 package com.alrevik.ekitapyurdu.worker
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
@@ -34,6 +36,7 @@ import net.brimeza.AuthorizationInterceptor
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -163,5 +166,21 @@ class WorkersTest {
         assertEquals(timeId, second.outputData.getInt("time_id", 0))
         val times = runBlocking { db.dao.getUnsyncedTimes() }
         assertEquals(listOf(timeId to "2024.01.05 09:20:00"), times.map { it.timeTableId to it.closeDate })
+    }
+
+    @Test
+    fun downloadWithoutAFileShowsTheServersMessageAndKeepsNothing() {
+        val id2 = "b0000008-0000-4000-8000-000000000008"
+        val input = Data.Builder().putString("DOWNLOAD_URL", "").putString("BOOK_NAME", "Kitap")
+            .putInt("BOOK_ID", 8).putString("BOOK_ID2", id2).build()
+        val info = run(OneTimeWorkRequest.Builder(DownloadWorker::class.java).setInputData(input).build(), "DOWNLOAD_WORKER")
+
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getString(Notification.EXTRA_TEXT) }
+        // A 404's body is shown as it came (the stand-in sends its JSON envelope), then the book's name.
+        assertTrue(shown.single()!!.let { it.contains("Kitap dosyası yok.") && it.endsWith(" - Kitap") })
+        assertEquals(null, db.dao.findBookById(8))
+        assertFalse(File(GoalCacheState.cacheDirPath, "$id2.epub").exists())
     }
 }

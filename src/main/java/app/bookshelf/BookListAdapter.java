@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.bridge.BookActionListener;
 import app.flow.BookClickHandler;
-import app.flow.BookCountProvider;
+import androidx.paging.PagingDataAdapter;
 import app.flow.BookDeleteClickListener;
 import app.goal.ui.GoalCacheState;
 import app.ui.binding.BookItemBinding;
@@ -27,7 +27,7 @@ import ui.adapter.books.ItemDiffCallback;
 /**
  * Shows shelf books with their progress, cover, delete button and click handling.
  */
-public final class BookListAdapter extends BookCountProvider {
+public final class BookListAdapter extends PagingDataAdapter {
     public final boolean hideProgress;
     public final boolean useLocalCover;
     public final BookActionListener callback;

@@ -17,13 +17,13 @@ import com.alrevik.ekitapyurdu.network.model.BookContent;
 
 import coroutines.ViewLookup;
 
-import app.flow.BookCountProvider;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Adapter for book content rows; items are compared through DIFF_CALLBACK, which is passed to the
  * superclass so list updates can be diffed.
  */
-public final class BookContentAdapter extends BookCountProvider {
+public final class BookContentAdapter extends PagingDataAdapter {
 
     public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(0);
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alrevik.ekitapyurdu.data.model.Book
-import com.alrevik.ekitapyurdu.ui.login.LoginActivity
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity as LoginActivity
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDownloadedBinding
@@ -67,13 +67,13 @@ class DownloadedFragment : Hilt_DownloadedFragment(0),
         binding!!.downloadRecyclerView.visibility = bookVisibility
 
         // Reordering is enabled only in this tab.
-        adapter = BookListAdapter(this, isReorderEnabled = true)
+        adapter = BookListAdapter(this, true, false, null)
         binding!!.downloadRecyclerView.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DownloadedFragment.adapter
 
-            this@DownloadedFragment.adapter?.w {
+            this@DownloadedFragment.adapter?.addLoadStateListener {
                 // The empty message needs both a logged-in user and zero items, so a logged-out
                 // user sees only the login prompt.
                 binding?.textDownloadedEmpty?.visibility =

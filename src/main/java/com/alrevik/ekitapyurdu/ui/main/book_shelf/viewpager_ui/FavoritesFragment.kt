@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alrevik.ekitapyurdu.data.model.Book
-import com.alrevik.ekitapyurdu.ui.login.LoginActivity
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity as LoginActivity
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFavoritesBinding
@@ -68,13 +68,13 @@ class FavoritesFragment : Hilt_FavoritesFragment(0), BookActionListener {
         binding!!.recyclerViewBookFavorite.visibility = bookVisibility
 
         // A click inside the list reloads favourites so the tab reflects the change.
-        adapter = BookListAdapter(this, isReorderEnabled = false, lambdaOfClick = {
+        adapter = BookListAdapter(this, false, false, { _, _ ->
             viewModel.loadFavorites()
         })
 
-        binding!!.recyclerViewBookFavorite.adapter = adapter?.A(ActionHolder { adapter?.retry() })
+        binding!!.recyclerViewBookFavorite.adapter = adapter?.withLoadStateFooter(ActionHolder { adapter?.retry() })
 
-        adapter?.w {
+        adapter?.addLoadStateListener {
             // The empty message is hidden when logged out, so it never appears together with the
             // login prompt.
             binding?.textFavoritesEmpty?.visibility =

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alrevik.ekitapyurdu.data.model.Book
-import com.alrevik.ekitapyurdu.ui.login.LoginActivity
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity as LoginActivity
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFinishedBinding
@@ -64,12 +64,12 @@ class FinishedFragment : Hilt_FinishedFragment(0), BookActionListener {
 
         // Mark-as-finished actions are turned on here; each click reloads the finished list to
         // pick up the change.
-        adapter = BookListAdapter(this, isReorderEnabled = false, isMarkAsFinishedEnabled = true, lambdaOfClick = { viewModel.loadFinished() })
+        adapter = BookListAdapter(this, false, true, { _, _ -> viewModel.loadFinished() })
 
         // The list shows the wrapped adapter, whose retry goes back to this adapter.
-        binding!!.recyclerViewBookFinished.adapter = adapter?.A(ActionHolder { adapter?.retry() })
+        binding!!.recyclerViewBookFinished.adapter = adapter?.withLoadStateFooter(ActionHolder { adapter?.retry() })
 
-        adapter?.w {
+        adapter?.addLoadStateListener {
             // The empty message needs both a logged-in user and zero items.
             binding?.textFinishedEmpty?.visibility =
                 if (!loggedOut && adapter?.itemCount == 0) View.VISIBLE else View.GONE

@@ -5,29 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.x1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import bookshelf.StartedFragmentComponent;
+import bookshelf.ShelfOptionsFragmentInjector;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import utils.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for StartedFragment: it builds the component lazily and wraps the context and inflater
  * so injection can work.
  */
-public abstract class Hilt_StartedFragment extends d0_2 implements GeneratedComponentHolder {
+public abstract class Hilt_StartedFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean contextReady;
 
@@ -41,23 +42,23 @@ public abstract class Hilt_StartedFragment extends d0_2 implements GeneratedComp
     }
 
     @Override
-    public final void M(Activity activity) {
+    public final void onAttach(Activity activity) {
         // marks the lifecycle call as handled
-        W = true;
-        final i_2 manager = this.componentManager;
+        super.onAttach(activity);
+        final ContextWrapper manager = this.componentManager;
         boolean first;
-        if (manager == null || g_2.b(manager) == activity) {
+        if (manager == null || FragmentComponentManager.findActivity(manager) == activity) {
             first = true;
         } else {
             first = false;
         }
 
-        f_2.q(first, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(first, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            StartedFragmentComponent binding = (StartedFragmentComponent) generatedComponent();
+            ShelfOptionsFragmentInjector binding = (ShelfOptionsFragmentInjector) generatedComponent();
             StartedFragment uiComponent = (StartedFragment) this;
             binding.getClass();
         }
@@ -68,23 +69,23 @@ public abstract class Hilt_StartedFragment extends d0_2 implements GeneratedComp
      * first injects.
      */
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            StartedFragmentComponent binding = (StartedFragmentComponent) generatedComponent();
+            ShelfOptionsFragmentInjector binding = (ShelfOptionsFragmentInjector) generatedComponent();
             StartedFragment uiComponent = (StartedFragment) this;
             binding.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the wrapping context, so inflated views see the same context
         // that y returns.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -96,16 +97,16 @@ public abstract class Hilt_StartedFragment extends d0_2 implements GeneratedComp
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.d();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final x1_2 h() {
-        return DimensionUtils.wrapFactory(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -114,14 +115,14 @@ public abstract class Hilt_StartedFragment extends d0_2 implements GeneratedComp
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new i_2(super.y(), this);
-            contextReady = DimensionUtils.isContextReady(super.y());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context y()  {
-        if (super.y() == null && !contextReady) {
+    public final Context getContext()  {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();

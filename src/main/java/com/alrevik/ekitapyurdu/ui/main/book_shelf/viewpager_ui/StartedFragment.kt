@@ -13,7 +13,10 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.StubRecyclerBinding
 import app.bridge.BookActionListener
-import app.click.ViewModelCreationFactory
+import app.ui.search.ActionHolder
+import bookshelf.BookShelfStateHandler
+import bookshelf.StartedFragmentCollector
+import ui.adapter.books.RetryButtonInflateListener
 import app.store.AppStore
 
 @AndroidEntryPoint
@@ -63,7 +66,7 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
         // The footer's retry calls through the nullable adapter, so after the view is destroyed it
         // does nothing.
         binding.recyclerView.adapter = startedAdapter?.withLoadStateFooter(
-            ViewModelCreationFactory { startedAdapter?.retry() }
+            ActionHolder { startedAdapter?.retry() }
         )
         // The handler receives whether the token is empty when the view is created; it does not
         // see later login changes.

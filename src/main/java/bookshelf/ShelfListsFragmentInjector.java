@@ -1,0 +1,5 @@
+package bookshelf;
+
+/** Hilt's injector of FavoritesFragment: the fragment component (app/bridge/ActivityCImpl) implements it; the fragment has no injected fields. */
+public interface ShelfListsFragmentInjector {
+}

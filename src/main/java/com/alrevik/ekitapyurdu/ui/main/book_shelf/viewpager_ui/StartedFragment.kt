@@ -15,7 +15,9 @@ import app.ui.binding.StubRecyclerBinding
 import app.bridge.BookActionListener
 import app.ui.search.ActionHolder
 import bookshelf.BookShelfStateHandler
-import bookshelf.StartedFragmentCollector
+import bookshelf.collectStartedState
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity
+import android.content.Intent
 import ui.adapter.books.RetryButtonInflateListener
 import app.store.AppStore
 
@@ -71,15 +73,15 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
         // The handler receives whether the token is empty when the view is created; it does not
         // see later login changes.
         startedAdapter?.addLoadStateListener(
-            BookShelfStateHandler(this@StartedFragment, token.isEmpty())
+            BookShelfStateHandler(3, this@StartedFragment, token.isEmpty())
         )
 
         viewModel.loading.observe(viewLifecycleOwner) { pagingData ->
             startedAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated { StartedFragmentCollector.collect(this@StartedFragment) }
-        binding.emptyStub.gotoLoginButton.setOnClickListener { Navigation.toLogin(this) }
-        binding.stub.setOnInflateListener { _, inflated -> RetryButtonInflateListener.onInflate(this, inflated) }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { collectStartedState() }
+        binding.emptyStub.gotoLoginButton.setOnClickListener { startActivity(Intent(requireContext(), EntryActivity::class.java)) }
+        binding.stub.setOnInflateListener(RetryButtonInflateListener(3, this))
     }
 
     // Asks for confirmation before removing the book from the started list

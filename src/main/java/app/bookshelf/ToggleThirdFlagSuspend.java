@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that flips the view model's loadingFlow between true and false. The flow must
  * already hold a non-null Boolean.
  */
-public final class ToggleThirdFlagSuspend extends SuspendLambda implements Function2 {
+public final class ToggleThirdFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookShelfViewModel viewModel;
 
     public ToggleThirdFlagSuspend(BookShelfViewModel bookShelfViewModel, Continuation continuation) {

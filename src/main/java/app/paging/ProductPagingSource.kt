@@ -8,9 +8,9 @@ import java.io.IOException
 
 class ProductPagingSource(
     private val api: BookService
-) : PagingSource<Int, Product>() {
+) : PagingSource<Int, Any>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         // A null key means the first load or a refresh, so paging starts at page 1.
         val page = params.key ?: FIRST_PAGE
 
@@ -31,7 +31,7 @@ class ProductPagingSource(
     /**
      * Refresh always restarts at page 1 and ignores the anchor position.
      */
-    override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return FIRST_PAGE
     }
 

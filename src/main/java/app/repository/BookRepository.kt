@@ -28,7 +28,7 @@ import retrofit2.HttpException
 class BookRepository(
     api: BookService,
     dao: Dao,
-    private val context: Context
+    val context: Context
 ) : BookRemoteDataSource(api, dao) {
 
     suspend fun getStores() =
@@ -410,6 +410,25 @@ class BookRepository(
                 SuccessResult(favoriteLists.result)
             } else
                 ErrorResult(favoriteLists.errorMessage)
+        } catch (e: Throwable) {
+            ErrorResult(e.message)
+        }
+
+    /** The favourite list whose books getListBooks reads (the favourite-books screen sets it). */
+    private var listId = ""
+
+    fun setListId(id: String) {
+        listId = id
+    }
+
+    /** The first page of the favourite list's books (book/getbooksbylist), as (page count, books). */
+    suspend fun getListBooks() =
+        try {
+            val response = api.getBooksByList(listId, 1, 0)
+            if (isValidResponse(response))
+                SuccessResult(Pair(response.result!!.pages, response.result!!.items))
+            else
+                ErrorResult(response.errorMessage)
         } catch (e: Throwable) {
             ErrorResult(e.message)
         }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.flow.PagingSource
+import androidx.paging.PagingSource
 import app.network.books.BookQueryPagingSource
 
 /**
@@ -11,15 +11,15 @@ class QueryProvider(
     private val page: Int,
     private val query: String,
     private val kind: Int
-) : () -> PagingSource {
-    fun insertItemReturnId(): PagingSource {
+) : () -> PagingSource<Int, Any> {
+    fun insertItemReturnId(): PagingSource<Int, Any> {
         return when (kind) {
             // Kinds 0 and 1 cast to BookSyncRepository, so any other repository type throws here.
-            0 -> (repository as BookSyncRepository).dao3.observeBookmarksByBook(page, query)
-            1 -> BookQueryPagingSource(page, (repository as BookSyncRepository).api3, query)
-            else -> BookQueryPagingSource(page, (repository as BookRepository).api2, query)
+            0 -> (repository as BookSyncRepository).dao3.observeBookmarksByBook(page, query) as PagingSource<Int, Any>
+            1 -> BookQueryPagingSource(page, (repository as BookSyncRepository).api, query)
+            else -> BookQueryPagingSource(page, (repository as BookRepository).api, query)
         }
     }
 
-    override fun invoke(): PagingSource = insertItemReturnId()
+    override fun invoke(): PagingSource<Int, Any> = insertItemReturnId()
 }

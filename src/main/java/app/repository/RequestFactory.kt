@@ -13,9 +13,9 @@ class RequestFactory(
         // Index 0 builds a source with mode 0; every other index, including negatives, falls back
         // to mode 1.
         return when (index) {
-            0 -> BookPagingSource(0, source.api2, name)
+            0 -> BookPagingSource(0, source.api, name)
 
-            else -> BookPagingSource(1, source.api2, name)
+            else -> BookPagingSource(1, source.api, name)
         }
     }
 

@@ -11,21 +11,21 @@ class ServiceFactory(private val services: BookRepository, private val index: In
         // second argument (2, 3, 0).
         return when (index) {
             0 -> {
-                OrdersPagingSource(services.api2, 2, services.dao2, services.context)
+                OrdersPagingSource(services.api, 2, services.dao, services.context)
             }
             1 -> {
-                OrdersPagingSource( services.api2, 3, services.dao2, services.context)
+                OrdersPagingSource( services.api, 3, services.dao, services.context)
             }
             2 -> {
-                OrdersPagingSource(services.api2, 0, services.dao2, services.context)
+                OrdersPagingSource(services.api, 0, services.dao, services.context)
             }
             3 -> {
                 // Index 3 takes its source from the dao instead of the API.
-                services.dao2.getBookPagingSource()
+                services.dao.getBookPagingSource()
             }
             else -> {
                 // Any index other than 0 to 3 falls through to the product source.
-                ProductPagingSource( services.api2)
+                ProductPagingSource( services.api)
             }
         }
     }

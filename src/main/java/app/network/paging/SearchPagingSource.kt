@@ -1,11 +1,7 @@
 package app.network.paging
 
-import app.flow.LoadParams
-import app.flow.LoadResult
-import app.flow.LoadResultError
-import app.flow.LoadResultPage
-import app.flow.PagingSource
-import app.flow.RefreshParams
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.remote.BookService
 import com.alrevik.ekitapyurdu.network.model.PaginationWrapper
 import com.alrevik.ekitapyurdu.network.model.ResponseWrapper
@@ -25,39 +21,39 @@ class SearchPagingSource constructor(
         // endpoint, though the id itself is never sent.
         return if (categoryId == 0) {
             try {
-                val responseWrapper: ResponseWrapper = api.getSliderBooks(kind, page, pageSize = loadParams.loadSize)
+                val responseWrapper = api.getSliderBooks(kind, page, loadParams.loadSize)
                 // A null result is turned into an IOException so it becomes an error page like any
                 // network failure.
-                val bookPage = responseWrapper.result as PaginationWrapper? ?: throw IOException()
+                val bookPage = responseWrapper.result as PaginationWrapper<Any>? ?: throw IOException()
                 // A null next key ends paging; otherwise the next page is page plus one, so page 3
                 // leads to 4.
                 return if (!bookPage.hasNext) {
-                    LoadResultPage(bookPage.items, null)
+                    LoadResult.Page(bookPage.items, null, null)
                 } else {
-                    LoadResultPage(bookPage.items, page + 1)
+                    LoadResult.Page(bookPage.items, null, page + 1)
                 }
             } catch (e: IOException) {
-                LoadResultError(e)
+                LoadResult.Error(e)
             } catch (e: HttpException) {
-                LoadResultError(e)
+                LoadResult.Error(e)
             }
         } else {
             return try {
-                val responseWrapper: ResponseWrapper =
-                    api.getCustomListData(kind, page, pageSize = loadParams.loadSize)
-                val bookPage = responseWrapper.result as PaginationWrapper? ?: throw IOException()
+                val responseWrapper =
+                    api.getCustomListData(kind, page, loadParams.loadSize)
+                val bookPage = responseWrapper.result as PaginationWrapper<Any>? ?: throw IOException()
                 return if (!bookPage.hasNext) {
-                    LoadResultPage(bookPage.items, null)
+                    LoadResult.Page(bookPage.items, null, null)
                 } else {
-                    LoadResultPage(bookPage.items, page + 1)
+                    LoadResult.Page(bookPage.items, null, page + 1)
                 }
             } catch (e: Throwable) {
-                LoadResultError(e)
+                LoadResult.Error(e)
             }
         }
     }
 
-    override fun getRefreshKey(state: RefreshParams<Int>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         // Refresh always restarts from page 1 and ignores the current position.
         return 1
     }

@@ -29,6 +29,10 @@ public final class PaginationWrapper<T> {
         return this.items;
     }
 
+    public final int getPages() {
+        return this.pages;
+    }
+
     @Override
     public final int hashCode() {
         // items is dereferenced directly, so a null list makes hashCode throw even though equals

@@ -1,24 +1,24 @@
 package com.alrevik.ekitapyurdu.ui.main.book_shelf;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u1_2;
-import androidx.lifecycle.x0_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagingConfig;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
-import events.EventStream;
+import kotlinx.coroutines.channels.Channel;
 
 import flows.LifecycleScopes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import paging.PageLoader;
+import androidx.paging.Pager;
 
 import app.repository.BookRepository;
 import app.repository.ServiceFactory;
@@ -29,7 +29,7 @@ import shelf.ProviderFactory;
  * Holds the bookshelf paging stream and the loading, refreshing and empty flags for the screen,
  * scoped to this view model.
  */
-public final class BookShelfViewModel extends u1_2 {
+public final class BookShelfViewModel extends ViewModel {
 
     public final BookRepository repository;
 
@@ -38,65 +38,80 @@ public final class BookShelfViewModel extends u1_2 {
      */
     public Map itemsById;
 
-    public final l_2 bookshelfState;
-    public final d1_2 loadingFlow, refreshingFlow, emptyFlow;
+    public final LiveData bookshelfState;
+    public final MutableStateFlow loadingFlow, refreshingFlow, emptyFlow;
 
-    public final EventStream eventFlow;
-    public final x0_2 resultLiveData;
+    public final Channel eventFlow;
+    public final MutableLiveData resultLiveData;
 
-    public final EventStream navigationEvents;
-    public final EventStream messageEvents;
-    public final EventStream refreshEvents;
+    public final Channel navigationEvents;
+    public final Channel messageEvents;
+    public final Channel refreshEvents;
 
-    public final l_2 loading;
-    public final l_2 refreshing;
-    public final l_2 empty;
+    public final LiveData loading;
+    public final LiveData refreshing;
+    public final LiveData empty;
 
     public BookShelfViewModel(
             BookRepository repository
     ) {
         this.repository = repository;
         this.itemsById = new LinkedHashMap<>();
-        new x0_2();
-        l_2 bookShelfState;
-        // Paging configuration passed to the PageLoader below.
-        y_2 pagingConfig = new y_2(0, 58);
+        new MutableLiveData();
+        LiveData bookShelfState;
+        // Paging configuration passed to the Pager below.
+        PagingConfig pagingConfig = new PagingConfig(58);
         ServiceFactory serviceFactory = new ServiceFactory(repository, 3);
         // Pages are cached in this view model's scope, so observers that resubscribe reuse the
         // loaded pages instead of reloading them.
-        bookShelfState = e_2.b(LifecycleScopes.cacheIn((kotlinx.coroutines.flow.h_2) new PageLoader(pagingConfig, serviceFactory).pages, e_2.x(this)));
+        bookShelfState = e_2.b(LifecycleScopes.cacheIn(new Pager(pagingConfig, serviceFactory).getFlow(), e_2.x(this)));
         this.bookshelfState = bookShelfState;
         // All three state flows start as false, so nothing shows as loading, refreshing or empty
         // before the first update.
         Boolean F = Boolean.FALSE;
-        d1_2 loadingFlow;
+        MutableStateFlow loadingFlow;
         loadingFlow = LifecycleScopes.stateOf(F);
         this.loadingFlow = loadingFlow;
-        d1_2 refreshingFlow;
+        MutableStateFlow refreshingFlow;
         refreshingFlow = LifecycleScopes.stateOf(F);
         this.refreshingFlow = refreshingFlow;
-        d1_2 emptyFlow;
+        MutableStateFlow emptyFlow;
         emptyFlow = LifecycleScopes.stateOf(F);
         this.emptyFlow = emptyFlow;
         // The event streams are built with the same arguments, so they all behave alike.
         this.eventFlow = m3_2.a(0, null, 7);
-        this.resultLiveData = new x0_2();
+        this.resultLiveData = new MutableLiveData();
         this.navigationEvents = m3_2.a(0, null, 7);
         this.messageEvents = m3_2.a(0, null, 7);
         this.refreshEvents = m3_2.a(0, null, 7);
         // The last ProviderFactory argument, 0, 1 or 2, picks which of the loading, refreshing or
         // empty derivations it produces; each index must stay paired with its own flow.
         ProviderFactory providerFactory = new ProviderFactory(null, this, 0);
-        l_2 b;
+        LiveData b;
         b = e_2.b(d_2.e0(this.loadingFlow, providerFactory));
         this.loading = b;
         ProviderFactory refreshingFactory = new ProviderFactory(null, this, 1);
-        l_2 b2;
+        LiveData b2;
         b2 = e_2.b(d_2.e0(this.refreshingFlow, refreshingFactory));
         this.refreshing = b2;
         ProviderFactory emptyFactory = new ProviderFactory(null, this, 2);
-        l_2 b3;
+        LiveData b3;
         b3 = e_2.b(d_2.e0(this.emptyFlow, emptyFactory));
         this.empty = b3;
+    }
+
+    /** Reloads the started tab (flips loadingFlow). */
+    public final void loadStarted() {
+        yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleThirdFlagSuspend(this, null), 3);
+    }
+
+    /** Reloads the favourites tab (flips refreshingFlow). */
+    public final void loadFavorites() {
+        yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleSecondFlagSuspend(this, null), 3);
+    }
+
+    /** Reloads the finished tab (flips emptyFlow). */
+    public final void loadFinished() {
+        yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleFirstFlagSuspend(this, null), 3);
     }
 }

@@ -1,29 +1,29 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import flows.ViewModelFlowCoroutine;
 
 import app.repository.BookRepository;
 
 public final class BookContentsViewModel extends ViewModel {
-    public final l_2 contents;
+    public final LiveData contents;
     public final BookRepository repository;
-    public final d1_2 queryState;
+    public final MutableStateFlow queryState;
 
     public BookContentsViewModel(BookRepository bookRepository) {
         super();
         this.repository = bookRepository;
         // Query text starts empty; each new value re-runs the content lookup built below.
-        d1_2 create = LifecycleScopes.create("");
+        MutableStateFlow create = LifecycleScopes.create("");
         this.queryState = create;
         // contents is derived from queryState, so callers change results only by writing the
         // query.

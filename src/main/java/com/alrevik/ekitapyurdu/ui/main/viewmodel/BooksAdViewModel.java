@@ -4,7 +4,7 @@ import androidx.fragment.app.k_2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.Transformations;
 
 import com.bumptech.glide.d_2;
 
@@ -23,9 +23,8 @@ public final class BooksAdViewModel extends ViewModel {
         // Repeated equal queries are filtered out before they reach the ad lookup.
         MediatorLiveData distinctUntilChanged = d_2.z(mutableLiveData);
         k_2 adsQueryFunction = new k_2(20, this);
-        MediatorLiveData mediatorLiveData = new MediatorLiveData();
         // Each distinct query runs the ad lookup and posts its result into resultLive.
-        mediatorLiveData.addSource(distinctUntilChanged, new t1_2(adsQueryFunction, mediatorLiveData));
+        MediatorLiveData mediatorLiveData = (MediatorLiveData) Transformations.switchMap(distinctUntilChanged, (kotlin.jvm.functions.Function1) adsQueryFunction);
         this.resultLive = mediatorLiveData;
     }
 }

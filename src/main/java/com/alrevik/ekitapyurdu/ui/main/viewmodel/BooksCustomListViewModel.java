@@ -2,7 +2,7 @@ package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -13,7 +13,7 @@ import app.repository.BookRepository;
 
 public final class BooksCustomListViewModel extends ViewModel {
     public final MutableLiveData listIdLive;
-    public final l_2 resultState;
+    public final LiveData resultState;
     public final BookRepository repository;
 
     public BooksCustomListViewModel(BookRepository bookRepository) {

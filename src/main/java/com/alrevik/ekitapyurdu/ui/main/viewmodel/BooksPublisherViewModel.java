@@ -2,7 +2,7 @@ package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
@@ -11,8 +11,9 @@ import com.bumptech.glide.e_2;
 
 import datatasks.BookFilterCoroutine;
 
-import kotlinx.coroutines.flow.d1_2;
-import kotlinx.coroutines.flow.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import flows.ViewModelFlowCoroutine;
 
@@ -20,8 +21,8 @@ import app.repository.BookRepository;
 
 public final class BooksPublisherViewModel extends ViewModel {
     public final MutableLiveData publisherIdLive;
-    public final d1_2 pageState;
-    public final l_2 resultState;
+    public final MutableStateFlow pageState;
+    public final LiveData resultState;
     public final BookRepository repository;
 
     public BooksPublisherViewModel(BookRepository bookRepository) {
@@ -30,11 +31,11 @@ public final class BooksPublisherViewModel extends ViewModel {
         MutableLiveData<Integer> mutableLiveData = new MutableLiveData<>();
         this.publisherIdLive = mutableLiveData;
         // Page index starts at 0.
-        d1_2 create = LifecycleScopes.create(0);
+        MutableStateFlow create = LifecycleScopes.create(0);
         this.pageState = create;
         // Publisher id and page combined; selector 2 picks the publisher filter in the shared
         // coroutine.
-        n0_2 combinedFlow = new n0_2(e_2.a(mutableLiveData), create, new BookFilterCoroutine(2, null));
+        Flow combinedFlow = FlowKt.combine(e_2.a(mutableLiveData), create, new BookFilterCoroutine(2, null));
         this.resultState = e_2.b(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 6)));
     }
 }

@@ -1,15 +1,16 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
-import kotlinx.coroutines.flow.d1_2;
-import kotlinx.coroutines.flow.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.repository.BookRepository;
 
@@ -18,19 +19,19 @@ import flows.ViewModelFlowCoroutine;
 
 public final class FavoriteBookViewModel extends ViewModel {
     public final BookRepository repository;
-    public final l_2 resultState;
+    public final LiveData resultState;
     /**
      * Query starts empty, so the first emission is unfiltered.
      */
-    public final d1_2 queryState = LifecycleScopes.create("");
+    public final MutableStateFlow queryState = LifecycleScopes.create("");
 
     public FavoriteBookViewModel(BookRepository bookRepository) {
         super();
         this.repository = bookRepository;
         // refreshState is local; it keeps its initial false value and cannot be changed from
         // outside.
-        d1_2 refreshState = LifecycleScopes.create(Boolean.FALSE);
+        MutableStateFlow refreshState = LifecycleScopes.create(Boolean.FALSE);
         CombineTransformCoroutine combineTransformLatest = new CombineTransformCoroutine(null);
-        this.resultState = e_2.b(d_2.e0(new n0_2(this.queryState, refreshState, combineTransformLatest), new ViewModelFlowCoroutine(null, this, 7)));
+        this.resultState = e_2.b(d_2.e0(FlowKt.combine(this.queryState, refreshState, combineTransformLatest), new ViewModelFlowCoroutine(null, this, 7)));
     }
 }

@@ -2,7 +2,7 @@ package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
@@ -13,8 +13,9 @@ import app.datatasks.BookSuggestionFlowCoroutine;
 import datatasks.ContentsTransformCoroutine;
 import app.datatasks.MainContentsSecondaryCoroutine;
 
-import kotlinx.coroutines.flow.d1_2;
-import kotlinx.coroutines.flow.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.contents.RecyclerItemWrapper;
 
@@ -25,20 +26,20 @@ import flows.SearchFilterCoroutine;
 import runtime.Intrinsics;
 
 public final class MainContentsViewModel extends ViewModel {
-    public final l_2 flagHContents;
-    public final l_2 flagIContents;
-    public final l_2 flagJContents;
-    public final l_2 headerContents;
+    public final LiveData flagHContents;
+    public final LiveData flagIContents;
+    public final LiveData flagJContents;
+    public final LiveData headerContents;
     public final MutableLiveData limitLive;
     public final MutableLiveData pageLive;
     public final MutableLiveData sortLive;
     public final BookRepository repository;
     public RecyclerItemWrapper selectedItem;
-    public final d1_2 flagHState = LifecycleScopes.create(Boolean.FALSE);
-    public final d1_2 flagIState = LifecycleScopes.create(Boolean.FALSE);
-    public final d1_2 flagJState = LifecycleScopes.create(Boolean.FALSE);
-    public final d1_2 queryState = LifecycleScopes.create("");
-    public final d1_2 searchState = LifecycleScopes.create("");
+    public final MutableStateFlow flagHState = LifecycleScopes.create(Boolean.FALSE);
+    public final MutableStateFlow flagIState = LifecycleScopes.create(Boolean.FALSE);
+    public final MutableStateFlow flagJState = LifecycleScopes.create(Boolean.FALSE);
+    public final MutableStateFlow queryState = LifecycleScopes.create("");
+    public final MutableStateFlow searchState = LifecycleScopes.create("");
     public final MutableLiveData itemsLive = new MutableLiveData<>();
     public final MutableLiveData errorLive = new MutableLiveData<>();
     public final MutableLiveData emptyLive = new MutableLiveData<>();
@@ -49,24 +50,24 @@ public final class MainContentsViewModel extends ViewModel {
         MutableLiveData<Integer> mutableLiveData = new MutableLiveData<>();
         this.pageLive = mutableLiveData;
         this.sortLive = new MutableLiveData<>();
-        d1_2 mutableStateFlow = this.flagHState;
-        d1_2 mutableStateFlow2 = this.queryState;
+        MutableStateFlow mutableStateFlow = this.flagHState;
+        MutableStateFlow mutableStateFlow2 = this.queryState;
         // Limit defaults to 999 so every section starts with a large cap until a caller sets it.
         MutableLiveData<Integer> mutableLiveData2 = new MutableLiveData<>(999);
         this.limitLive = mutableLiveData2;
         // Header contents wait for a page value, then react to query, limit and flag H together.
         this.headerContents = e_2.b(d_2.e0(d_2.r(e_2.a(mutableLiveData), mutableStateFlow2, e_2.a(mutableLiveData2), mutableStateFlow, new ContentsTransformCoroutine(0, null)), new BookSuggestionFlowCoroutine(null, this, 0)));
-        d1_2 mutableStateFlow3 = this.flagJState;
-        d1_2 mutableStateFlow4 = this.queryState;
+        MutableStateFlow mutableStateFlow3 = this.flagJState;
+        MutableStateFlow mutableStateFlow4 = this.queryState;
         MutableLiveData<Integer> mutableLiveData3 = this.limitLive;
         // Despite the field name, this section is driven by flag J, not flag H.
         this.flagHContents = e_2.b(d_2.e0(d_2.r(e_2.a(this.pageLive), mutableStateFlow4, e_2.a(mutableLiveData3), mutableStateFlow3, new ContentsTransformCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 1)));
-        d1_2 mutableStateFlow5 = this.flagIState;
-        d1_2 mutableStateFlow6 = this.queryState;
+        MutableStateFlow mutableStateFlow5 = this.flagIState;
+        MutableStateFlow mutableStateFlow6 = this.queryState;
         MutableLiveData<Integer> mutableLiveData4 = this.limitLive;
         this.flagIContents = e_2.b(d_2.e0(d_2.r(e_2.a(this.pageLive), mutableStateFlow6, e_2.a(mutableLiveData4), mutableStateFlow5, new ContentsTransformCoroutine(2, null)), new BookSuggestionFlowCoroutine(null, this, 2)));
         // This section uses searchState rather than queryState and ignores limit and flags.
-        this.flagJContents = e_2.b(d_2.e0(new n0_2(e_2.a(this.pageLive), this.searchState, new SearchFilterCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 3)));
+        this.flagJContents = e_2.b(d_2.e0(FlowKt.combine(e_2.a(this.pageLive), this.searchState, new SearchFilterCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 3)));
     }
 
     public final void loadSection(RecyclerItemWrapper recyclerItemWrapper) {
@@ -75,19 +76,19 @@ public final class MainContentsViewModel extends ViewModel {
     }
 
     public final void toggleFlagI() {
-        d1_2 stateFlow = this.flagIState;
+        MutableStateFlow stateFlow = this.flagIState;
         // Toggles by reading and writing in separate steps, so two concurrent toggles can cancel
         // each other out.
-        stateFlow.k(Boolean.valueOf(!((Boolean) stateFlow.getValue()).booleanValue()));
+        stateFlow.setValue(Boolean.valueOf(!((Boolean) stateFlow.getValue()).booleanValue()));
     }
 
     public final void toggleFlagJ() {
-        d1_2 stateFlow = this.flagJState;
-        stateFlow.k(Boolean.valueOf(!((Boolean) stateFlow.getValue()).booleanValue()));
+        MutableStateFlow stateFlow = this.flagJState;
+        stateFlow.setValue(Boolean.valueOf(!((Boolean) stateFlow.getValue()).booleanValue()));
     }
 
     public final void toggleFlagH() {
-        d1_2 stateFlow = this.flagHState;
-        stateFlow.k(Boolean.valueOf(!((Boolean) stateFlow.getValue()).booleanValue()));
+        MutableStateFlow stateFlow = this.flagHState;
+        stateFlow.setValue(Boolean.valueOf(!((Boolean) stateFlow.getValue()).booleanValue()));
     }
 }

@@ -642,7 +642,7 @@ def delete_highlight(s, u, q, body):
 def highlights_page(s, u, q, note):
     w, color = norm(q.get("query", "").strip()), qi(q, "color")
     hs = [h for h in user_items(s.highlights, u, qi(q, "bookId"))
-          if (note is None or (h["isNote"] or bool(h["note"])) == note) and (color <= 0 or h["color"] == color)
+          if (note is None or (h["isNote"] or bool(h["note"])) == note) and (color <= 0 or color == 999 or h["color"] == color)
           and (not w or w in norm(h["text"]) or w in norm(h["note"]))]
     hs = order_items(hs, qi(q, "order"), lambda h: (h["chapterIndex"], h["startIndex"], h["startOffset"]))
     return page([s.highlight_json(h) for h in hs], q)

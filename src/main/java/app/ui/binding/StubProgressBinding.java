@@ -7,9 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class StubProgressBinding implements BindingHolder {
+public final class StubProgressBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
   public final TextView emptyText;
 
   public final ProgressBar progressBar;
@@ -23,9 +25,15 @@ public final class StubProgressBinding implements BindingHolder {
    */
   public StubProgressBinding(ConstraintLayout layout, ViewStub stub, ProgressBar progressBar,
       RecyclerView recyclerView, TextView emptyText, int variant) {
+    this.rootView = layout;
     this.stub = stub;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,25 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bookcontents.BookContentsFragment_GeneratedInjector;
+import ui.adapter.books.BookContentsFragmentComponent;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.DimensionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for BookContentsFragment that sets up its Hilt component, wrapped context and view model
  * factory.
  */
-public abstract class Hilt_BookContentsFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_BookContentsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean needsContextFix;
 
@@ -56,8 +57,8 @@ public abstract class Hilt_BookContentsFragment extends Fragment implements Gene
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.needsContextFix = DimensionUtils.isContextFixNeeded(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_BookContentsFragment extends Fragment implements Gene
         // The flag stops the component lookup from repeating when both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            BookContentsFragment_GeneratedInjector injector = (BookContentsFragment_GeneratedInjector) generatedComponent();
+            BookContentsFragmentComponent injector = (BookContentsFragmentComponent) generatedComponent();
             BookContentsFragment fragment = (BookContentsFragment) this;
         }
     }
@@ -84,7 +85,7 @@ public abstract class Hilt_BookContentsFragment extends Fragment implements Gene
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            BookContentsFragment_GeneratedInjector injector = (BookContentsFragment_GeneratedInjector) generatedComponent();
+            BookContentsFragmentComponent injector = (BookContentsFragmentComponent) generatedComponent();
             BookContentsFragment fragment = (BookContentsFragment) this;
         }
     }
@@ -94,7 +95,7 @@ public abstract class Hilt_BookContentsFragment extends Fragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so that inflated views resolve this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,6 +114,6 @@ public abstract class Hilt_BookContentsFragment extends Fragment implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback for view models.
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

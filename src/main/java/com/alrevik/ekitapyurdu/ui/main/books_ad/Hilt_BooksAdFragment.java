@@ -10,21 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.booksad.BooksAdFragmentInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import helpers.DimensionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the books ad fragment that creates its component lazily and wraps the fragment context
  * so lookups go through the component.
  */
-public abstract class Hilt_BooksAdFragment extends Fragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_BooksAdFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
@@ -51,8 +52,8 @@ public abstract class Hilt_BooksAdFragment extends Fragment implements Generated
     public final void onAttach(Activity activity) {
         boolean z = true;
         // W is set before the state check, so it holds even if the check throws.
-        this.W = true;
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // A stored wrapper whose activity differs from the new one means a retained fragment
         // reattached elsewhere, which the check rejects.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -87,7 +88,7 @@ public abstract class Hilt_BooksAdFragment extends Fragment implements Generated
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment instead of the plain inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -105,14 +106,14 @@ public abstract class Hilt_BooksAdFragment extends Fragment implements Generated
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Built once; later calls keep the first wrapper and the first flag value.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,28 +8,30 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.alrevik.ekitapyurdu.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import orders.KyOrdersFragmentGeneratedInjector;
+import ui.kyorder.KyOrdersFragmentInjector;
 
-import uc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the orders fragment that sets up its dependency component and wraps its context and
  * inflater.
  */
-public abstract class Hilt_KyOrdersFragment extends Fragment implements b_2 {
+public abstract class Hilt_KyOrdersFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean isHiltContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public Hilt_KyOrdersFragment() {
         super();
@@ -40,17 +42,17 @@ public abstract class Hilt_KyOrdersFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentComponentManager = componentManager;
+        ContextWrapper fragmentComponentManager = componentManager;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so the
         // fragment must not outlive its activity.
-        f_2.q(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag makes the component lookup happen only once across both onAttach
         // overloads.
         if (!injected) {
             injected = true;
             // Injection has no work left; only the component type is checked.
-            ((KyOrdersFragmentGeneratedInjector) d()).getClass();
+            ((KyOrdersFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_KyOrdersFragment extends Fragment implements b_2 {
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((KyOrdersFragmentGeneratedInjector) d()).getClass();
+            ((KyOrdersFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -68,11 +70,11 @@ public abstract class Hilt_KyOrdersFragment extends Fragment implements b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapper context, so they can reach the fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile read skips the lock once the manager exists, and
         // the inner check stops it from being created twice.
         if (generatedComponentManager == null) {
@@ -87,14 +89,14 @@ public abstract class Hilt_KyOrdersFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n5.f_2.D(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // The wrapper is created once, from the first context, and reused after that.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = n5.f_2.U(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

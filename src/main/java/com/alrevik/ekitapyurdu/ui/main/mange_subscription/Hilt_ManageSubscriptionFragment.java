@@ -8,28 +8,30 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.alrevik.ekitapyurdu.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import subscription.ManageSubscriptionFragmentGeneratedInjector;
+import app.profile.ProfileFragmentInjector;
 
-import uc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the subscription management fragment that sets up its dependency component and wraps
  * its context and inflater.
  */
-public abstract class Hilt_ManageSubscriptionFragment extends Fragment implements b_2 {
+public abstract class Hilt_ManageSubscriptionFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean isHiltContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public Hilt_ManageSubscriptionFragment() {
         super();
@@ -40,17 +42,17 @@ public abstract class Hilt_ManageSubscriptionFragment extends Fragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentComponentManager = componentManager;
+        ContextWrapper fragmentComponentManager = componentManager;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so
         // this fragment must not be retained across activities.
-        f_2.q(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentComponentManager == null || FragmentComponentManager.findActivity(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag makes injection happen only once, whichever onAttach overload runs
         // first.
         if (!injected) {
             injected = true;
             // Injection has no work left; only the component type is checked.
-            ((ManageSubscriptionFragmentGeneratedInjector) d()).getClass();
+            ((ProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends Fragment implement
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((ManageSubscriptionFragmentGeneratedInjector) d()).getClass();
+            ((ProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -69,11 +71,11 @@ public abstract class Hilt_ManageSubscriptionFragment extends Fragment implement
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context, so they can resolve the
         // fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock; the field is volatile so the unlocked read sees
         // a fully built manager.
         if (generatedComponentManager == null) {
@@ -88,14 +90,14 @@ public abstract class Hilt_ManageSubscriptionFragment extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n5.f_2.D(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Built only once, from the first context seen; later contexts do not replace it.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = n5.f_2.U(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

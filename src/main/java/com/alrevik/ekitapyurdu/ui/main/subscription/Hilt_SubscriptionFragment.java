@@ -10,23 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alrevik.ekitapyurdu.R;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import dimensions.DimensionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.SubscriptionFragmentGeneratedInjector;
+import app.subscription.SubscriptionFragmentInjector;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SubscriptionFragment: supplies a wrapped context, lazily builds the component and
  * injects once per instance.
  */
-public abstract class Hilt_SubscriptionFragment extends Fragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SubscriptionFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -37,12 +38,12 @@ public abstract class Hilt_SubscriptionFragment extends Fragment implements Gene
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the wrapped context so views created by this fragment see the same
         // wrapper as getContext.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DimensionUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // components.GeneratedComponentHolder
@@ -62,8 +63,8 @@ public abstract class Hilt_SubscriptionFragment extends Fragment implements Gene
     public final void injectComponentManager() {
         // Runs once; later calls keep the first wrapper and flag even if the base context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = DimensionUtils.isFragmentContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_SubscriptionFragment extends Fragment implements Gene
         // can run.
         if (!this.injected) {
             this.injected = true;
-            SubscriptionFragmentGeneratedInjector subscriptionFragmentGeneratedInjector = (SubscriptionFragmentGeneratedInjector) generatedComponent();
+            SubscriptionFragmentInjector subscriptionFragmentGeneratedInjector = (SubscriptionFragmentInjector) generatedComponent();
             SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this;
             subscriptionFragmentGeneratedInjector.getClass();
         }
@@ -94,9 +95,9 @@ public abstract class Hilt_SubscriptionFragment extends Fragment implements Gene
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         boolean z = true;
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
@@ -106,7 +107,7 @@ public abstract class Hilt_SubscriptionFragment extends Fragment implements Gene
         injectComponentManager();
         if (!this.injected) {
             this.injected = true;
-            SubscriptionFragmentGeneratedInjector subscriptionFragmentGeneratedInjector = (SubscriptionFragmentGeneratedInjector) generatedComponent();
+            SubscriptionFragmentInjector subscriptionFragmentGeneratedInjector = (SubscriptionFragmentInjector) generatedComponent();
             SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this;
             subscriptionFragmentGeneratedInjector.getClass();
         }

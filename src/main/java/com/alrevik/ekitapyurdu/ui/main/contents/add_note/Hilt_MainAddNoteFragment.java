@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import addnote.MainAddNoteEntryPoint;
+import app.mainlist.MainListFragmentInjector;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.DimensionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Bottom-sheet base for MainAddNoteFragment. It builds the component, wraps the context and layout
  * inflater, and routes the view-model factory.
  */
-public abstract class Hilt_MainAddNoteFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_MainAddNoteFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix;
 
@@ -53,7 +54,7 @@ public abstract class Hilt_MainAddNoteFragment extends BottomSheetDialogFragment
     // overloads run for the same attach.
     if (!injected) {
       injected = true;
-      MainAddNoteEntryPoint entryPoint = ((MainAddNoteEntryPoint) generatedComponent());
+      MainListFragmentInjector entryPoint = ((MainListFragmentInjector) generatedComponent());
       MainAddNoteFragment fragment = ((MainAddNoteFragment) this);
       entryPoint.getClass();
     }
@@ -65,7 +66,7 @@ public abstract class Hilt_MainAddNoteFragment extends BottomSheetDialogFragment
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      MainAddNoteEntryPoint entryPoint = ((MainAddNoteEntryPoint) generatedComponent());
+      MainListFragmentInjector entryPoint = ((MainListFragmentInjector) generatedComponent());
       MainAddNoteFragment fragment = ((MainAddNoteFragment) this);
       entryPoint.getClass();
     }
@@ -76,7 +77,7 @@ public abstract class Hilt_MainAddNoteFragment extends BottomSheetDialogFragment
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for the sheet get a context wrapper tied to this fragment instead of the
     // plain host context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 
   @Override
@@ -97,15 +98,15 @@ public abstract class Hilt_MainAddNoteFragment extends BottomSheetDialogFragment
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory goes through DimensionUtils, and its result is the factory actually
     // used.
-    return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
     // This runs once per instance. Later calls keep the first wrapper and flag, even if the base
     // context changes.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

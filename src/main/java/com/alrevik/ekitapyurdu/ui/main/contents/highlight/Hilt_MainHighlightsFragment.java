@@ -8,25 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.alrevik.ekitapyurdu.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import highlights.MainHighlightsEntryPoint;
+import main.highlights.MainHighlightsFragmentInjector;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.DimensionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for MainHighlightsFragment. It builds the fragment's component, wraps its context and
  * layout inflater, and routes its view-model factory.
  */
-public abstract class Hilt_MainHighlightsFragment extends Fragment implements GeneratedComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_MainHighlightsFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix;
 
@@ -59,7 +60,7 @@ public abstract class Hilt_MainHighlightsFragment extends Fragment implements Ge
     // overloads run for the same attach.
     if (!injected) {
       injected = true;
-      MainHighlightsEntryPoint entryPoint = ((MainHighlightsEntryPoint) generatedComponent());
+      MainHighlightsFragmentInjector entryPoint = ((MainHighlightsFragmentInjector) generatedComponent());
       MainHighlightsFragment fragment = ((MainHighlightsFragment) this);
       entryPoint.getClass();
     }
@@ -71,7 +72,7 @@ public abstract class Hilt_MainHighlightsFragment extends Fragment implements Ge
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      MainHighlightsEntryPoint entryPoint = ((MainHighlightsEntryPoint) generatedComponent());
+      MainHighlightsFragmentInjector entryPoint = ((MainHighlightsFragmentInjector) generatedComponent());
       MainHighlightsFragment fragment = ((MainHighlightsFragment) this);
       entryPoint.getClass();
     }
@@ -82,7 +83,7 @@ public abstract class Hilt_MainHighlightsFragment extends Fragment implements Ge
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context wrapper tied to the fragment instead of the
     // plain host context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 
   @Override
@@ -103,15 +104,15 @@ public abstract class Hilt_MainHighlightsFragment extends Fragment implements Ge
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from Fragment goes through DimensionUtils, and its result is the factory
     // actually used.
-    return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
     // This runs once per instance. Later calls keep the first wrapper and flag, even if the base
     // context changes.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flow.BookCountProvider;
+import androidx.paging.PagingDataAdapter;
 import app.ui.binding.BookItemBinding;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +18,7 @@ import ui.adapter.books.ItemDiffCallback;
 
 import runtime.Intrinsics;
 
-public final class BookAdapter extends BookCountProvider {
+public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerView.ViewHolder> {
     /**
      * One shared diff callback for every adapter instance.
      */

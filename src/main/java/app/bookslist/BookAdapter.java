@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevik.ekitapyurdu.network.model.BookResponse;
 
-import app.flow.h3_2;
+import androidx.paging.PagingDataAdapter;
 
 import app.ui.binding.BookItemBinding;
 
@@ -19,7 +19,7 @@ import yc.i_2;
 /**
  * Paged list adapter for books; DiffCallbacks.BOOKS decides item and content equality.
  */
-public final class BookAdapter extends h3_2 {
+public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerView.ViewHolder> {
     public BookAdapter() {
         super(DiffCallbacks.BOOKS);
     }
@@ -29,7 +29,7 @@ public final class BookAdapter extends h3_2 {
         BookViewHolder viewHolder = (BookViewHolder) holder;
         // The item may be null, as with a placeholder; then the row keeps whatever it showed
         // before.
-        BookResponse item = (BookResponse) x(position);
+        BookResponse item = getItem(position);
         if (item != null) {
             BookItemBinding binding = viewHolder.binding;
             ((TextView) binding.coverImage).setText(item.getTitle());

@@ -25,21 +25,21 @@ class BooksAdFragmentHandler(private val fragment: BooksAdFragment, private val 
             else -> {
                 val state = value as CombinedLoadStates
                 val b = fragment.binding
-                b.progressBarBooksAd.visibility = if (state.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
-                b.groupRetryBooksAd.visibility = if (state.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
+                b.progressBar.visibility = if (state.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
+                b.group.visibility = if (state.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
                 // The list is shown only when refresh is NotLoading, so it stays hidden during
                 // both loading and error.
-                b.recyclerViewBooksAd.visibility = if (state.source.refresh !is LoadState.NotLoading) View.GONE else View.VISIBLE
+                b.recyclerView.visibility = if (state.source.refresh !is LoadState.NotLoading) View.GONE else View.VISIBLE
 
                 // Called on success and on error alike, never while refresh is still Loading.
-                if (state.source.refresh is LoadState.NotLoading || state.source.refresh is LoadState.Error) fragment.onLoadFinished()
+                if (state.source.refresh is LoadState.NotLoading || state.source.refresh is LoadState.Error) fragment.startPostponedEnterTransition()
 
                 val adapter = fragment.listAdapter
                 if (adapter != null) {
                     val count = adapter.itemCount
                     // Hide the list when loading finished without any items
                     if (state.source.refresh is LoadState.NotLoading && state.append.endOfPaginationReached && count < 1) {
-                        b.recyclerViewBooksAd.visibility = View.GONE
+                        b.recyclerView.visibility = View.GONE
                     }
                 }
             }

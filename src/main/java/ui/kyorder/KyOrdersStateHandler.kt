@@ -20,15 +20,15 @@ class KyOrdersStateHandler(
     private fun handle(state: CombinedLoadStates) {
         // Exactly one of progress, retry group and list is shown, following the source refresh
         // state.
-        fragment.binding!!.progressBarBooksAuthor.isVisible = state.source.refresh is LoadState.Loading
-        fragment.binding!!.groupRetryBooksKyOrder.isVisible = state.source.refresh is LoadState.Error
-        fragment.binding!!.recyclerKyOrder.isVisible = state.source.refresh is LoadState.NotLoading
+        fragment.binding!!.progressBar.isVisible = state.source.refresh is LoadState.Loading
+        fragment.binding!!.group.isVisible = state.source.refresh is LoadState.Error
+        fragment.binding!!.recyclerView.isVisible = state.source.refresh is LoadState.NotLoading
 
         if (state.source.refresh is LoadState.NotLoading ||
             state.source.refresh is LoadState.Error
         ) {
             // Runs once a refresh settles, whether it succeeded or failed.
-            fragment.refreshBooks()
+            fragment.startPostponedEnterTransition()
         }
 
         fragment.adapter?.let {
@@ -38,7 +38,7 @@ class KyOrdersStateHandler(
                 state.append.endOfPaginationReached &&
                 it.itemCount < 1
             ) {
-                fragment.binding!!.recyclerKyOrder.isGone = true
+                fragment.binding!!.recyclerView.isGone = true
             }
         }
     }

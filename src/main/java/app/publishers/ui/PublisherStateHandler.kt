@@ -21,19 +21,19 @@ class PublisherStateHandler(val variant: Int, val fragment: BooksPublisherFragme
                     val type = source
                     // Exactly one of progress bar, retry group and list is visible for each
                     // refresh state.
-                    fragment.binding.progressBarBooksPublisher.visibility = if (type.refresh is LoadingState) View.VISIBLE else View.GONE
-                    fragment.binding.groupRetryBooksPublisher.visibility = if (type.refresh is RetryLoadState) View.VISIBLE else View.GONE
-                    fragment.binding.recyclerViewBooksPublisher.visibility = if (type.refresh is SuccessLoadState) View.VISIBLE else View.GONE
+                    fragment.binding.progressBar.visibility = if (type.refresh is LoadingState) View.VISIBLE else View.GONE
+                    fragment.binding.group.visibility = if (type.refresh is RetryLoadState) View.VISIBLE else View.GONE
+                    fragment.binding.recyclerView.visibility = if (type.refresh is SuccessLoadState) View.VISIBLE else View.GONE
 
                     if (type.refresh is SuccessLoadState || type.refresh is RetryLoadState) {
                         // Loading counts as finished on both success and failure.
-                        fragment.onLoadFinished()
+                        fragment.startPostponedEnterTransition()
                     }
                     if (fragment.adapter != null){
                         val itemCount = fragment.adapter!!.itemCount
                         // hide the list when loading finished without any item
                         if (type.refresh is SuccessLoadState && append.endOfPaginationReached && itemCount < 1) {
-                            fragment.binding.recyclerViewBooksPublisher.visibility = View.GONE
+                            fragment.binding.recyclerView.visibility = View.GONE
                         }
                     }
                 }

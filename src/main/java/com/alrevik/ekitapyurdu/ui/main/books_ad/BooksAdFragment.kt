@@ -23,10 +23,10 @@ class BooksAdFragment : Hilt_BooksAdFragment(0) {
         const val DEFAULT_ARG = 0
     }
 
-    private var listAdapter: BookAdapter? = null
+    var listAdapter: BookAdapter? = null
     private var headerAdapter: CustomListAdapter? = null
     private var concatAdapter: ConcatAdapter? = null
-    private var binding: ProgressRecyclerBinding? = null
+    var binding: ProgressRecyclerBinding? = null
     private val viewModel: BooksAdViewModel by viewModels()
     private val navArgs: BooksAdFragmentArgs by navArgs()
 
@@ -56,14 +56,14 @@ class BooksAdFragment : Hilt_BooksAdFragment(0) {
         listAdapter = bookAdapter
         // The retry lambda reads the field, so after teardown it does nothing rather than retrying
         // a stale adapter.
-        val booksWithLoadState = bookAdapter.A(BooksLoadStateAdapter { listAdapter?.retry() })
+        val booksWithLoadState = bookAdapter.withLoadStateFooter(BooksLoadStateAdapter { listAdapter?.retry() })
         val header = CustomListAdapter(0)
         headerAdapter = header
         // The header list comes first, then the books with their load-state row
         concatAdapter = ConcatAdapter(header, booksWithLoadState)
         binding!!.button.setOnClickListener(ActionClickListener(5, this))
         binding!!.recyclerView.adapter = concatAdapter
-        listAdapter?.w(BooksAdFragmentHandler(this, 1))
+        listAdapter?.addLoadStateListener(BooksAdFragmentHandler(this, 1))
         // Paging data is tied to the view lifecycle, so submissions stop when the view is
         // destroyed.
         viewModel.resultLive.observe(viewLifecycleOwner) { listAdapter?.submitData(viewLifecycleOwner.lifecycle, it) }

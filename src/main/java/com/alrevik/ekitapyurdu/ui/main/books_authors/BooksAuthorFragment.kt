@@ -52,8 +52,8 @@ class BooksAuthorFragment : Hilt_BooksAuthorFragment(0) {
         listAdapter = AuthorBookAdapter(LambdaDispatcher(4, this))
         binding!!.button.setOnClickListener(ActionClickListener(6, this))
         // The load-state footer retries through the field, so a retry after teardown is a no-op.
-        binding!!.recyclerView.adapter = listAdapter?.A(BooksLoadStateAdapter { listAdapter?.retry() })
-        listAdapter?.w(BooksAuthorFragmentHandler(this, 0))
+        binding!!.recyclerView.adapter = listAdapter?.withLoadStateFooter(BooksLoadStateAdapter { listAdapter?.retry() })
+        listAdapter?.addLoadStateListener(BooksAuthorFragmentHandler(this, 0))
         // Observed with viewLifecycleOwner so results stop arriving once the view is gone.
         viewModel.resultState.observe(viewLifecycleOwner, Observer(BooksAuthorFragmentHandler(this, 1)))
     }

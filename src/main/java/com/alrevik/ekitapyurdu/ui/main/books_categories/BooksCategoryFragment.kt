@@ -53,8 +53,8 @@ class BooksCategoryFragment : Hilt_BooksCategoryFragment(0) {
         )
         listAdapter = BookAdapter(BooksCategoryFragmentHandler(this, 0))
         binding!!.button.setOnClickListener(ActionClickListener(7, this))
-        (binding!!.recyclerView as RecyclerView).adapter = listAdapter?.A(BooksLoadStateAdapter { listAdapter?.retry() })
-        listAdapter?.w(BooksCategoryFragmentHandler(this, 1))
+        (binding!!.recyclerView as RecyclerView).adapter = listAdapter?.withLoadStateFooter(BooksLoadStateAdapter { listAdapter?.retry() })
+        listAdapter?.addLoadStateListener(BooksCategoryFragmentHandler(this, 1))
         // Submissions follow the view lifecycle and stop when the view is destroyed.
         viewModel.resultState.observe(viewLifecycleOwner) { listAdapter?.submitData(viewLifecycleOwner.lifecycle, it) }
     }

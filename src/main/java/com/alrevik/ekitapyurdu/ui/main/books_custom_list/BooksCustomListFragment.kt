@@ -19,7 +19,7 @@ import app.ui.binding.ProgressRecyclerBinding
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksCustomListViewModel
 import java.util.concurrent.TimeUnit
-import loadstate.BookLoaderStateAdapter
+import loadstate.BooksLoadStateAdapter
 
 class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
 
@@ -78,7 +78,7 @@ class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
                             // the footer; the same BookAdapter stays the one that receives paging
                             // data and retries.
                             binding!!.recyclerView.adapter = listAdapter?.withLoadStateFooter(
-                                BookLoaderStateAdapter {
+                                BooksLoadStateAdapter {
                                     listAdapter?.retry()
                                 },
                             )
@@ -91,7 +91,7 @@ class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
                                 // views.
                                 binding?.let {
                                     it.progressBar.isVisible = refreshState is LoadState.Loading
-                                    it.errorViewGroup.isVisible = refreshState is LoadState.Error
+                                    it.group.isVisible = refreshState is LoadState.Error
                                 }
                             }
                             binding!!.button.setOnClickListener {

@@ -23,7 +23,7 @@ import app.ui.binding.ProgressRecyclerButtonBinding
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksPublisherViewModel
 import java.util.concurrent.TimeUnit
-import loadstate.BookLoaderStateAdapter
+import loadstate.BooksLoadStateAdapter
 import utils.DimensionUtils
 
 class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
@@ -111,7 +111,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
                             // The load state footer wraps the adapter, and its retry goes back to
                             // the same PublisherAdapter.
                             binding!!.recyclerView.adapter = publisherAdapter?.withLoadStateFooter(
-                                BookLoaderStateAdapter {
+                                BooksLoadStateAdapter {
                                     publisherAdapter?.retry()
                                 },
                             )
@@ -124,7 +124,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
                                 // callbacks skip the view updates.
                                 binding?.let {
                                     it.progressBar.isVisible = refreshState is LoadState.Loading
-                                    it.errorViewGroup.isVisible = refreshState is LoadState.Error
+                                    it.group.isVisible = refreshState is LoadState.Error
                                 }
                             }
 

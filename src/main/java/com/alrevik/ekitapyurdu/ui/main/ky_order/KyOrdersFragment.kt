@@ -10,14 +10,14 @@ import androidx.paging.LoadState
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.KyOrdersViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ProgressRecyclerButtonBinding
-import loadstate.LoadStateFooterAdapter
+import loadstate.BooksLoadStateAdapter
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class KyOrdersFragment : Fragment(0) {
+class KyOrdersFragment : Hilt_KyOrdersFragment(0) {
 
-    private var binding: ProgressRecyclerButtonBinding? = null
-    private var adapter: BookCountAdapter? = null
+    var binding: ProgressRecyclerButtonBinding? = null
+    var adapter: BookCountAdapter? = null
 
     private val viewModel by viewModels<KyOrdersViewModel>()
 
@@ -48,7 +48,7 @@ class KyOrdersFragment : Fragment(0) {
 
         // The list is shown together with a footer that reports the paging load state
         bind.recyclerView.adapter = adapter?.withLoadStateFooter(
-            LoadStateFooterAdapter {
+            BooksLoadStateAdapter {
                 adapter?.retry()
             }
         )
@@ -58,7 +58,7 @@ class KyOrdersFragment : Fragment(0) {
                 // Only the refresh state drives these views; append errors are shown by the footer
                 // instead.
                 progressBar.isVisible = loadStates.refresh is LoadState.Loading
-                buttonGroup.isVisible = loadStates.refresh is LoadState.Error
+                group.isVisible = loadStates.refresh is LoadState.Error
             }
         }
 

@@ -24,7 +24,7 @@ class BooksAdFragmentHandler(private val fragment: BooksAdFragment, private val 
             }
             else -> {
                 val state = value as CombinedLoadStates
-                val b = fragment.binding
+                val b = fragment.binding!!
                 b.progressBar.visibility = if (state.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
                 b.group.visibility = if (state.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
                 // The list is shown only when refresh is NotLoading, so it stays hidden during

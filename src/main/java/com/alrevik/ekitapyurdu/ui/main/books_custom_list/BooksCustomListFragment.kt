@@ -27,9 +27,9 @@ class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
 
     private val navArgs: BooksCustomListFragmentArgs by navArgs()
 
-    private var listAdapter: BookAdapter? = null
+    var listAdapter: BookAdapter? = null
 
-    private var binding: ProgressRecyclerBinding? = null
+    var binding: ProgressRecyclerBinding? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -187,12 +187,12 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
             }
             6 -> {
                 // Theme mode toggles between 1 and 0; any value other than 1 switches to 1.
-                if (AppInitializer.getThemeMode(activity) == 1) {
-                    AppInitializer.saveThemeMode(activity.applicationContext, 0)
-                    activity.setThemeMode(0)
+                if (AppInitializer.getUiMode(activity) == 1) {
+                    AppInitializer.saveUiMode(activity.applicationContext, 0)
+                    activity.changeColorTheme(0)
                 } else {
-                    AppInitializer.saveThemeMode(activity.applicationContext, 1)
-                    activity.setThemeMode(1)
+                    AppInitializer.saveUiMode(activity.applicationContext, 1)
+                    activity.changeColorTheme(1)
                 }
             }
             7 -> {

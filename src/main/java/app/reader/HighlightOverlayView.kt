@@ -127,13 +127,13 @@ class HighlightOverlayView(context: Context) : View(context) {
                                 if (canvas != null) {
                                     val readerActivity: ReaderActivity = rcb.activity
                                     // Drawing is synchronized on the canvas because
-                                    // source.noteText and readerActivity.selectedHighlight are
+                                    // source.type and readerActivity.selectedHighlight are
                                     // changed here as well.
                                     synchronized(canvas) {
                                         if (!source.enabled) {
-                                            source.noteText = ""
+                                            source.type = ""
                                         }
-                                        if (!source.isUnderline) {
+                                        if (!source.visible) {
                                             if (readerActivity.rv.colorFillHighlight) {
                                                 val fillPaint = Paint()
                                                 fillPaint.color = ContextCompat.getColor(
@@ -164,7 +164,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                                             }
                                             drawable.draw(canvas)
                                         }
-                                        if (source.isSelected) {
+                                        if (source.active) {
                                             readerActivity.selectedHighlight = source
                                         }
                                     }

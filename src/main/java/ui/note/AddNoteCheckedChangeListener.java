@@ -112,7 +112,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                     // error.
                     ReaderHost readerHost = uiMoreBottomSheetFragment.readerHost;
                     if (readerHost != null) {
-                        ((ReaderActivity) readerHost).setLineSpacing(160);
+                        ((ReaderActivity) readerHost).changeLineSpacing(160);
                         return;
                     }
                     return;
@@ -123,7 +123,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                 if (z2) {
                     ReaderHost readerHost2 = uiMoreBottomSheetFragment.readerHost;
                     if (readerHost2 != null) {
-                        ((ReaderActivity) readerHost2).setLineSpacing(140);
+                        ((ReaderActivity) readerHost2).changeLineSpacing(140);
                         return;
                     }
                     return;
@@ -134,7 +134,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                 if (z3) {
                     ReaderHost readerHost3 = uiMoreBottomSheetFragment.readerHost;
                     if (readerHost3 != null) {
-                        ((ReaderActivity) readerHost3).setLineSpacing(120);
+                        ((ReaderActivity) readerHost3).changeLineSpacing(120);
                         return;
                     }
                     return;

@@ -21,9 +21,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class HomeScreenBinding implements BindingHolder {
+public final class HomeScreenBinding implements ViewBinding {
   public final Button actionButton;
 
   public final TextView caption;
@@ -116,5 +116,79 @@ public final class HomeScreenBinding implements BindingHolder {
     this.caption = caption;
     this.footer = footer;
     this.pager = pager;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  // The reader settings sheet (UiMoreBottomSheetFragment, second constructor) reads its views under these names.
+  public RadioButton getBackgroundOptionBlack() {
+    return (RadioButton) actionButton;
+  }
+
+  public RadioButton getBackgroundOptionBrown() {
+    return (RadioButton) divider;
+  }
+
+  public RadioButton getBackgroundOptionWhite() {
+    return (RadioButton) titleText;
+  }
+
+  public ImageView getBtnFontSizeDecrease() {
+    return (ImageView) iconA;
+  }
+
+  public ImageView getBtnFontSizeIncrease() {
+    return (ImageView) iconB;
+  }
+
+  public LinearLayout getFontSizeContainer() {
+    return (LinearLayout) contentView;
+  }
+
+  public Group getGroupBrightnessSeekBar() {
+    return (Group) group;
+  }
+
+  public ImageView getImageMoreOptionsBrightless() {
+    return (ImageView) iconC;
+  }
+
+  public ImageView getImageMoreOptionsBrightness() {
+    return (ImageView) iconD;
+  }
+
+  public MaterialRadioButton getLineSpaceOptionHigh() {
+    return (MaterialRadioButton) labelA;
+  }
+
+  public RadioButton getLineSpaceOptionLow() {
+    return (RadioButton) labelB;
+  }
+
+  public RadioButton getLineSpaceOptionMedium() {
+    return (RadioButton) labelC;
+  }
+
+  public RadioGroup getRadioGroupLineSpaceOptions() {
+    return (RadioGroup) container;
+  }
+
+  public Slider getSeekBarMoreOptionsBrightness() {
+    return (Slider) panel;
+  }
+
+  public TextView getSeekBarTvGivePermission() {
+    return (TextView) caption;
+  }
+
+  public TabLayout getTabLayoutFontName() {
+    return (TabLayout) footer;
+  }
+
+  public ViewPager2 getViewPagerFontName() {
+    return (ViewPager2) pager;
   }
 }

@@ -230,7 +230,7 @@ class ReaderActivity :
             activity.binding.selectionBox.selectionHighlightOptions.visibility = View.VISIBLE
             activity.binding.selectionBox.selectionHighlightDelete.visibility = View.VISIBLE
             activity.binding.selectionBox.selectionHighlight.visibility = View.GONE
-            if (activity.currentHighlight.isVisible) {
+            if (activity.currentHighlight.enabled) {
                 activity.binding.selectionBox.selectionHighlightNoteAdd
                     .setImageResource(R.drawable.ic_note_edit)
             } else {
@@ -609,29 +609,29 @@ class ReaderActivity :
         // An empty note hides the note marker on the highlight, and a non-empty note shows it.
         val hasNote = note.isNotEmpty()
         val highlight = currentHighlight
-        highlight.isVisible = hasNote
-        highlight.label = note
+        highlight.enabled = hasNote
+        highlight.type = note
 
         rv.run {
-            selectedHighlight.isVisible = hasNote
-            selectedHighlight.label = note
+            selectedHighlight.enabled = hasNote
+            selectedHighlight.type = note
             // Highlights in the chapter on screen are updated in the view's records and redrawn.
             // Highlights in other chapters are only saved through the view model.
-            if (chapterIndex == highlight.chapterIndex) {
-                if (highlight.color != colorIndex) {
-                    selectedHighlight.color = colorIndex
-                    highlight.color = colorIndex
+            if (chapterIndex == highlight.height) {
+                if (highlight.depth != colorIndex) {
+                    selectedHighlight.depth = colorIndex
+                    highlight.depth = colorIndex
                     changeHighlightColor(highlight, colorIndex)
                 }
                 // Only the first matching record is updated. The loop stops after it.
                 for (i in 0 until highlightRecords.count()) {
                     val record = highlightRecords.get(i)
-                    if (record.highlight.isSameAs(highlight)) {
+                    if (record.highlight.matches(highlight)) {
                         if (note.isEmpty()) {
-                            record.highlight.isVisible = false
+                            record.highlight.enabled = false
                         } else {
-                            record.highlight.label = note
-                            record.highlight.isVisible = true
+                            record.highlight.type = note
+                            record.highlight.enabled = true
                         }
                         if (onScriptListener != null) {
                             Handler().post(HighlightTask(this, highlight, 3))
@@ -644,7 +644,7 @@ class ReaderActivity :
                     }
                 }
             } else {
-                highlight.color = colorIndex
+                highlight.depth = colorIndex
                 viewModel.viewModelScope.launch {
                     viewModel.updateHighlightCoroutine(highlight)
                 }
@@ -655,9 +655,9 @@ class ReaderActivity :
         // note and color.
         pendingHighlight?.let { wrapper ->
             val pendingHighlight1 = wrapper.item as TrackInfo
-            pendingHighlight1.isVisible = hasNote
-            pendingHighlight1.label = note
-            pendingHighlight1.color = colorIndex
+            pendingHighlight1.enabled = hasNote
+            pendingHighlight1.type = note
+            pendingHighlight1.depth = colorIndex
         }
     }
 
@@ -1155,6 +1155,9 @@ class ReaderActivity :
             this,
             ReaderEventObserver(this, 2),
         )
+        // The settings sheet's font choice; restoring the stored font gives the same value and
+        // changes nothing.
+        viewModel.fontNameState.observe(this) { if (it != fontFamily) setFontFamily(it) }
 
         viewModel.chapterState.observe(
             this,
@@ -1471,9 +1474,9 @@ class ReaderActivity :
 
         AddNoteBottomSheetFragment
             .newInstance(
-                track.text,
-                track.label ?: "",
-                track.color,
+                track.name,
+                track.type ?: "",
+                track.depth,
                 isFromSaved,
             ).apply {
                 show(

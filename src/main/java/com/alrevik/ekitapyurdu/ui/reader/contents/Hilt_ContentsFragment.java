@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import helpers.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ContentsFragmentComponent;
+import app.readercontents.ReaderContentsFragmentInjector;
 
 /**
  * Base class for Hilt reader fragments that extend {@link BottomSheetDialogFragment}.
  */
-public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily in generatedComponent() under componentLock; volatile so the double-checked
      * null test sees a fully built manager.
@@ -47,7 +48,7 @@ public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment im
         injectIfNecessary();
         if (!injected) {
             injected = true;
-            ContentsFragmentComponent component = (ContentsFragmentComponent) generatedComponent();
+            ReaderContentsFragmentInjector component = (ReaderContentsFragmentInjector) generatedComponent();
             ContentsFragment fragment = (ContentsFragment) this;
             // Nothing is injected into ContentsFragment; the component is only null-checked.
             component.getClass();
@@ -59,11 +60,11 @@ public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment im
         super.onAttach(activity);
         // Fails when a second attach brings a different activity than the one the wrapper was
         // built for, which happens if the instance is retained.
-        f_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         injectIfNecessary();
         if (!injected) {
             injected = true;
-            ContentsFragmentComponent component = (ContentsFragmentComponent) generatedComponent();
+            ReaderContentsFragmentInjector component = (ReaderContentsFragmentInjector) generatedComponent();
             ContentsFragment fragment = (ContentsFragment) this;
             // Nothing is injected into ContentsFragment; the component is only null-checked.
             component.getClass();
@@ -75,7 +76,7 @@ public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment im
         // The inflater is cloned around a FragmentContextWrapper so views inflated here see this
         // fragment's wrapped context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,8 +99,8 @@ public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment im
      */
     public final void injectIfNecessary() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            hasContext = DimensionUtils.isContextAvailable(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,10 +110,10 @@ public abstract class Hilt_ContentsFragment extends BottomSheetDialogFragment im
 
         // The default factory is passed through DimensionUtils.wrapFactory instead of being
         // returned directly.
-        return DimensionUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 

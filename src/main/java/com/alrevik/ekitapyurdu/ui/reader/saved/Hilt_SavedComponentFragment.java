@@ -7,26 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.bridge.ActivityCImpl;
 import app.bridge.ApplicationComponent;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import helpers.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import storage.ApplicationEntryPoint;
+import app.readersaved.SavedComponentFragmentInjector;
 
 /**
  * Base class for Hilt reader fragments that extend {@link BottomSheetDialogFragment}.
  */
-public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily in generatedComponent() under componentLock; volatile so the double-checked
      * null test sees a fully built manager.
@@ -50,8 +51,8 @@ public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragm
         injectIfNecessary();
         if (!injected) {
             injected = true;
-            ApplicationEntryPoint entryPoint = (ApplicationEntryPoint) generatedComponent();
-            ((SavedComponentFragment) this).repository = ApplicationComponent.provideBookSyncRepository(((ActivityCImpl) entryPoint).applicationComponent);
+            SavedComponentFragmentInjector entryPoint = (SavedComponentFragmentInjector) generatedComponent();
+            ((SavedComponentFragment) this).repository = ApplicationComponent.createReaderRepository(((ActivityCImpl) entryPoint).singletonCImpl);
         }
     }
 
@@ -60,13 +61,13 @@ public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragm
         super.onAttach(activity);
         // Fails when a second attach brings a different activity than the one the wrapper was
         // built for, which happens if the instance is retained.
-        f_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         injectIfNecessary();
         // The repository is assigned once per instance; a later attach keeps the first value.
         if (!injected) {
             injected = true;
-            ApplicationEntryPoint entryPoint = (ApplicationEntryPoint) generatedComponent();
-            ((SavedComponentFragment) this).repository = ApplicationComponent.provideBookSyncRepository(((ActivityCImpl) entryPoint).applicationComponent);
+            SavedComponentFragmentInjector entryPoint = (SavedComponentFragmentInjector) generatedComponent();
+            ((SavedComponentFragment) this).repository = ApplicationComponent.createReaderRepository(((ActivityCImpl) entryPoint).singletonCImpl);
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a FragmentContextWrapper so inflated views get this
         // fragment's wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,8 +98,8 @@ public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragm
      */
     public final void injectIfNecessary() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            hasContext = DimensionUtils.isContextAvailable(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,10 +107,10 @@ public abstract class Hilt_SavedComponentFragment extends BottomSheetDialogFragm
     public final ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
 
-        return DimensionUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 

@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import dimens.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import readersearch.ReaderSearchFragmentComponent;
+import app.reader.search.ReaderSearchFragmentInjector;
 
 /**
  * Base for ReaderSearchFragment that lazily builds its component and hands out a wrapped Context;
  * the casts in onAttach require the concrete subclass to be ReaderSearchFragment.
  */
-public abstract class Hilt_ReaderSearchFragment extends DialogFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_ReaderSearchFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -46,7 +47,7 @@ public abstract class Hilt_ReaderSearchFragment extends DialogFragment implement
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -54,7 +55,7 @@ public abstract class Hilt_ReaderSearchFragment extends DialogFragment implement
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater around a FragmentContextWrapper gives inflated views a context tied
         // to this fragment rather than the bare activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,15 +68,15 @@ public abstract class Hilt_ReaderSearchFragment extends DialogFragment implement
             return;
         }
         this.injected = true;
-        ReaderSearchFragmentComponent readerSearchFragmentComponent = (ReaderSearchFragmentComponent) generatedComponent();
+        ReaderSearchFragmentInjector readerSearchFragmentComponent = (ReaderSearchFragmentInjector) generatedComponent();
         ReaderSearchFragment readerSearchFragment = (ReaderSearchFragment) this;
         readerSearchFragmentComponent.getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // A second attach with a different activity fails here, since the wrapper keeps the first
         // context.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -84,7 +85,7 @@ public abstract class Hilt_ReaderSearchFragment extends DialogFragment implement
             return;
         }
         this.injected = true;
-        ReaderSearchFragmentComponent readerSearchFragmentComponent = (ReaderSearchFragmentComponent) generatedComponent();
+        ReaderSearchFragmentInjector readerSearchFragmentComponent = (ReaderSearchFragmentInjector) generatedComponent();
         ReaderSearchFragment readerSearchFragment = (ReaderSearchFragment) this;
         readerSearchFragmentComponent.getClass();
     }
@@ -93,8 +94,8 @@ public abstract class Hilt_ReaderSearchFragment extends DialogFragment implement
         if (this.componentManager == null) {
             // Created once; later calls keep the first wrapper, so the context captured at first
             // attach stays in use.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableContextWrapper = DimensionUtils.shouldDisableContextWrapper(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import dimens.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import searchsheet.ReaderSearchBottomFragmentComponent;
+import app.reader.search.ReaderSearchFragmentInjector;
 
 /**
  * Base for ReaderSearchBottomFragment, same scheme as the dialog version but on a bottom sheet;
  * the casts in onAttach require the concrete subclass to be ReaderSearchBottomFragment.
  */
-public abstract class Hilt_ReaderSearchBottomFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_ReaderSearchBottomFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -47,14 +48,14 @@ public abstract class Hilt_ReaderSearchBottomFragment extends BottomSheetDialogF
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-bound wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -66,15 +67,15 @@ public abstract class Hilt_ReaderSearchBottomFragment extends BottomSheetDialogF
             return;
         }
         this.injected = true;
-        ReaderSearchBottomFragmentComponent readerSearchBottomFragmentComponent = (ReaderSearchBottomFragmentComponent) generatedComponent();
+        ReaderSearchFragmentInjector readerSearchBottomFragmentComponent = (ReaderSearchFragmentInjector) generatedComponent();
         ReaderSearchBottomFragment readerSearchBottomFragment = (ReaderSearchBottomFragment) this;
         readerSearchBottomFragmentComponent.getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Reattaching to another activity throws, because the cached wrapper still points at the
         // first one.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -83,7 +84,7 @@ public abstract class Hilt_ReaderSearchBottomFragment extends BottomSheetDialogF
             return;
         }
         this.injected = true;
-        ReaderSearchBottomFragmentComponent readerSearchBottomFragmentComponent = (ReaderSearchBottomFragmentComponent) generatedComponent();
+        ReaderSearchFragmentInjector readerSearchBottomFragmentComponent = (ReaderSearchFragmentInjector) generatedComponent();
         ReaderSearchBottomFragment readerSearchBottomFragment = (ReaderSearchBottomFragment) this;
         readerSearchBottomFragmentComponent.getClass();
     }
@@ -91,8 +92,8 @@ public abstract class Hilt_ReaderSearchBottomFragment extends BottomSheetDialogF
     public final void inject() {
         if (this.componentManager == null) {
             // Built only on first call; the disable flag is read from that same first context.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableContextWrapper = DimensionUtils.shouldDisableContextWrapper(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

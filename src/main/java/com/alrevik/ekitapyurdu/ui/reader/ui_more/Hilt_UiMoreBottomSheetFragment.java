@@ -6,21 +6,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import b8.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import android.content.ContextWrapper;
 
-import di.UiMoreBottomSheetFragmentGeneratedInjector;
+import app.readersettings.ReaderSettingsFragmentInjector;
 
-import uc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFragment implements b_2 {
+public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -35,18 +37,17 @@ public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFr
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the superclass attach callback as called without invoking it.
-        super.W = true;
-        i_2 contextWrapper = componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // Rejects a second attach whose activity differs from the one the existing wrapper was
         // built for, so the fragment cannot outlive its host with stale bindings.
-        f_2.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The flag makes the injector lookup run once even though both onAttach overloads can
         // fire.
         if (!injectionDone) {
             injectionDone = true;
-            UiMoreBottomSheetFragmentGeneratedInjector uiMoreBottomSheetFragment_GeneratedInjector = (UiMoreBottomSheetFragmentGeneratedInjector) d();
+            ReaderSettingsFragmentInjector uiMoreBottomSheetFragment_GeneratedInjector = (ReaderSettingsFragmentInjector) generatedComponent();
             UiMoreBottomSheetFragment uiMoreBottomSheetFragment = (UiMoreBottomSheetFragment) this;
             uiMoreBottomSheetFragment_GeneratedInjector.getClass();
         }
@@ -60,7 +61,7 @@ public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFr
         inject();
         if (!injectionDone) {
             injectionDone = true;
-            UiMoreBottomSheetFragmentGeneratedInjector uiMoreBottomSheetFragment_GeneratedInjector = (UiMoreBottomSheetFragmentGeneratedInjector) d();
+            ReaderSettingsFragmentInjector uiMoreBottomSheetFragment_GeneratedInjector = (ReaderSettingsFragmentInjector) generatedComponent();
             UiMoreBottomSheetFragment uiMoreBottomSheetFragment = (UiMoreBottomSheetFragment) this;
             uiMoreBottomSheetFragment_GeneratedInjector.getClass();
         }
@@ -71,11 +72,11 @@ public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters used by this fragment resolve through the wrapped context, so views inflated
         // here see the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field plus the lock ensure only one component
         // manager is ever built, even with concurrent callers.
         if (generatedComponentManager == null) {
@@ -90,7 +91,7 @@ public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n5.f_2.D(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -98,8 +99,8 @@ public abstract class Hilt_UiMoreBottomSheetFragment extends BottomSheetDialogFr
         // one used for the fragment's life.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new i_2(context, this);
-            injected = n5.f_2.U(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -33,15 +34,15 @@ import com.google.android.material.tabs.TabLayout
 import com.alrevik.ekitapyurdu.ReaderActivity
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 import app.ui.binding.HomeScreenBinding
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import extensions.detachSheet
 import extensions.toPixels
-import host.ReaderActivityHost
-import listeners.AddNoteCheckedChangeListener
+import reader.ReaderHost as ReaderActivityHost
+import ui.note.AddNoteCheckedChangeListener
 import observer.BrightnessObserver
 import app.goal.ui.AppInitializer
 import strings.matchesName
-import tabs.BookShelfTabMediator
+import com.google.android.material.tabs.TabLayoutMediator as BookShelfTabMediator
 import titles.TabTitleProvider
 import uimore.DialogShowListener
 import uimore.OptionClickListener
@@ -223,7 +224,7 @@ class UiMoreBottomSheetFragment : Hilt_UiMoreBottomSheetFragment() {
 
         // The stored theme is applied directly, so the sheet is coloured even before the LiveData
         // emits.
-        applyThemeMode(AppInitializer.getThemeMode(requireContext()))
+        applyThemeMode(AppInitializer.getUiMode(requireContext()))
 
         val fontSettings = AppInitializer.getFontSettings(requireContext())
         // This value later drives which font size buttons are enabled in updateBrightnessControls.

@@ -86,6 +86,21 @@ public final class ReaderActivityViewModel extends ViewModel {
     /** This installation's id, which the book content provider passes on. */
     public String deviceId = "";
 
+    /** The font picked in the settings sheet, as the stored font value ("family!!!/fonts/file"); ReaderActivity applies it. */
+    public final MutableLiveData<String> fontNameState = new MutableLiveData<>();
+
+    /** The settings sheet's font pager picked a family (times, helvetica, garamond): its file is the one in the fonts folder named after it. */
+    public final void updateFontName(String family) {
+        String file = "";
+        for (String name : app.goal.ui.GoalCacheState.fonts) {
+            if (name.regionMatches(true, 0, family, 0, family.length())) {
+                file = name;
+                break;
+            }
+        }
+        fontNameState.setValue(family + "!!!/fonts/" + file);
+    }
+
     public ReaderActivityViewModel(BookSyncRepository bookSyncRepository, TokenDecryptor preferencesHelper) {
         this.repository = bookSyncRepository;
         this.preferences = preferencesHelper;

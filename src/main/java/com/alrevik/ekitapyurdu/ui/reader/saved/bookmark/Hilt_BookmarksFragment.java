@@ -8,25 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import android.content.ContextWrapper;
 
 import app.bridge.ApplicationComponent;
-import app.bridge.FragmentCImpl;
+import app.bridge.ActivityCImpl;
 
-import ui.reader.bookmarks.BookmarksFragmentComponent;
+import ui.reader.bookmarks.ReaderBookmarksFragmentInjector;
 
-import n5.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import uc.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class: it injects the repo during onAttach and wraps the context and the inflater.
  */
-public abstract class Hilt_BookmarksFragment extends Fragment implements GeneratedComponentHolder {
-    public i_2 componentManager;
+public abstract class Hilt_BookmarksFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -34,8 +35,8 @@ public abstract class Hilt_BookmarksFragment extends Fragment implements Generat
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        i_2 contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // A retained fragment attached again to a different activity would keep stale bindings, so
         // that case fails fast.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -45,8 +46,8 @@ public abstract class Hilt_BookmarksFragment extends Fragment implements Generat
         if (!this.injected) {
             this.injected = true;
             // Field injection from the fragment's generated component
-            BookmarksFragmentComponent component = (BookmarksFragmentComponent) generatedComponent();
-            ((BookmarksFragment) this).repo = ApplicationComponent.bookSyncRepository(((FragmentCImpl) component).applicationComponent);
+            ReaderBookmarksFragmentInjector component = (ReaderBookmarksFragmentInjector) generatedComponent();
+            ((BookmarksFragment) this).repo = ApplicationComponent.createReaderRepository(((ActivityCImpl) component).singletonCImpl);
         }
     }
 
@@ -56,8 +57,8 @@ public abstract class Hilt_BookmarksFragment extends Fragment implements Generat
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            BookmarksFragmentComponent component = (BookmarksFragmentComponent) generatedComponent();
-            ((BookmarksFragment) this).repo = ApplicationComponent.bookSyncRepository(((FragmentCImpl) component).applicationComponent);
+            ReaderBookmarksFragmentInjector component = (ReaderBookmarksFragmentInjector) generatedComponent();
+            ((BookmarksFragment) this).repo = ApplicationComponent.createReaderRepository(((ActivityCImpl) component).singletonCImpl);
         }
     }
 
@@ -65,10 +66,10 @@ public abstract class Hilt_BookmarksFragment extends Fragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context instead of the bare activity.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
-    @Override // uc.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the component manager only once
         // across threads.
@@ -84,14 +85,14 @@ public abstract class Hilt_BookmarksFragment extends Fragment implements Generat
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DimensionUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built once from the first non-wrapped context; later calls reuse it.
         if (this.componentManager == null) {
-            this.componentManager = new i_2(super.getContext(), this);
-            this.disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,26 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b8.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import android.content.ContextWrapper;
 
 import app.bridge.ApplicationComponent;
-import app.bridge.FragmentCImpl;
+import app.bridge.ActivityCImpl;
 
-import n5.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ui.reader.highlights.DrawerHighlightsFragmentComponent;
+import ui.reader.highlights.ReaderHighlightsFragmentInjector;
 
-import uc.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class for the highlights page: it injects the repo once on attach and wraps the
  * context and the inflater.
  */
-public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements GeneratedComponentHolder {
-    public i_2 componentManager;
+public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -35,8 +36,8 @@ public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        i_2 contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // Attaching again to a different activity is rejected, because the cached wrapper would
         // still point at the old one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -47,8 +48,8 @@ public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements 
         if (!this.injected) {
             this.injected = true;
             // Field injection from the fragment's generated component
-            DrawerHighlightsFragmentComponent component = (DrawerHighlightsFragmentComponent) generatedComponent();
-            ((DrawerHighlightsFragment) this).repo = ApplicationComponent.bookSyncRepository(((FragmentCImpl) component).applicationComponent);
+            ReaderHighlightsFragmentInjector component = (ReaderHighlightsFragmentInjector) generatedComponent();
+            ((DrawerHighlightsFragment) this).repo = ApplicationComponent.createReaderRepository(((ActivityCImpl) component).singletonCImpl);
         }
     }
 
@@ -58,8 +59,8 @@ public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements 
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            DrawerHighlightsFragmentComponent component = (DrawerHighlightsFragmentComponent) generatedComponent();
-            ((DrawerHighlightsFragment) this).repo = ApplicationComponent.bookSyncRepository(((FragmentCImpl) component).applicationComponent);
+            ReaderHighlightsFragmentInjector component = (ReaderHighlightsFragmentInjector) generatedComponent();
+            ((DrawerHighlightsFragment) this).repo = ApplicationComponent.createReaderRepository(((ActivityCImpl) component).singletonCImpl);
         }
     }
 
@@ -67,10 +68,10 @@ public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater makes inflated views receive the Hilt context wrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
-    @Override // uc.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on the volatile holder creates one component manager even under
         // concurrent calls.
@@ -86,14 +87,14 @@ public abstract class Hilt_DrawerHighlightsFragment extends Fragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DimensionUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
         // The wrapper is created lazily on the first call and is not rebuilt for a new context.
         if (this.componentManager == null) {
-            this.componentManager = new i_2(super.getContext(), this);
-            this.disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

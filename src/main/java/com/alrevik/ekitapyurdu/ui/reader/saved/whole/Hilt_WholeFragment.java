@@ -10,19 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bridge.ActivityCImpl;
 import app.bridge.ApplicationComponent;
-import checks.Preconditions;
-import injection.GeneratedComponentHolder;
-import util.DimensionUtils;
-import whole.WholeFragmentComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.readerpage.ReaderPageFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base for WholeFragment that sets up its component and injects the repository the first time the
  * fragment is attached.
  */
-public abstract class Hilt_WholeFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_WholeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager component;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_WholeFragment extends Fragment implements GeneratedCo
      */
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean needsContextCheck;
 
     @Override
@@ -43,14 +44,14 @@ public abstract class Hilt_WholeFragment extends Fragment implements GeneratedCo
         // set.
         if (!injected) {
             injected = true;
-            WholeFragmentComponent wholeFragmentComponent = (WholeFragmentComponent) generatedComponent();
+            ReaderPageFragmentInjector wholeFragmentComponent = (ReaderPageFragmentInjector) generatedComponent();
             ((WholeFragment) this).repository = ApplicationComponent.createReaderRepository(((ActivityCImpl) wholeFragmentComponent).singletonCImpl);
         }
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentComponentManager = componentManager;
+        ContextWrapper fragmentComponentManager = componentManager;
         // A second attach is allowed only with the same activity, so the context wrapper built on
         // the first attach stays valid.
         Preconditions.checkState(
@@ -61,7 +62,7 @@ public abstract class Hilt_WholeFragment extends Fragment implements GeneratedCo
         initComponentManager();
         if (!injected) {
             injected = true;
-            WholeFragmentComponent wholeFragmentComponent = (WholeFragmentComponent) generatedComponent();
+            ReaderPageFragmentInjector wholeFragmentComponent = (ReaderPageFragmentInjector) generatedComponent();
             ((WholeFragment) this).repository = ApplicationComponent.createReaderRepository(((ActivityCImpl) wholeFragmentComponent).singletonCImpl);
         }
     }
@@ -69,7 +70,7 @@ public abstract class Hilt_WholeFragment extends Fragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, not just the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,15 +89,15 @@ public abstract class Hilt_WholeFragment extends Fragment implements GeneratedCo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return DimensionUtils.wrapFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     public final void initComponentManager() {
         // Built only once, so later calls keep the wrapper around the first context seen.
         if (componentManager == null) {
             componentManager =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextCheck = DimensionUtils.isContextAvailable(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,12 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.StubRecyclerBinding
 import app.bridge.BookActionListener
-import app.click.ViewModelCreationFactory
+import app.ui.search.ActionHolder
+import bookshelf.BookShelfStateHandler
+import bookshelf.collectStartedState
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity
+import android.content.Intent
+import ui.adapter.books.RetryButtonInflateListener
 import app.store.AppStore
 
 @AndroidEntryPoint
@@ -63,20 +68,20 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
         // The footer's retry calls through the nullable adapter, so after the view is destroyed it
         // does nothing.
         binding.recyclerView.adapter = startedAdapter?.withLoadStateFooter(
-            ViewModelCreationFactory { startedAdapter?.retry() }
+            ActionHolder { startedAdapter?.retry() }
         )
         // The handler receives whether the token is empty when the view is created; it does not
         // see later login changes.
         startedAdapter?.addLoadStateListener(
-            BookShelfStateHandler(this@StartedFragment, token.isEmpty())
+            BookShelfStateHandler(3, this@StartedFragment, token.isEmpty())
         )
 
         viewModel.loading.observe(viewLifecycleOwner) { pagingData ->
             startedAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated { StartedFragmentCollector.collect(this@StartedFragment) }
-        binding.emptyStub.gotoLoginButton.setOnClickListener { Navigation.toLogin(this) }
-        binding.stub.setOnInflateListener { _, inflated -> RetryButtonInflateListener.onInflate(this, inflated) }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { collectStartedState() }
+        binding.emptyStub.gotoLoginButton.setOnClickListener { startActivity(Intent(requireContext(), EntryActivity::class.java)) }
+        binding.stub.setOnInflateListener(RetryButtonInflateListener(3, this))
     }
 
     // Asks for confirmation before removing the book from the started list

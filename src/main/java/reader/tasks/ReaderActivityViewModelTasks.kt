@@ -1,6 +1,14 @@
 package reader.tasks
 
 import app.reader.TrackInfo
+import app.remote.ErrorResult
+import app.remote.LoadingResult
+import app.remote.SuccessResult
+import com.alrevik.ekitapyurdu.network.model.BookDbWithAllData
+import com.alrevik.ekitapyurdu.network.model.HighlightResponseKt
+import com.alrevik.ekitapyurdu.network.model.toBook
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 
 // The reader view model's jobs under the names ReaderActivity calls them by.
@@ -17,4 +25,40 @@ suspend fun ReaderActivityViewModel.updateHighlightCoroutine(highlight: TrackInf
 /** Clears the search results and text. */
 suspend fun ReaderActivityViewModel.resetSearchCoroutine() {
     ResetSearchCoroutine(this, null).invokeSuspend(Unit)
+}
+
+/**
+ * Opens a library book: its Room row, found by the book's server id, goes out on pageFlow
+ * (LoadingResult first); a book that is not on this device gives an ErrorResult.
+ */
+suspend fun ReaderActivityViewModel.loadDefaultBookCoroutine(bookId: Int) {
+    pageFlow.send(LoadingResult.instance)
+    val book = withContext(Dispatchers.IO) { repository.dao.findBookById(bookId) }
+    pageFlow.send(if (book != null) SuccessResult(book) else ErrorResult("Book $bookId is not on this device"))
+}
+
+/**
+ * Read mode: the book (by its bookId2) with its highlights and bookmarks from the server, on
+ * pagingState. downloaded says the EPUB is on this device: then the book's Room row is opened, so
+ * the reader reads the local file. A refused or failed request gives an ErrorResult.
+ */
+suspend fun ReaderActivityViewModel.loadBookCoroutine(bookKey: String, downloaded: Boolean) {
+    pagingState.value = LoadingResult.instance
+    pagingState.value = try {
+        val response = repository.api.getBookWithAllData(bookKey)
+        val data = response.result
+        if (response.statusCode != 200 || data == null) throw IllegalStateException(response.errorMessage ?: "status ${response.statusCode}")
+        val remoteBook = data.book?.toBook()
+        val serverId = remoteBook?.bookServerId
+        val localBook = if (downloaded && serverId != null) withContext(Dispatchers.IO) { repository.dao.findBookById(serverId) } else null
+        SuccessResult(
+            BookDbWithAllData(
+                localBook ?: remoteBook,
+                data.highlights.orEmpty().map { HighlightResponseKt.toEntity(it) },
+                data.bookMarks.orEmpty(),
+            )
+        )
+    } catch (e: Exception) {
+        ErrorResult(e.message ?: e.toString())
+    }
 }

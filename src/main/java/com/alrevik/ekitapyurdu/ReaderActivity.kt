@@ -75,6 +75,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import note.AddNoteCallback
 import reader.tasks.checkAndEmitFlag
+import reader.tasks.loadBookCoroutine
+import reader.tasks.loadDefaultBookCoroutine
 import reader.tasks.resetSearchCoroutine
 import reader.tasks.setFinishedCoroutine
 import reader.tasks.updateHighlightCoroutine

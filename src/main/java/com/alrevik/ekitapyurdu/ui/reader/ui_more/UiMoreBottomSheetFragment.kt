@@ -191,7 +191,7 @@ class UiMoreBottomSheetFragment : Hilt_UiMoreBottomSheetFragment() {
         // The observer is tied to the view lifecycle, so theme updates stop once the view is
         // destroyed.
         readerViewModel.themeState.observe(viewLifecycleOwner) { theme ->
-            applyThemeMode(theme)
+            (theme as? Int)?.let { applyThemeMode(it) }
         }
 
         optionsAdapter = OptionsAdapter()

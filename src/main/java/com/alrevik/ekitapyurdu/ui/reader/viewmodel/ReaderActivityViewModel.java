@@ -90,6 +90,11 @@ public final class ReaderActivityViewModel extends ViewModel {
     public final MutableLiveData<String> fontNameState = new MutableLiveData<>();
 
     /** The settings sheet's font pager picked a family (times, helvetica, garamond): its file is the one in the fonts folder named after it. */
+    /** The library book's load results (LoadingResult, then SuccessResult with the Book) that ReaderActivity collects. */
+    public final Channel getPageFlow() {
+        return pageState;
+    }
+
     public final void updateFontName(String family) {
         String file = "";
         for (String name : app.goal.ui.GoalCacheState.fonts) {

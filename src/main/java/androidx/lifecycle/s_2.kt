@@ -10,15 +10,15 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import authors.AuthorClickListener
-import bookcard.BookCardAdapter
-import bookcard.BookCardViewHolder
-import app.bookshelf.BookListAdapter
-import booklist.BookListViewHolder
-import bookpage.PagedBookAdapter
-import bookpage.PagedBookViewHolder
-import bookshelf.BookAdapter
-import bookshelf.BookShelfAdapter
-import bookshelf.BookShelfViewHolder
+import app.bookslist.BookAdapter as BookCardAdapter
+import app.bookslist.BookViewHolder as BookCardViewHolder
+import books.BookAdapter as BookListAdapter
+import books.BookViewHolder as BookListViewHolder
+import app.publishers.ui.BooksAdapter as PagedBookAdapter
+import app.publishers.ui.BookViewHolder as PagedBookViewHolder
+import app.bookshelf.BookListAdapter as BookAdapter
+import app.bookshelf.ListsAdapter as BookShelfAdapter
+import app.bookshelf.ExploreListViewHolder as BookShelfViewHolder
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ReaderActivity
 import com.alrevik.ekitapyurdu.data.model.Book
@@ -30,8 +30,8 @@ import com.alrevik.ekitapyurdu.network.model.HomeBlock
 import com.alrevik.ekitapyurdu.network.model.HomeBlockData
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment
 import com.alrevik.ekitapyurdu.ui.main.search.SearchFragment
-import databinding.FragmentBookDetailBinding
-import databinding.ItemBookBinding
+import app.ui.binding.BookDetailBinding as FragmentBookDetailBinding
+import app.ui.binding.BookItemBinding as ItemBookBinding
 import explore.AuthorViewHolder
 import explore.BlockDirections
 import explore.BookCoverViewHolder

@@ -22,7 +22,7 @@ import app.ui.binding.MultiLayoutBinding;
 import kotlin.jvm.functions.Function1;
 import runtime.RuntimeHelpers;
 import storage.flow.HighlightCallback;
-import ui.reader.highlights.HighlightViewHolder;
+import app.contents.HighlightViewHolder;
 
 /**
  * One listener class for several dialogs. The kind value decides how target and payload are cast,

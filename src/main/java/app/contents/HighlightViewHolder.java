@@ -13,6 +13,7 @@ import ui.adapter.books.ItemClickListener;
  */
 public final class HighlightViewHolder extends a2_2 {
     public static final int TYPE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public final HighlightAdapter adapter;
     public final HighlightItemBinding binding;
 

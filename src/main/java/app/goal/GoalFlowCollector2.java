@@ -1,6 +1,6 @@
 package app.goal;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.DispatchingLambda;
 
 import com.alrevik.ekitapyurdu.data.dao.DataState;
 import com.alrevik.ekitapyurdu.data.model.goals.GetAllBookGoalsResponse;
@@ -97,7 +97,7 @@ public final class GoalFlowCollector2 implements FlowCollector {
                     yearList.add(String.valueOf(i));
                 }
             }
-            viewModel.dispatch(new r1_2(viewModel, 8, yearList));
+            viewModel.dispatch(new DispatchingLambda(viewModel, 8, yearList));
         }else if(state instanceof DataState.Error){
             viewModel.dispatch(new GoalLoadErrorReducer(viewModel, state));
         } else {

@@ -17,3 +17,7 @@ suspend fun searchGoalsCoroutine(
     // Kind 1 marks results as coming from a name search.
     flow.collect(GoalDataStateCollector(model, 1))
 }
+
+/** The search above as the block that Java call sites launch. */
+class SearchGoalsCoroutine(model: GoalViewModel, name: String, completion: kotlin.coroutines.Continuation<*>?) :
+    app.datatasks.SuspendBlock({ searchGoalsCoroutine(model, name) })

@@ -1,12 +1,8 @@
 package app.goal.ui;
 
-import io.sentry.m_2;
-
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.List;
-
-import yc.n_2;
 
 /**
  * Filename filter that deletes files as a side effect in kinds 0 and 1, or tests a name in other
@@ -26,12 +22,12 @@ public final class CacheFileFilter implements FilenameFilter {
         switch (filterKind) {
             case 0: {
                 List<?> keepNames = (List<?>) filterArg;
-                if (yc.i_2.e(name, "fonts")) {
+                if (!yc.i_2.e(name, "fonts")) {
                     // A name is kept by its part before the first dot, so "abc.epub" is kept when
                     // "abc" is listed.
-                    if (!keepNames.contains(n_2.E(pd.k_2.W(name, new String[]{"."})))) {
+                    if (!keepNames.contains(kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(name, new String[]{"."}, false, 0)))) {
                         File file = new File(dir + "/" + name);
-                        hd.h_2.o(file);
+                        kotlin.io.FilesKt.deleteRecursively(file);
                     }
                 }
                 // Returning true is irrelevant; callers discard the listing and use the filter
@@ -40,15 +36,15 @@ public final class CacheFileFilter implements FilenameFilter {
             }
             case 1: {
                 List<?> keepNames = (List<?>) filterArg;
-                if (!keepNames.contains(n_2.E(pd.k_2.W(name, new String[]{"."})))) {
+                if (!keepNames.contains(kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(name, new String[]{"."}, false, 0)))) {
                     File file2 = new File(dir + "/" + name);
-                    hd.h_2.o(file2);
+                    kotlin.io.FilesKt.deleteRecursively(file2);
                 }
                 return true;
             }
             default:
-                m_2 existingFileHashCodes = (m_2) filterArg;
-                return existingFileHashCodes.b(name);
+                java.util.function.Predicate<String> existingFileHashCodes = (java.util.function.Predicate<String>) filterArg;
+                return existingFileHashCodes.test(name);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.goal.ui;
 
-import id.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.List;
@@ -8,29 +12,29 @@ import java.util.List;
 /**
  * Deletes files in the cache and temp directories whose base name is not in keepNames.
  */
-public final class DeleteStaleFilesJob extends dd.f_2 implements p_2 {
+public final class DeleteStaleFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<?> keepNames;
 
-    public DeleteStaleFilesJob(List<?> keepNames, bd.e_2 continuation) {
+    public DeleteStaleFilesJob(List<?> keepNames, Continuation continuation) {
         super(2, continuation);
         this.keepNames = keepNames;
     }
 
     @Override
-    public bd.e_2 b(Object obj, bd.e_2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new DeleteStaleFilesJob(keepNames, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        DeleteStaleFilesJob job = (DeleteStaleFilesJob) b(obj, (bd.e_2) continuation);
-        job.l(xc.k_2.a);
-        return xc.k_2.a;
+        DeleteStaleFilesJob job = (DeleteStaleFilesJob) create(obj, (Continuation) continuation);
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+    public Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             File file = new File(GoalCacheState.cacheDirPath);
             File file2 = new File(GoalCacheState.tempDirPath);
@@ -43,6 +47,6 @@ public final class DeleteStaleFilesJob extends dd.f_2 implements p_2 {
             }
         } catch (Throwable unused) {
         }
-        return xc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.DispatchingLambda as r1_2
 import androidx.lifecycle.s_2
 import androidx.navigation.fragment.navArgs
 import androidx.work.BackoffPolicy

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.TextChangeWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.BindingObserver
+import androidx.lifecycle.DispatchingLambda as BindingObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.FragmentStateUiContentObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bd.LifecycleScopes;
@@ -153,7 +153,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
             throw null;
         }
         FragmentActivity activityRequireActivity2 = requireActivity();
-        p_2 bookmarksObserver = new p_2(9, this);
+        FragmentStateUiContentObserver bookmarksObserver = new FragmentStateUiContentObserver(9, this);
         // The bookmarks are observed with the activity as owner, not getViewLifecycleOwner(), so
         // the observer lives as long as the activity and survives view recreation.
         readerViewModel.bookmarks.observe(activityRequireActivity2, bookmarksObserver);

@@ -67,7 +67,7 @@ import app.explore.state.ExploreLoadingLoader;
 
 import app.viewmodel.tasks.FetchStateUpdater;
 
-import app.flow.BookCountProvider;
+import androidx.paging.PagingDataAdapter;
 
 import app.store.AppStore;
 
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BookContentsFragment bookContentsFragment = (BookContentsFragment) this.target;
-                BookCountProvider bookCountProvider = bookContentsFragment.contentsAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = bookContentsFragment.contentsAdapter;
                 // A null adapter makes this click do nothing. The same guard repeats in every
                 // retry case below.
                 if (bookCountProvider != null) {
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 BooksAdFragment booksAdFragment = (BooksAdFragment) this.target;
-                BookCountProvider bookCountProvider = booksAdFragment.listAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksAdFragment.listAdapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 BooksAuthorFragment booksAuthorFragment = (BooksAuthorFragment) this.target;
-                BookCountProvider bookCountProvider = booksAuthorFragment.listAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksAuthorFragment.listAdapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 BooksCategoryFragment booksCategoryFragment = (BooksCategoryFragment) this.target;
-                BookCountProvider bookCountProvider = booksCategoryFragment.listAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksCategoryFragment.listAdapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 BooksCustomListFragment booksCustomListFragment = (BooksCustomListFragment) this.target;
-                BookCountProvider bookCountProvider = booksCustomListFragment.listAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksCustomListFragment.listAdapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 BooksPublisherFragment booksPublisherFragment = (BooksPublisherFragment) this.target;
-                BookCountProvider bookCountProvider = booksPublisherFragment.publisherAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksPublisherFragment.publisherAdapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -222,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 MainBookmarksFragment mainBookmarksFragment = (MainBookmarksFragment) this.target;
-                BookCountProvider bookCountProvider = mainBookmarksFragment.adapter;
+                PagingDataAdapter<?, ?> bookCountProvider = mainBookmarksFragment.adapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 MainHighlightsFragment mainHighlightsFragment = (MainHighlightsFragment) this.target;
-                BookCountProvider bookCountProvider = mainHighlightsFragment.adapter;
+                PagingDataAdapter<?, ?> bookCountProvider = mainHighlightsFragment.adapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -238,7 +238,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 14: {
                 MainNotesFragment mainNotesFragment = (MainNotesFragment) this.target;
-                BookCountProvider bookCountProvider = mainNotesFragment.adapter;
+                PagingDataAdapter<?, ?> bookCountProvider = mainNotesFragment.adapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 15: {
                 SyviDorFragment syviDorFragment = (SyviDorFragment) this.target;
-                BookCountProvider bookCountProvider = syviDorFragment.adapter;
+                PagingDataAdapter<?, ?> bookCountProvider = syviDorFragment.adapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -389,7 +389,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 23: {
                 KyOrdersFragment kyOrdersFragment = (KyOrdersFragment) this.target;
-                BookCountProvider bookCountProvider = kyOrdersFragment.adapter;
+                PagingDataAdapter<?, ?> bookCountProvider = kyOrdersFragment.adapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }

@@ -493,7 +493,7 @@ public final class e_2 implements Runnable {
                         readerTask.reader.webView.scrollBy(-100, 0);
                     }
                 }
-                readerTask.reader.applySettings();
+                readerTask.reader.reapplyLayout();
                 BaseBookView bookView4 = readerTask.reader;
                 if (bookView4.animationMode2 != PageTurnEffect.Curl) {
                     // The saved position is restored after settings are applied, since settings
@@ -522,8 +522,8 @@ public final class e_2 implements Runnable {
                         }
                         resource.fullPath = bookView5.book.basePath + "/" + ((String) resource.href);
                         if (!bookView5.isScriptMode()) {
-                            bookView5.findPageForAnchor(anchor);
-                            bookView5.findPageForAnchor(anchor);
+                            bookView5.getPageIndexForId(anchor);
+                            bookView5.getPageIndexForId(anchor);
                         } else {
                             // The anchor comes from book content, so quotes are escaped before it goes into script.
                             String scriptAnchor = anchor.replace("\\", "\\\\").replace("'", "\\'");
@@ -548,7 +548,7 @@ public final class e_2 implements Runnable {
                 // Layout is marked finished before the page state is updated.
                 bookView7.layoutInProgress = false;
                 int pageIndex = bookView7.currentPage;
-                bookView7.updatePageState();
+                bookView7.updateCurrentPage();
                 ReaderWebView webView = ((ReaderTask) outerTask.target).reader.webView;
                 boolean scrolling = webView.scrolling;
                 int scrollPosition = webView.scrollPosition;

@@ -11,5 +11,8 @@ public final class ChunkMetrics {
     public String value = "";
     public int first;
     public int second;
+    /** A speech chunk's start and end offsets in the spoken text. */
+    public int start;
+    public int end;
     public Object extra = "";
 }

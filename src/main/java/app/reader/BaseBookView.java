@@ -665,6 +665,73 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public int cachedHeight;
   public int hideBottomControlsDuration;
   public RelativeLayout scrollLayout;
+  /** Number of reader views made in this process. */
+  public static int instanceCount;
+  /** Page-turn state kept while a highlight list is redrawn, restored afterwards. */
+  public int savedAnimationMode;
+  public double savedPagePosition;
+  /** Chapter progress to go back to once content has loaded. */
+  public double savedPosition;
+  /** Inset of the synthetic curl touches from the page edge. */
+  public int edgeOffset;
+  /** Chapter a load was asked for, -1 when none waits. */
+  public int targetChapterIndex = -1;
+  public boolean chapterLoading;
+  public boolean layoutPending;
+  public boolean layoutInProgress;
+  public boolean backPagePaging;
+  public boolean skipNextLoad;
+  public boolean turnFinishDeferred;
+  public boolean preloadPaused;
+  public boolean interactionBlocked;
+  public boolean invalidated;
+  public int lastReportedPage = -1;
+  public int queuedPageIndex = -1;
+  public int fontSizeLevel;
+  public int displayMode;
+  public long flipDelay;
+  public long postLoadDelay = 100L;
+  /** The media-overlay item now playing. */
+  public PageItem pendingCallback;
+  /** The selection being edited with the handles. */
+  public TrackInfo currentSelection;
+  public android.content.BroadcastReceiver epubErrorReceiver;
+  public Object compatHelper;
+  /** Bookmark position to open once the first page is shown. */
+  public PagePosition pendingBookmark;
+  public boolean initialPageShown;
+  public boolean hasBookmarkPosition;
+  public boolean autoOpenEnabled = true;
+  public boolean hasTableOfContents;
+  public boolean highlightPending;
+  public boolean selectionPending;
+  public HighlightOverlayView highlightOverlay;
+  /** In-book search: chunks asked for and answered, and whether the first result is shown. */
+  public int requestedCount;
+  public int receivedCount;
+  public boolean resultShown;
+  public boolean searchPending;
+  /** Highlight redraw progress. */
+  public int processedCount;
+  public int totalCount;
+  /** Paging retries: a check of all chapters repeats until each is paged or the limits are used. */
+  public int pagingAttempts;
+  public int maxPagingAttempts = 5;
+  public int scanAttempts;
+  public int maxScanAttempts = 3;
+  public long pagingRetryDelay = 1000L;
+  public boolean pagingPending;
+  public int emptyRetryCount;
+  /** Scan of pages that came out empty. */
+  public int scanIndex;
+  public boolean scanRunning;
+  public int currentEmptyPage = -1;
+  public android.os.Handler updateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+  public android.os.Handler invalidateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+  public final Runnable pagingCheck = new ReaderTask(this, 13);
+  public final Runnable pagingTask = pagingCheck;
+  public final Runnable emptyPageFinish = new ReaderTask(this, 12);
+  public final Runnable emptyPageStep = () -> loadPageIfReady(currentEmptyPage);
 
 
     static {
@@ -1468,10 +1535,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             animation.onDragEnd();
 
             if (animation.pageController != null) {
-                animation.updateEmptyPages();
+                animation.collectUnpagedChapters();
                 if (animation.emptyPages.size() == 0) {
                     for (int i = 0; i < animation.book.spineItems.size(); i++) {
-                        animation.loadPageData(i);
+                        animation.loadStoredPaging(i);
                     }
                 } else {
                     TextProvider provider = animation.pageController;
@@ -1744,7 +1811,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final void highlightRects(TrackInfo selectedTextRange) {
         if (!isAtLeastKitKat()) {
             try {
-                showPage(0);
+                displayPage(0);
                 com.bumptech.glide.manager.t_2 rects = createRects(true, selectedTextRange.startLine, selectedTextRange.endLine, selectedTextRange.startColumn, selectedTextRange.endColumn);
 
                 for (int i = 0; i < rects.j(); i++) {
@@ -1769,12 +1836,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final void startPageTurn() {
-        if (turning || isFrameReadyFlag() || hasFinishedPendingLoads() || !overlayView.touchEnabled) {
+        if (turning || isFrameReadyFlag() || hasPendingLoads() || !overlayView.touchEnabled) {
             return;
         }
 
         if (animationMode2 == PageTurnEffect.Curl) {
-            if (!shouldInterceptSwipe(false)) {
+            if (!canTurnPage(false)) {
                 return;
             }
 
@@ -1796,13 +1863,13 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             new Handler().postDelayed(new ReaderRunnable(this, 2), 165L);
         } else if (animationMode2 == PageTurnEffect.Slide) {
             if (getCurrentPageIndex() == 0 && currentPage == 0) {
-                turnPage(true);
+                notifyBookBoundary(true);
             } else {
                 isFirstPageLoaded = true;
                 new Handler().postDelayed(new ReaderRunnable(this, 3), 30L);
             }
         } else {
-            stepBackward();
+            previousPage();
         }
     }
 
@@ -1876,7 +1943,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          long delay;
          if (mode == PageTurnEffect.Curl)
          {
-            if (!prepareTurn(true))
+            if (!canTurnPage(true))
             {
                return;
             }
@@ -2140,12 +2207,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       // Always true here because the null case has already returned.
       if (view != null)
       {
-         renderPage(view, page);
+         scrollToPage(view, page);
          frontOverlay.invalidate();
          backOverlay.invalidate();
       }
       ReaderWebView current = webView;
-      refreshPageView(current);
+      current.invalidate();
       // The page view is refreshed again 300 ms later, after rendering has settled.
       new Handler().postDelayed(new PageViewTask(this, current, 0), 300L);
    }
@@ -2343,7 +2410,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       }
       // Falls through to asking the page itself what was tapped. The synchronous path waits up to
       // 500 ms; the async path answers through a callback.
-      if (!useAsyncScripts())
+      if (!supportsEvaluateJavascript())
       {
          try
          {
@@ -2351,7 +2418,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             tapY = y;
             documentTapX = toDocumentX(x);
             documentTapY = toDocumentY(y);
-            handleNodeInformation(evaluateScript(500,
+            handleElementClick(evaluateScript(500,
                   String.format(Locale.US, "getNodeInformation(%d,%d)", Integer.valueOf(documentTapX), Integer.valueOf(documentTapY))));
          }
          catch (Exception e)
@@ -2548,7 +2615,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       {
          return null;
       }
-      ReaderWebView view = getPageView(getCurrentPage() - 1);
+      ReaderWebView view = findWebViewForChapter(getCurrentPage() - 1);
       previousPageView = view;
       if (view == null)
       {
@@ -2606,7 +2673,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    {
       if (isFlipped() && isSlideMode())
       {
-         shiftLayout(contentLayout, 1, 10);
+         resizeToContent(contentLayout, 1, 10);
       }
       Timer timer = this.autoScrollTimer;
       if (timer != null)
@@ -2926,10 +2993,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 return null;
             }
             CharacterInfo info = new CharacterInfo(contentScaleX, contentScaleY);
-            info.left = (int) toViewX((int) Double.parseDouble(extractValue(query, "left=", "&rig")));
-            info.width = (int) toViewX((int) Double.parseDouble(extractValue(query, "right=", "&top"))) - info.left;
-            int top = (int) toViewY((int) Double.parseDouble(extractValue(query, "top=", "&bot")));
-            info.height = (int) toViewY((int) Double.parseDouble(extractValue(query, "bottom=", "&cha"))) - top;
+            info.left = (int) toScreenX((int) Double.parseDouble(extractValue(query, "left=", "&rig")));
+            info.width = (int) toScreenX((int) Double.parseDouble(extractValue(query, "right=", "&top"))) - info.left;
+            int top = (int) toScreen((int) Double.parseDouble(extractValue(query, "top=", "&bot")));
+            info.height = (int) toScreen((int) Double.parseDouble(extractValue(query, "bottom=", "&cha"))) - top;
             info.centerY = info.height / 2 + top;
             decodeCharacter(extractValue(query, "char=", "&ind"));
             info.index = (int) Double.parseDouble(extractValue(query, "index=", "&off"));
@@ -3040,7 +3107,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 chapterLoadRequested = true;
                 pendingChapter = index;
                 if (lastLoadedPage != getPageIndexInChapter() - 1) {
-                    setLoadState(LoadState.LOADING);
+                    setRotationState(LoadState.LOADING);
                 }
                 hideContent();
             }
@@ -3252,7 +3319,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (needsOverlayRefresh()) {
                 refreshOverlay();
             }
-            long duration = getLoadDuration(webView);
+            long duration = getPageDuration(webView);
             int scaled = (int) Math.pow(duration / 3L, 1.025);
             if (scaled < 0) {
                 scaled = 0;
@@ -4572,7 +4639,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         long delay = (long) ((double) webView.zoomCount / 50 * 1000.0);
 
-        if (isLowEndDevice()) {
+        if (isSlowDevice()) {
             delay = (long) (delay * 2.0);
         }
 
@@ -4677,7 +4744,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 return null;
             }
             int nextIndex = getCurrentPageIndex() + 1;
-            nextPageView = findPageView(nextIndex);
+            nextPageView = findWebViewForChapter(nextIndex);
             if (nextPageView == null)
                 return null;
             if (isPagingVertical()) {
@@ -6318,7 +6385,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (chapter != null) {
         String text = chapter.text;
         if (text != null) {
-          ArrayList list = findAllIndexes(text, searchKeyword);
+          ArrayList list = indexesOfSubString(text, searchKeyword);
           for (int i = 0; i < list.size(); i++) {
             int position = (Integer) list.get(i);
             searchResultCount++;
@@ -6397,6 +6464,457 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     this.pageStep = 1;
   }
 
+  /** Colours the page behind the text. */
+  public final void applyBackgroundColor(int color) {
+    if (webView != null) {
+      webView.setBackgroundColor(color);
+    }
+    if (contentLayout != null) {
+      contentLayout.setBackgroundColor(color);
+    }
+  }
+
+  /** One zoom step of the page web view, counted in its zoomCount. */
+  public final void applyZoomStep(boolean zoomIn) {
+    ReaderWebView page = webView;
+    if (page == null) return;
+    if (zoomIn ? page.zoomIn() : page.zoomOut()) {
+      page.zoomCount++;
+    }
+  }
+
+  /** Draws the current page container into a new bitmap at the curl quality. */
+  public final Bitmap buildPageBitmap() {
+    View source = currentPageContainer != null ? currentPageContainer : contentLayout;
+    int width = Math.max(1, (int) (source.getWidth() * curlQuality));
+    int height = Math.max(1, (int) (source.getHeight() * curlQuality));
+    Bitmap bitmap = Bitmap.createBitmap(width, height, pageBitmapConfig);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.scale((float) curlQuality, (float) curlQuality);
+    source.draw(canvas);
+    return bitmap;
+  }
+
+  /** Draws the content layout into a bitmap at the capture scale; type 1 leaves out the footer strip. */
+  public final Bitmap captureBitmap(int type) {
+    double scale = captureScale > 0 ? captureScale : 1.0;
+    int width = Math.max(1, (int) (contentLayout.getWidth() * scale));
+    int fullHeight = contentLayout.getHeight() - (type == 1 && footerContainer != null ? footerContainer.getHeight() : 0);
+    int height = Math.max(1, (int) (fullHeight * scale));
+    Bitmap bitmap = Bitmap.createBitmap(width, height, bitmapConfig);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.scale((float) scale, (float) scale);
+    contentLayout.draw(canvas);
+    return bitmap;
+  }
+
+  /** The whole page, or on a two-page spread its left or right half. */
+  public final Bitmap captureBitmap(boolean left) {
+    Bitmap whole = captureBitmap(captureType);
+    if (!isTwoPage()) return whole;
+    int half = whole.getWidth() / 2;
+    Bitmap page = Bitmap.createBitmap(whole, left ? 0 : half, 0, Math.max(1, half), whole.getHeight());
+    if (page != whole) whole.recycle();
+    return page;
+  }
+
+  /** The paging record key of this layout and chapter. */
+  public final PagingInfo createPagingInfo(int chapter) {
+    Highlight2 params = createPageParams();
+    PagingInfo info = new PagingInfo();
+    info.key = String.format(Locale.US, "%d|%s|%d|%d|%d|%d|%b|%b", params.bookId, params.fontName, params.fontSize,
+        params.lineSpacing, params.width, params.height, params.isPortrait, params.doublePaged);
+    info.chapterIndex = chapter;
+    return info;
+  }
+
+  public final PagingInfo buildPageInfo(int chapter, int pageCount) {
+    PagingInfo info = createPagingInfo(chapter);
+    info.pageCount = pageCount;
+    return info;
+  }
+
+  /** Keeps a chapter's page count in the cache (one record a key and chapter) and on its spine item. */
+  public final void updatePageInfo(PagingInfo info) {
+    if (info == null) return;
+    PagingInfo cached = findCachedPaging(info);
+    if (cached != null) {
+      cached.pageCount = info.pageCount;
+    } else {
+      pagingCache.add(info);
+    }
+    if (book != null && info.chapterIndex >= 0 && info.chapterIndex < book.spineItems.size()) {
+      ((SpineItem) book.spineItems.get(info.chapterIndex)).paging = info;
+    }
+  }
+
+  public final PagingInfo findCachedPaging(PagingInfo info) {
+    for (int i = 0; i < pagingCache.size(); i++) {
+      PagingInfo cached = (PagingInfo) pagingCache.get(i);
+      if (cached.chapterIndex == info.chapterIndex && cached.key != null && cached.key.equals(info.key)) {
+        return cached;
+      }
+    }
+    return null;
+  }
+
+  public final void clearPagingData() {
+    pagingCache.clear();
+    if (book == null) return;
+    for (int i = 0; i < book.spineItems.size(); i++) {
+      ((SpineItem) book.spineItems.get(i)).paging = null;
+    }
+  }
+
+  /** Puts the cached page counts of this layout back on the spine items; false when a chapter has none. */
+  public final boolean restorePagingInfo() {
+    if (book == null) return false;
+    boolean complete = true;
+    for (int i = 0; i < book.spineItems.size(); i++) {
+      PagingInfo cached = findCachedPaging(createPagingInfo(i));
+      if (cached == null) {
+        complete = false;
+      } else {
+        ((SpineItem) book.spineItems.get(i)).paging = cached;
+      }
+    }
+    return complete;
+  }
+
+  /** Page counts may be estimated only for reflowable books. */
+  public final boolean isEstimationAllowed() {
+    return !isFullyFixedLayout();
+  }
+
+  /** Chapter page count as paged, or 0 before it is paged. */
+  public final int getPageHeightByIndex(int chapter) {
+    if (book == null || chapter < 0 || chapter >= book.spineItems.size()) return 0;
+    PagingInfo paging = ((SpineItem) book.spineItems.get(chapter)).paging;
+    return paging == null ? 0 : paging.pageCount;
+  }
+
+  /** Page count stored for exactly this layout, or 0. */
+  public final int getPageHeightFromCache(Highlight2 params) {
+    Highlight2 found = findMatchingParams(params);
+    return found == null ? 0 : found.numberOfPagesInChapter;
+  }
+
+  public final int getPageHeightResolved(Highlight2 params) {
+    int cached = getPageHeightFromCache(params);
+    return cached > 0 ? cached : getPageHeightByIndex(params.chapterIndex);
+  }
+
+  public final void cancelPendingTouch() {
+    Timer timer = longPressTimer;
+    if (timer != null) {
+      timer.cancel();
+    }
+    longPressTimer = null;
+  }
+
+  /** Selected or page text with runs of white space made one space. */
+  public final String cleanText(String text) {
+    if (text == null) return "";
+    return text.replaceAll("\\s+", " ").trim();
+  }
+
+  /** A character value sent URL-encoded by the page script. */
+  public final String decodeCharacter(String value) {
+    if (value == null) return "";
+    try {
+      return URLDecoder.decode(value, "UTF-8");
+    } catch (Exception e) {
+      return value;
+    }
+  }
+
+  /** Ends a page turn: the turn flags clear and the page on show is reported. */
+  public final void finishPageTurn() {
+    turning = false;
+    isPageTurning = false;
+    curlInProgress = false;
+    flipping = false;
+    slidePending = false;
+    updateCurrentPage();
+  }
+
+  /** Ends an in-book search and tells the search listener. */
+  public final void finishSearch() {
+    isSearching = false;
+    if (searchListener != null) {
+      searchListener.onSearchFinished(createSearchFinishedResult());
+    }
+  }
+
+  public final boolean isResultShown() {
+    return resultShown;
+  }
+
+  /** Shows the search results found so far on the page. */
+  public final void showResult() {
+    resultShown = true;
+    highlightSearchResults();
+  }
+
+  public final void goToFirstPage() {
+    moveToPage(0);
+  }
+
+  /** True while chapter loads are still pending. */
+  public final boolean hasPendingLoads() {
+    return pendingLoads != null && !pendingLoads.isEmpty();
+  }
+
+  public final boolean hasMediaOverlay() {
+    if (book == null) return false;
+    int chapter = getCurrentPageIndex();
+    return chapter >= 0 && chapter < book.spineItems.size() && ((SpineItem) book.spineItems.get(chapter)).hasMediaOverlay;
+  }
+
+  public final boolean isFlipped() {
+    return isMirrored;
+  }
+
+  public final boolean isFrameReadyFlag() {
+    return isFrameReady;
+  }
+
+  public final boolean isSlideMode() {
+    return animationMode2 == PageTurnEffect.Slide;
+  }
+
+  /** Pages turn inside the one web view (no curl snapshot is needed). */
+  public final boolean isInPlacePaging() {
+    return animationMode2 != PageTurnEffect.Curl;
+  }
+
+  public final boolean isLastPageInChapter() {
+    return getPageIndexInChapter() >= getNumberOfPagesInChapter() - 1;
+  }
+
+  public final boolean isLastPage() {
+    return isLastPageInChapter() && isLastChapter();
+  }
+
+  public final boolean isLoadingChapter() {
+    return chapterLoading;
+  }
+
+  /** Whether page clicks on the given media kind ("video", "audio", "iframe") go on to it. */
+  public final boolean isMediaEnabled(String kind) {
+    if ("video".equals(kind)) return sendingEventsToVideoEnabled;
+    if ("audio".equals(kind)) return sendingEventsToAudioEnabled;
+    return sendingEventsToIFrameEnabled;
+  }
+
+  public final boolean isScriptMode() {
+    return supportsEvaluateJavascript();
+  }
+
+  public final boolean isVerticalEnabled() {
+    return verticalMode;
+  }
+
+  public final boolean isVerticalLayout() {
+    return isVerticalWriting();
+  }
+
+  public final boolean isVerticalScroll() {
+    return isPagingVertical();
+  }
+
+  /** Page-number arrows are shown only with the navigation area. */
+  public final boolean isArrowVisible() {
+    return edgeTurnEnabled;
+  }
+
+  /** Opens the chapter before the current one at its last page. */
+  public final void loadPreviousChapter() {
+    int chapter = getCurrentPageIndex();
+    if (chapter <= 0) {
+      notifyBookBoundary(true);
+      return;
+    }
+    pendingNavigation = 2;
+    loadChapter(chapter - 1, true);
+  }
+
+  public final void markLayoutPending(ReaderWebView view) {
+    layoutPending = true;
+    if (view != null) {
+      view.pendingScroll = true;
+    }
+  }
+
+  public final boolean needsOverlayRefresh() {
+    return !highlightsLoaded;
+  }
+
+  public final void refreshOverlay() {
+    highlightsLoaded = true;
+    if (leftPageView != null) leftPageView.invalidate();
+    if (rightPageView != null) rightPageView.invalidate();
+  }
+
+  /** Redraws the highlights of the page on show. */
+  public final void refreshHighlights() {
+    highlightsLoaded = false;
+    refreshOverlay();
+  }
+
+  /** The first page or the last page of the book was passed; at the end the host is told the book is finished. */
+  public final void notifyBookBoundary(boolean atStart) {
+    if (!atStart && gestureHandler != null) {
+      new Handler().post(new ReaderRunnable(this, 1));
+    }
+  }
+
+  /** Tells the page listener which page is on show. */
+  public final void notifyPageChanged() {
+    final PageMovedListener listener = pageListener;
+    if (listener == null) return;
+    final PageInformation information = getPageInformation();
+    new Handler().post(() -> listener.onPageChanged(information));
+  }
+
+  public final void onContentLoaded() {
+    contentReady = true;
+    isContentReady = true;
+    setRotationState(LoadState.NORMAL);
+  }
+
+  public final void onRepaginated() {
+    pagingDone = true;
+    updateProgress();
+  }
+
+  /** Opens the bookmark kept for the first page. */
+  public final void openBookmark() {
+    initialPageShown = true;
+    if (pendingBookmark != null) {
+      gotoPosition(pendingBookmark);
+    }
+  }
+
+  /** Opens the saved reading position when the book did not open at its end. */
+  public final void openPendingLocation() {
+    initialPageShown = true;
+    if (pendingBookmark != null) {
+      setStartPosition(pendingBookmark);
+      gotoPosition(pendingBookmark);
+    }
+  }
+
+  /** Follows a link reference from the page as a link click. */
+  public final void openLink(String reference) {
+    handleLinkClick("href=" + reference + "&time");
+  }
+
+  /** Pauses every audio and video element of the page. */
+  public final void pauseMedia() {
+    if (webView != null && supportsEvaluateJavascript()) {
+      webView.evaluateJavascript("(function(){var m=document.querySelectorAll('audio,video');for(var i=0;i<m.length;i++){m[i].pause();}})()", null);
+    }
+  }
+
+  /** Draws the pages around the current one for the curl. */
+  public final void prepareCurl() {
+    prerenderCurlPages(getCurrentPage());
+  }
+
+  /** Asks the page for the selection (kind 0 on a new selection, 2 when a handle moved) and reads it back. */
+  public final void requestSelectionText(int kind) {
+    if (webView == null || !supportsEvaluateJavascript()) return;
+    webView.evaluateJavascript("getSelectionInformation()", value -> parseSelection(unescapeScriptResult(value)));
+  }
+
+  /** Shows the page bars again after a full-screen page turn. */
+  public final void restoreControls() {
+    if (topBar != null) topBar.setVisibility(View.VISIBLE);
+    if (bottomBar != null) bottomBar.setVisibility(View.VISIBLE);
+  }
+
+  /** Moves to the page at a progress ratio of the chapter; with no page count yet, to the given page. */
+  public final void restorePosition(int page, double progress) {
+    int count = getNumberOfPagesInChapter();
+    int target = page;
+    if (count > 0) {
+      target = (int) Math.round(progress * count);
+      if (target > count - 1) target = count - 1;
+      if (target < 0) target = 0;
+    }
+    moveToPage(target);
+  }
+
+  public final void restorePosition(double progress) {
+    restorePosition(getCurrentPage(), progress);
+  }
+
+  public final void restorePosition() {
+    restorePosition(getCurrentPage(), pagePositionRatio);
+  }
+
+  public final void restoreScroll() {
+    if (webView == null) return;
+    webView.scrollTo(webView.savedScrollX, webView.savedScrollY);
+    pendingScrollRestore = false;
+  }
+
+  /** The media-overlay item now playing; the render handler highlights its text. */
+  public final void setPendingCallback(PageItem item) {
+    pendingCallback = item;
+    if (item != null) {
+      renderHandler.sendEmptyMessage(0);
+    }
+  }
+
+  /** After a curl: on to the page the curl showed (back or forward). */
+  public final void settlePage(boolean backward) {
+    if (backward) {
+      previousPage();
+    } else {
+      nextPage();
+    }
+  }
+
+  public final boolean showsLeftShadow() {
+    return pageShadow && isTwoPage();
+  }
+
+  /** Shows a highlight: the view moves to the page that holds it. */
+  public final void showHighlight(TrackInfo highlight) {
+    if (highlight == null) return;
+    jumpToPage(getPageIndex(highlight));
+  }
+
+  /** Scans the pages that came out empty, one every 100 ms. */
+  public final void startPagingScan() {
+    scanIndex = 0;
+    Timer timer = pagingTimer;
+    if (timer != null) timer.cancel();
+    pagingTimer = new Timer();
+    pagingTimer.schedule(new PlayerTask(this, 3), 100, 100);
+  }
+
+  /** The timer of the page on show starts again. */
+  public final void startTimer() {
+    PageTimer timer = activeTimer;
+    if (timer != null) {
+      timer.stop();
+      timer.start();
+    }
+  }
+
+  /** A page script that fails stops quietly instead of breaking the page. */
+  public final String wrapScript(String script) {
+    return "try{" + script + "}catch(e){}";
+  }
+
+  /** Reads the page state back from the page script. */
+  public final void syncState() {
+    pageInfo = getPageInformation();
+  }
+
   public abstract void onBookLoaded();
 
   public abstract void markHighlight(TrackInfo highlight);
@@ -6417,7 +6935,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract void lockRotation();
 
-  public abstract PageDescriptor getPageDescriptor(int index);
+  public abstract Highlight2 getPageView(int index);
 
   public abstract void loadChapter(int index);
 

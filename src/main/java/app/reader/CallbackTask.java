@@ -25,32 +25,32 @@ public final class CallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ClickListener clickListener = this.owner.clickListener;
-                this.owner.hideAnchor(this.owner.anchorStart);
-                this.owner.updateAnchor(this.owner.anchorEnd);
+                this.owner.getLeftOffset(this.owner.anchorStart);
+                this.owner.getTopOffset(this.owner.anchorEnd);
                 ((ReaderCallbacks) clickListener).getClass();
                 String str = this.source;
                 yc.i_2.p("src", str);
                 return;
             case 1:
                 ClickListener clickListener2 = this.owner.clickListener;
-                this.owner.hideAnchor(this.owner.anchorStart);
-                this.owner.updateAnchor(this.owner.anchorEnd);
+                this.owner.getLeftOffset(this.owner.anchorStart);
+                this.owner.getTopOffset(this.owner.anchorEnd);
                 ((ReaderCallbacks) clickListener2).getClass();
                 String str2 = this.source;
                 yc.i_2.p("src", str2);
                 return;
             case 2:
                 ClickListener clickListener3 = this.owner.clickListener;
-                this.owner.hideAnchor(this.owner.anchorStart);
-                this.owner.updateAnchor(this.owner.anchorEnd);
+                this.owner.getLeftOffset(this.owner.anchorStart);
+                this.owner.getTopOffset(this.owner.anchorEnd);
                 ((ReaderCallbacks) clickListener3).getClass();
                 String str3 = this.source;
                 yc.i_2.p("src", str3);
                 return;
             case 3:
                 ClickListener clickListener4 = this.owner.clickListener;
-                this.owner.hideAnchor(this.owner.anchorStart);
-                this.owner.updateAnchor(this.owner.anchorEnd);
+                this.owner.getLeftOffset(this.owner.anchorStart);
+                this.owner.getTopOffset(this.owner.anchorEnd);
                 ((ReaderCallbacks) clickListener4).getClass();
                 String str4 = this.source;
                 yc.i_2.p("src", str4);
@@ -59,14 +59,14 @@ public final class CallbackTask implements Runnable {
             // footnote opens.
             case 4:
                 ClickListener clickListener5 = this.owner.clickListener;
-                this.owner.hideAnchor(this.owner.anchorStart);
-                this.owner.hideAnchor(this.owner.anchorEnd);
+                this.owner.getLeftOffset(this.owner.anchorStart);
+                this.owner.getLeftOffset(this.owner.anchorEnd);
                 ((ReaderCallbacks) clickListener5).onFootnoteClick(this.source);
                 return;
             default:
                 ClickListener clickListener6 = this.owner.clickListener;
-                this.owner.hideAnchor(this.owner.anchorStart);
-                this.owner.hideAnchor(this.owner.anchorEnd);
+                this.owner.getLeftOffset(this.owner.anchorStart);
+                this.owner.getLeftOffset(this.owner.anchorEnd);
                 ((ReaderCallbacks) clickListener6).onFootnoteClick(this.source);
                 return;
         }

@@ -23,10 +23,10 @@ public final class ControllerHandler extends Handler {
         AudioController audioController = this.owner;
         switch (i) {
             case 0:
-                audioController.listener.onPlaybackPaused();
+                audioController.listener.onComplete();
                 return;
             default:
-                audioController.listener.onPlaybackProgress(message.arg1);
+                audioController.listener.onProgress(message.arg1);
                 return;
         }
     }

@@ -30,19 +30,19 @@ public final class DelayedAction implements Runnable {
             case 0:
                 ReaderTask readerTask = (ReaderTask) this.target;
                 BaseBookView baseBookView = readerTask.reader;
-                baseBookView.updateContentLayout(baseBookView.contentLayout, 1, baseBookView.pageCurlSize);
+                baseBookView.resizeToContent(baseBookView.contentLayout, 1, baseBookView.pageCurlSize);
                 new Handler().postDelayed(new DelayedAction(1, this), 4000);
                 return;
             case 1:
                 ReaderTask readerTask2 = (ReaderTask) ((DelayedAction) this.target).target;
                 BaseBookView baseBookView2 = readerTask2.reader;
-                baseBookView2.updateContentLayout(baseBookView2.contentLayout, 1, baseBookView2.pageCurlSize);
+                baseBookView2.resizeToContent(baseBookView2.contentLayout, 1, baseBookView2.pageCurlSize);
                 new Handler().postDelayed(new DelayedAction(2, this), 4000);
                 return;
             case 2:
                 ReaderTask readerTask3 = (ReaderTask) ((DelayedAction) ((DelayedAction) this.target).target).target;
                 BaseBookView baseBookView3 = readerTask3.reader;
-                baseBookView3.updateContentLayout(baseBookView3.contentLayout, 1, baseBookView3.pageCurlSize);
+                baseBookView3.resizeToContent(baseBookView3.contentLayout, 1, baseBookView3.pageCurlSize);
                 return;
             // Kinds 3 and 8 end a curl and differ only in the argument passed to settlePage.
             case 3:
@@ -81,7 +81,7 @@ public final class DelayedAction implements Runnable {
             case 7:
                 ReaderRunnable readerRunnable5 = (ReaderRunnable) ((DelayedAction) ((DelayedAction) ((DelayedAction) this.target).target).target).target;
                 readerRunnable5.reader.isFirstPageLoaded = false;
-                readerRunnable5.reader.stepBackward();
+                readerRunnable5.reader.previousPage();
                 return;
             case 8:
                 ReaderRunnable readerRunnable6 = (ReaderRunnable) this.target;
@@ -116,7 +116,7 @@ public final class DelayedAction implements Runnable {
             case 12:
                 ReaderRunnable readerRunnable10 = (ReaderRunnable) ((DelayedAction) ((DelayedAction) ((DelayedAction) this.target).target).target).target;
                 readerRunnable10.reader.isFirstPageLoaded = false;
-                readerRunnable10.reader.stepForward();
+                readerRunnable10.reader.nextPage();
                 return;
             // Zoom stops stepping at 30, and only continuous curling in portrait zooms further.
             case 13:
@@ -164,7 +164,7 @@ public final class DelayedAction implements Runnable {
                 if (baseBookView15.pageChangeListener != null) {
                     baseBookView15.requestSelectionText(0);
                 }
-                ((BaseBookView) highlightOverlayView.selectionListener).postSelectionRect(-1, -1);
+                ((BaseBookView) highlightOverlayView.selectionListener).notifySelectionAt(-1, -1);
                 BaseBookView baseBookView16 = (BaseBookView) highlightOverlayView.selectionListener;
                 if (baseBookView16.pageChangeListener != null) {
                     baseBookView16.requestSelectionText(2);

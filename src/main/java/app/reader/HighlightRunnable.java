@@ -98,8 +98,8 @@ public final class HighlightRunnable implements Runnable
 			{
 				HighlightListener listener = reader.highlightListener;
 
-				reader.updateStartAnchor(reader.anchorStart);
-				reader.updateEndAnchor(reader.anchorEnd);
+				reader.getLeftOffset(reader.anchorStart);
+				reader.getTopOffset(reader.anchorEnd);
 
 				Rect first = firstRectProvider.toRect();
 				Rect second = secondRectProvider.toRect();

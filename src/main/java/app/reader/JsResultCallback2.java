@@ -110,7 +110,7 @@ public final class JsResultCallback2 implements ValueCallback {
             case 5: {
                 try {
                     if (result != null && !result.isEmpty()) {
-                        reader.handleChapterUrl(result);
+                        reader.openLink(result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,6 +13,14 @@ public final class PageItem extends BaseItem {
     public int end;
     public String text = new String();
     public String id = "";
+    /** Position in the media-overlay playlist or speech queue. */
+    public int sortOrder;
+    /** Playlist chapter index, or the speak call's end offset for speech chunks. */
+    public int count;
+    /** The chunk's audio file name. */
+    public String item;
+    /** Position in the chunk list. */
+    public int index;
     public final ItemBuffer buffer;
     public final ChunkMetrics status;
 

@@ -40,7 +40,7 @@ public final class PlayerTask extends TimerTask {
                 // Only act once the chapter is loaded and no turn is already in progress, because
                 // turning is set below to block a second swap.
                 if (baseBookView.chapterLoaded && !baseBookView.turning) {
-                    final ReaderWebView findPageView = baseBookView.findPageView(baseBookView.lastPageIndex);
+                    final ReaderWebView findPageView = baseBookView.findWebViewForChapter(baseBookView.lastPageIndex);
                     if (findPageView != null) {
                         // A page without a pending scroll gets a runnable posted to it and is not
                         // swapped in on this tick.
@@ -80,7 +80,7 @@ public final class PlayerTask extends TimerTask {
                                 // otherwise the previous overlay state is kept.
                                 if (!baseBookView.isRelayoutNeeded) {
                                     int currentPageIndex = baseBookView.getCurrentPageIndex();
-                                    ArrayList arrayList3 = baseBookView.playbackControllers;
+                                    ArrayList arrayList3 = baseBookView.playbackList;
                                     // stop every controller that does not belong to the current page
                                     try {
                                         for (int i5 = 0; i5 < arrayList3.size(); i5++) {
@@ -175,19 +175,19 @@ public final class PlayerTask extends TimerTask {
                     boolean z = d - baseBookView.pageProgress < 0.0d;
                     // Going backward within the first third loads the previous page if no view for
                     // it exists yet.
-                    if (d <= 0.3333333432674408d && z && baseBookView.findPageView(baseBookView.getCurrentPageIndex() - 1) == null) {
+                    if (d <= 0.3333333432674408d && z && baseBookView.findWebViewForChapter(baseBookView.getCurrentPageIndex() - 1) == null) {
                         baseBookView.selectionController.postDelayed(new ReaderTask(baseBookView, 15), 1);
                     }
                     // Past the first third, or when there are fewer than 3 units, the next page is
                     // preloaded.
                     if (d >= 0.3333333432674408d || baseBookView.fontSize < 3) {
                         int currentPageIndex3 = baseBookView.getCurrentPageIndex() + 1;
-                        if (baseBookView.findPageView(currentPageIndex3) == null) {
+                        if (baseBookView.findWebViewForChapter(currentPageIndex3) == null) {
                             baseBookView.selectionController.postDelayed(new PageIndexTask(baseBookView, currentPageIndex3, 1), 1);
                         }
                     }
                     int queuedPageIndex = baseBookView.queuedPageIndex;
-                    if (queuedPageIndex != -1 && baseBookView.findPageView(queuedPageIndex) == null) {
+                    if (queuedPageIndex != -1 && baseBookView.findWebViewForChapter(queuedPageIndex) == null) {
                         baseBookView.selectionController.postDelayed(new PageIndexTask(baseBookView, queuedPageIndex, 2), 1);
                     }
                     // Stored so the next tick can compare against it to tell direction.
@@ -252,9 +252,9 @@ public final class PlayerTask extends TimerTask {
                         spineItem = null;
                         break;
                     }
-                    if (!baseBookView.loadPageData(i)) {
+                    if (!baseBookView.loadStoredPaging(i)) {
                         spineItem = (SpineItem) baseBookView.book.spine.get(i);
-                        if (spineItem.loadState == 0) {
+                        if (spineItem.state == 0) {
                             break;
                         }
                     }
@@ -273,10 +273,10 @@ public final class PlayerTask extends TimerTask {
                 ReaderWebView readerWebView3 = null;
                 int i8 = 0;
                 while (true) {
-                    if (i8 >= baseBookView.readyPages.size()) {
+                    if (i8 >= baseBookView.pageWebViews.size()) {
                         break;
                     }
-                    ReaderWebView readerWebView4 = (ReaderWebView) baseBookView.readyPages.get(i8);
+                    ReaderWebView readerWebView4 = (ReaderWebView) baseBookView.pageWebViews.get(i8);
                     if (readerWebView4.pendingScroll) {
                         readerWebView3 = readerWebView4;
                         break;
@@ -290,8 +290,8 @@ public final class PlayerTask extends TimerTask {
                     return;
                 }
                 baseBookView.scanRunning = false;
-                for (int i9 = 0; i9 < baseBookView.readyPages.size(); i9++) {
-                    int i10 = ((ReaderWebView) baseBookView.readyPages.get(i9)).pageIndex;
+                for (int i9 = 0; i9 < baseBookView.pageWebViews.size(); i9++) {
+                    int i10 = ((ReaderWebView) baseBookView.pageWebViews.get(i9)).pageIndex;
                 }
                 return;
         }

@@ -320,9 +320,9 @@ public final class ReaderTask implements Runnable {
                 r.chapterLoading = true;
                 // The requested chapter becomes the last index before its URL loads into the back
                 // page.
-                r.lastIndex = r.targetChapter;
+                r.lastIndex = r.targetChapterIndex;
 
-                SpineItem item = (SpineItem) r.book.spineItems.get(r.targetChapter);
+                SpineItem item = (SpineItem) r.book.spineItems.get(r.targetChapterIndex);
 
                 r.backPage.loadUrl(item.url);
                 break;
@@ -352,7 +352,7 @@ public final class ReaderTask implements Runnable {
                         r.unlockRotation();
                     }
 
-                    r.updateEmptyPages();
+                    r.collectUnpagedChapters();
 
                     // Empty pages cause a rescan, at most 10 times in a row; the counter resets
                     // once a scan finds none or the limit is reached.
@@ -562,16 +562,16 @@ public final class ReaderTask implements Runnable {
                 r.contentLayout.invalidate();
 
                 if (r.isRightToLeftPaging() || r.getOSVersion() <= 18) {
-                    r.showPage(0);
+                    r.displayPage(0);
                 }
 
                 ((ArrayList) r.pageMap.items).clear(); //이전 기록 삭제
                 // In right-to-left paging the delay is computed twice; only the second result is
                 // used.
                 if (r.isRightToLeftPaging()) {
-                    r.computeAnimationDelay(pageDuration);
+                    r.computeTransitionDelay(pageDuration);
                 }
-                long delay = r.computeAnimationDelay(pageDuration);
+                long delay = r.computeTransitionDelay(pageDuration);
 
                 int idx1 = r.getCurrentPageIndex();
                 boolean hasProgress = false;
@@ -593,7 +593,7 @@ public final class ReaderTask implements Runnable {
                 } else if (r.animationMode == 8) {
                     new Handler().postDelayed(new ReaderRunnable(r, 15), 200L);
                 } else {
-                    r.updateLayout();
+                    r.updateLayout2();
                 }
                 r.chapterLoaded = false;
             break;
@@ -680,7 +680,7 @@ public final class ReaderTask implements Runnable {
             case 24:
                 // startAutoTurn
                 r.getClass();
-                r.startAutoTurn();
+                r.nextPageAnimated();
                 break;
             case 25: {
                 ReaderCallbacks listener = (ReaderCallbacks) r.clickListener;
@@ -706,7 +706,7 @@ public final class ReaderTask implements Runnable {
                 break;
             }
             default: {
-                r.updateContentLayer(r.contentLayout, 1, r.pageCurlSize);
+                r.resizeToContent(r.contentLayout, 1, r.pageCurlSize);
                 // Unknown actions update the content layer and schedule a follow-up after 4
                 // seconds.
                 new Handler().postDelayed(new DelayedAction(0, this), 4000L);

@@ -10,6 +10,14 @@ public final class ReaderTouchView extends View
 	
 	/** The book view receiving the touches. */
 	public BaseBookView reader;
+
+	/** False while page turns by touch are off. */
+	public boolean touchEnabled = true;
+
+	public ReaderTouchView(android.content.Context context)
+	{
+		super(context);
+	}
     
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) 
@@ -31,7 +39,7 @@ public final class ReaderTouchView extends View
 		switch (event.getAction()) 
 		{
 			case MotionEvent.ACTION_DOWN:
-				reader.onPointerStart(x, y);
+				reader.onTouchStart(x, y);
 				downX = x;
 				return true;
 
@@ -55,7 +63,7 @@ public final class ReaderTouchView extends View
 			case MotionEvent.ACTION_UP:			
 				// Moves under 8 px between down and up count as a tap: the left half of the width
 				// starts a page turn, the right half an auto turn. Longer moves go to
-				// onPointerDown.
+				// onTap.
 				if(Math.abs(x-downX)<8 )
 				{
 					if(reader.edgeTurnEnabled)
@@ -63,12 +71,12 @@ public final class ReaderTouchView extends View
 						if(x<getWidth()/2)
 							((ReaderView) reader).startPageTurn();
 						else
-							((ReaderView) reader).startAutoTurn();
+							reader.nextPageAnimated();
 					}
 				}
 				else
 				{
-					reader.onPointerDown(x, y);
+					reader.onTap(x, y);
 				}
 				return false;
 

@@ -29,14 +29,14 @@ public final class ReaderView extends BaseBookView {
             if (book == null || book.spineItems == null) return;
             int idx = webView.pageIndex;
             // On the last spine item there is no next item to show, so the turn is handed to
-            // turnPage(false) instead.
+            // notifyBookBoundary(false) instead.
             if (idx != book.spineItems.size() - 1) {
                 // animationMode is set before showPage so the page load can read which kind of
                 // transition started it.
                 animationMode = 0;
                 loadChapter(idx + 1, true);
             } else {
-                turnPage(false);
+                notifyBookBoundary(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,12 +94,12 @@ public final class ReaderView extends BaseBookView {
             if (book == null || book.spineItems == null) return;
             int idx = webView.pageIndex;
             // Mirror of onPagingStart: index 0 has no previous item, so the turn goes to
-            // turnPage(true).
+            // notifyBookBoundary(true).
             if (idx != 0) {
                 animationMode = 2;
                 loadChapter(idx - 1, true);
             } else {
-                turnPage(true);
+                notifyBookBoundary(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

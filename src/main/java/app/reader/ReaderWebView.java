@@ -105,8 +105,8 @@ public final class ReaderWebView extends WebView
 				info.bookId = reader.bookId;
 				info.pageIndex = reader.getCurrentPageIndex();
 				info.currentPage = reader.currentPage;
-				info.pageHeight = reader.book.getPageHeight(reader.getCurrentPageIndex());
-				info.pageCount = reader.book.pages.size();
+				info.pageHeight = reader.getPageHeightByIndex(reader.getCurrentPageIndex());
+				info.pageCount = reader.book.spineItems.size();
 				info.totalHeight = reader.fontSize;
 				double index = reader.getCurrentPageIndex();
 				// Progress is the index plus the fraction inside it over the page count; for

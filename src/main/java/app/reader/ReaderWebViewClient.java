@@ -219,7 +219,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                     // A separate try block, so a failed script injection above does not stop the
                     // colour and layout from being applied.
                     try {
-                        reader.applyForegroundColor(webView, reader.foregroundColor);
+                        reader.setForeGround(webView, reader.foregroundColor);
                         reader.applyLayoutScript(webView, false);
                     } catch (Exception e) {
                         e.getMessage();
@@ -250,7 +250,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                     int pageIndex = webView.pageIndex;
                     BaseBookView.setJs(webView, ReaderScripts.getScript());
 
-                    reader.resizeLayout3(webView);
+                    reader.resizeLayout(webView);
                     reader.scrollToPage(webView, 0);
                 } catch (Exception e) {
                     e.getMessage();

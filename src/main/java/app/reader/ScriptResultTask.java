@@ -94,7 +94,7 @@ public final class ScriptResultTask implements Runnable {
 
                         long pageDuration = reader.getPageDuration(rWebView);
 
-                        long animationDelay = reader.computeAnimationDelay(pageDuration);
+                        long animationDelay = reader.computeTransitionDelay(pageDuration);
 
                         // Half the page duration, capped at 1500, plus the base delay, capped at 800.
                         int halfDuration = (int) (pageDuration / 2L);

@@ -1,5 +1,8 @@
 package app.reader;
 
-/** Listener or host type the reader view holds; the host set with its setter is cast to the app's class where called. */
+/** Receives an {@link AudioController}'s playback events: progress ticks (position in ms) and the end of a clip. */
 public interface SpeechListener {
+    void onProgress(int position);
+
+    void onComplete();
 }

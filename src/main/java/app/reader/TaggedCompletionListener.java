@@ -30,7 +30,7 @@ public final class TaggedCompletionListener implements android.media.MediaPlayer
                 reader.getClass();
                 boolean hasListener = false;
                 try {
-                    if (reader.listener != null) {
+                    if (reader.callback != null) {
                         hasListener = true;
                     }
                 }
@@ -39,7 +39,7 @@ public final class TaggedCompletionListener implements android.media.MediaPlayer
                 if (!hasListener) {
                     return;
                 }
-                BaseBookView.class.cast(reader.listener).getClass();
+                BaseBookView.class.cast(reader.callback).getClass();
                 // this path always ends in a NullPointerException
                 throw null;
             }

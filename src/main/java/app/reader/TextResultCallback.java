@@ -72,7 +72,7 @@ public final class TextResultCallback implements ValueCallback {
                             region.source = track;
                             // Shows the result as soon as a region lands on the current page, but
                             // only once.
-                            if (region.pageIndex == reader.currentPageIndex && !reader.isResultShown()) {
+                            if (region.pageIndex == reader.getCurrentPageIndex() && !reader.isResultShown()) {
                                 reader.showResult();
                             }
                         }

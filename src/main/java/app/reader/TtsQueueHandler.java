@@ -78,9 +78,9 @@ public final class TtsQueueHandler extends Handler {
                         // output apart from the cache entry itself.
                         path = o.cachePath(item.text) + "prep";
 
-                        String content = ((String) item.status.content).trim();
+                        String content = ((String) item.status.text).trim();
 
-                        SyncApiService listener = ((BaseBookView)o.callback).mediaOverlayListener;
+                        MediaOverlayListener listener = ((BaseBookView)o.callback).mediaOverlayListener;
 
                         // A stop request after the chunk was dequeued leaves speaking true and the
                         // chunk dropped.

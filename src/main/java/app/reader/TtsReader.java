@@ -278,11 +278,11 @@ public final class TtsReader implements SpeechListener {
     }
 
     @Override
-    public void onStatus(int status) {
+    public void onProgress(int status) {
     }
 
     @Override
-    public void onDone() {
+    public void onComplete() {
     }
 
     // Stops the timers and playback and shuts the speech engine down.

@@ -49,10 +49,10 @@ public final class UrlActionTask implements Runnable {
                             if (type != 2) {
                                 return;
                             }
-                            bridge.stepForward();
+                            bridge.nextPage();
                             return;
                         }
-                        bridge.stepBackward();
+                        bridge.previousPage();
                         return;
                     }
                     new Handler().post(new HighlightShareTask(bridge, xPos, yPos));

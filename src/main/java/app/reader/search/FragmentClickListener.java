@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import com.alrevik.ekitapyurdu.ui.reader.search.ReaderSearchFragment;
 import com.alrevik.ekitapyurdu.ui.reader.setting.SettingsBottomSheetFragment;
 
-import runtime.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * One click listener class for two dialogs: kind 0 dismisses the search fragment, any other kind
@@ -29,14 +29,14 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ReaderSearchFragment searchFragment = (ReaderSearchFragment) dialogFragment;
-                int searchDefaultSize = ReaderSearchFragment.DEFAULT_SIZE;
+                int searchDefaultSize = SearchResultViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter("this$0", searchFragment);
-                // Both arguments false are passed to the fragment's own q0 on every kind 0 click.
-                searchFragment.q0(false, false);
+                // Every kind 0 click dismisses the fragment (DialogFragment.dismissInternal(false, false)).
+                searchFragment.dismiss();
                 return;
             default:
                 SettingsBottomSheetFragment settingsFragment = (SettingsBottomSheetFragment) dialogFragment;
-                int settingsDefaultSize = SettingsBottomSheetFragment.DEFAULT_SIZE;
+                int settingsDefaultSize = SearchResultViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
                 // Clicks with a kind other than 0 always end by throwing here.
                 throw null;

@@ -1,30 +1,28 @@
 package app.reader.search;
 
-import androidx.lifecycle.j_2;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.reader.SearchResult;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.alrevik.ekitapyurdu.ui.reader.search.ReaderSearchFragment;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CollectionUtilsKt;
-import runtime.IndexedValue;
-import runtime.IndexingIterator;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import yc.Intrinsics;
 
-import support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns the raw result list into adapter rows by inserting a chapter header before each run of
@@ -61,12 +59,11 @@ public final class SearchItemsLoader extends SuspendLambda implements Function2 
         Intrinsics.checkNotNullParameter("<this>", list);
         // Pairs each element with its index so every result can be checked against the one before
         // it.
-        j_2 iteratorFactory = new j_2(25, list);
-        IndexingIterator iterator = new IndexingIterator((Iterator) iteratorFactory.invoke());
+        Iterator iterator = CollectionsKt.withIndex(list).iterator();
         while (iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) iterator.next();
-            int index = indexedValue.index;
-            Object value = indexedValue.value;
+            int index = indexedValue.getIndex();
+            Object value = indexedValue.getValue();
             if (index != 0) {
                 SearchResult current = (SearchResult) value;
                 int chapter = current.chapterIndex;
@@ -107,7 +104,7 @@ public final class SearchItemsLoader extends SuspendLambda implements Function2 
         ListAdapter listAdapter = fragment.searchResultAdapter;
         if (listAdapter != null) {
             // A copy is submitted so later changes to the working list cannot reach the adapter.
-            listAdapter.submitList(CollectionUtilsKt.toList(items));
+            listAdapter.submitList(CollectionsKt.toList(items));
         }
         return Unit.INSTANCE;
     }

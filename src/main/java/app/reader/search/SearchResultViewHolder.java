@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LayoutTextBinding;
 
-import ui.adapter.books.ViewClickDispatcher;
+import ui.adapter.books.ItemClickListener;
 
 /**
  * Row holder for one search result; clicks on the whole row go through the shared dispatcher
@@ -20,8 +20,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         this.binding = layoutTextBinding;
         View view = layoutTextBinding.root;
         // 11 selects this holder's case in the shared click dispatcher
-        view.setOnClickListener(new ViewClickDispatcher(this, 11, searchResultAdapter));
+        view.setOnClickListener(new ItemClickListener(this, 11, searchResultAdapter));
     }
 
-    public static final int DEFAULT_SIZE = 0;
+    public static final int DEFAULT_TYPE = 0;
 }

@@ -53,7 +53,6 @@ import drawable.UpdatableDrawable;
 import drawer.DrawerDragCallback;
 import drawer.DrawerLayoutParams;
 
-import epub.ResourceRef;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,13 +87,15 @@ import observers.ObserverAdapter;
 import app.reader.BaseBookView;
 import app.reader.HighlightOverlayView;
 import app.reader.PageInformation;
-import app.reader.PageItem;
 import reader.PageLoader;
 import reader.PageLookupCallback;
 import app.reader.PageMovedListener;
 import app.reader.PageTurnEffect;
 import app.reader.ProgressNotifier;
 import app.reader.ReaderTask;
+import app.reader.ReaderTask2;
+import app.reader.PageData;
+import app.reader.PageLookupCallback;
 import app.reader.ReaderWebView;
 import app.reader.ScriptCallback;
 
@@ -504,26 +505,24 @@ public final class e_2 implements Runnable {
                 bookView5.highlightPending = false;
                 bookView5.selectionPending = false;
                 if (bookView5.hasTableOfContents) {
-                    ArrayList tocItems = bookView5.epubParser.tocItems;
+                    ArrayList tocItems = bookView5.book.toc.pages;
                     for (int i = 0; i < tocItems.size(); i++) {
-                        PageItem pageItem = (PageItem) tocItems.get(i);
-                        String href = pageItem.link.href;
+                        PageData pageItem = (PageData) tocItems.get(i);
+                        String href = pageItem.link;
                         int indexOf = href.indexOf(35);
                         new String();
                         // The anchor is the part of the link after '#' (char 35), or empty when
                         // there is none; for "ch2.html#sec3" it is "sec3".
                         String anchor = indexOf != -1 ? href.substring(indexOf + 1, href.length()) : "";
                         pageItem.anchor = anchor;
-                        ResourceRef resource = pageItem.resource;
-                        if (((String) resource.href).indexOf("../") != -1) {
+                        if (pageItem.href.indexOf("../") != -1) {
                             // Every "../" is removed so the resource path is resolved from the
                             // book's base path.
-                            resource.href = ((String) resource.href).replace("../", "");
+                            pageItem.href = pageItem.href.replace("../", "");
                         }
-                        resource.fullPath = bookView5.book.basePath + "/" + ((String) resource.href);
+                        pageItem.path = bookView5.book.opfDir + "/" + pageItem.href;
                         if (!bookView5.isScriptMode()) {
-                            bookView5.getPageIndexForId(anchor);
-                            bookView5.getPageIndexForId(anchor);
+                            pageItem.pageIndex = bookView5.getPageIndexForId(anchor);
                         } else {
                             // The anchor comes from book content, so quotes are escaped before it goes into script.
                             String scriptAnchor = anchor.replace("\\", "\\\\").replace("'", "\\'");
@@ -550,8 +549,8 @@ public final class e_2 implements Runnable {
                 int pageIndex = bookView7.currentPage;
                 bookView7.updateCurrentPage();
                 ReaderWebView webView = ((ReaderTask) outerTask.target).reader.webView;
-                boolean scrolling = webView.scrolling;
-                int scrollPosition = webView.scrollPosition;
+                boolean scrolling = webView.restoringScroll;
+                int scrollPosition = webView.savedScrollY;
             } else if (kind == 28) {
                 ReaderTask2 extractionTask = (ReaderTask2) this.target;
                 if (extractionTask.reader.extractText || extractionTask.reader.strictMode) {

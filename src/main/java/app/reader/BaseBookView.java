@@ -184,7 +184,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public PlaybackController overlayController;
     public MediaOverlayListener mediaOverlayListener;
     public TtsReader animation;
-    public final ArrayList pageRenderers;
+    public final ArrayList<TtsReader> pageRenderers;
     public final ArrayList blankBitmaps;
     public double curlQuality;
     public boolean isFirstPageLoaded;
@@ -231,7 +231,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public boolean isCustomFont;
     public double extractTextDelayFactor;
     public boolean htmlBackgroundColor;
-    public final ArrayList pageViews;
+    public final ArrayList<ReaderWebView> pageViews;
     public final ArrayList spareViews;
     public double delayFactor;
     public boolean sigilStyleEnabled;
@@ -624,7 +624,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public ScriptListener annotationListener;
   public double scrollX;
   public double scrollY;
-  public PagePosition startPagePosition;
+  public PageData startPagePosition;
   public int pageIndexInChapter;
   public String licenseKey;
   public int currentPageNumber;
@@ -667,6 +667,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public RelativeLayout scrollLayout;
   /** Number of reader views made in this process. */
   public static int instanceCount;
+  /** Chapter of the reader now open, -1 when none is. */
+  public static int activeIndex = -1;
   /** Page-turn state kept while a highlight list is redrawn, restored afterwards. */
   public int savedAnimationMode;
   public double savedPagePosition;
@@ -698,7 +700,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public android.content.BroadcastReceiver epubErrorReceiver;
   public Object compatHelper;
   /** Bookmark position to open once the first page is shown. */
-  public PagePosition pendingBookmark;
+  public PageData pendingBookmark;
   public boolean initialPageShown;
   public boolean hasBookmarkPosition;
   public boolean autoOpenEnabled = true;
@@ -726,11 +728,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public int scanIndex;
   public boolean scanRunning;
   public int currentEmptyPage = -1;
-  public android.os.Handler updateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
   public android.os.Handler invalidateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
   public final Runnable pagingCheck = new ReaderTask(this, 13);
   public final Runnable pagingTask = pagingCheck;
-  public final Runnable emptyPageFinish = new ReaderTask(this, 12);
+  /** Ends paging (ReaderTask 12): the view unlocks and the page count is final. */
+  public final Runnable pagingEndRunnable = new ReaderTask(this, 12);
   public final Runnable emptyPageStep = () -> loadPageIfReady(currentEmptyPage);
 
 
@@ -769,7 +771,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.overlayController = null;
         this.mediaOverlayListener = null;
         this.animation = null;
-        this.pageRenderers = new ArrayList();
+        this.pageRenderers = new ArrayList<>();
         this.blankBitmaps = new ArrayList();
         this.curlQuality = 1;
         this.isFirstPageLoaded = false;
@@ -816,7 +818,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.isCustomFont = false;
         this.extractTextDelayFactor = 2.0;
         this.htmlBackgroundColor = true;
-        this.pageViews = new ArrayList();
+        this.pageViews = new ArrayList<>();
         this.spareViews = new ArrayList();
         this.delayFactor = 1.0f;
         this.sigilStyleEnabled = true;
@@ -1939,7 +1941,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          }
          PageTurnEffect mode = this.animationMode2;
          Handler handler;
-         ViewTask task;
+         Runnable task;
          long delay;
          if (mode == PageTurnEffect.Curl)
          {
@@ -1961,7 +1963,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             curlView.invalidate();
             handler = new Handler();
-            task = new ViewTask(this, 4);
+            task = new ReaderRunnable(this, 4);
             // The follow-up curl step runs 165 ms later, giving the curl view a frame to draw the
             // page lifted at the starting touch.
             delay = 165L;
@@ -1984,7 +1986,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             // turn is pending.
             slidePending = true;
             handler = new Handler();
-            task = new ViewTask(this, 5);
+            task = new ReaderRunnable(this, 5);
             delay = 15L;
          }
          handler.postDelayed(task, delay);
@@ -2002,16 +2004,16 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          return;
       }
       Handler handler;
-      ViewTask task;
+      Runnable task;
       if (forward)
       {
          handler = new Handler();
-         task = new ViewTask(this, 0);
+         task = new SlideTask(this, true);
       }
       else
       {
          handler = new Handler();
-         task = new ViewTask(this, 1);
+         task = new SlideTask(this, false);
       }
       handler.post(task);
    }
@@ -2069,7 +2071,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          }
       }
       // Runs after every turn, including one that loads a chapter, once the turn delay has passed.
-      new Handler().postDelayed(new ViewRunnable(this, 8), turnDelay);
+      new Handler().postDelayed(new ReaderTask(this, 8), turnDelay);
    }
 
    // Strips surrounding quotes from a JavaScript result and decodes its escape sequences.
@@ -2194,7 +2196,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             moveToPage(page);
          }
       }
-      new Handler().postDelayed(new ViewRunnable(this, 8), turnDelay);
+      new Handler().postDelayed(new ReaderTask(this, 8), turnDelay);
    }
 
    public final void displayPage(int page)
@@ -2214,7 +2216,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       ReaderWebView current = webView;
       current.invalidate();
       // The page view is refreshed again 300 ms later, after rendering has settled.
-      new Handler().postDelayed(new PageViewTask(this, current, 0), 300L);
+      new Handler().postDelayed(current::invalidate, 300L);
    }
 
    public final int toDocumentY(int screenY)
@@ -2355,13 +2357,13 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          {
             if (edgeTapEnabled)
             {
-               new Handler().postDelayed(new ViewRunnable(this, 23), delay);
+               new Handler().postDelayed(new ReaderTask(this, 23), delay);
                return;
             }
          }
          else if (downX > contentLayout.getWidth() - edgeWidth && edgeTapEnabled)
          {
-            new Handler().postDelayed(new ViewRunnable(this, 24), delay);
+            new Handler().postDelayed(new ReaderTask(this, 24), delay);
             return;
          }
       }
@@ -2508,7 +2510,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       touchMoved = false;
       if (!doubleTapEnabled && this.longPressEnabled)
       {
-         ViewTimerTask task = new ViewTimerTask(this, 0);
+         PlayerTask task = new PlayerTask(this, 0);
          (longPressTimer = new Timer()).schedule(task, 750L);
       }
    }
@@ -2684,7 +2686,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       int interval = autoScrollInterval;
       autoScrollRunning = false;
       this.autoScrollTimer = new Timer();
-      ViewTimerTask task = new ViewTimerTask(this, 2);
+      PlayerTask task = new PlayerTask(this, 2);
       Timer scrollTimer = this.autoScrollTimer;
       long delay;
       long period = delay = interval;
@@ -2879,7 +2881,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final void handleElementClick(String query) {
         try {
             if (query == null || query.isEmpty()) {
-                new Handler().post(new ViewTask(this, 25));
+                new Handler().post(new ReaderTask(this, 25));
             }
             String name = extractValue(query, "name=", "&source");
             String source = extractValue(query, "source=", "&mediaSource");
@@ -2905,7 +2907,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     }
                     if (tag.toLowerCase().contains("iframe")) {
                         pauseMedia();
-                        new Handler().postDelayed(new ViewTask(this, 29), 2000L);
+                        new Handler().postDelayed(new ReaderTask(this, 29), 2000L);
                         new Handler().post(new MediaTask(this, source, 2));
                     }
                 }
@@ -2932,9 +2934,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     }
                     return;
                 }
-                new Handler().postDelayed(new ViewTask(this, 27), clickDelay);
+                new Handler().postDelayed(new ReaderTask(this, 27), clickDelay);
                 if (!isImage && !isAudio && !isVideo && !selectionActive) {
-                    new Handler().post(new ViewTask(this, 28));
+                    new Handler().post(new ReaderTask(this, 28));
                 }
             }
             ignoreNextClick = false;
@@ -3314,7 +3316,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             (this.activeTimer = (PageTimer) pageTimers.get(getPageIndexInChapter())).start();
             getPageIndexInChapter();
             if (pendingScrollRestore) {
-                new Handler().postDelayed(new DelayedViewTask(this, 17), 100L);
+                new Handler().postDelayed(new ReaderTask(this, 17), 100L);
             }
             if (needsOverlayRefresh()) {
                 refreshOverlay();
@@ -3357,7 +3359,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 case 1:
                     goToFirstPage();
                     if (pendingFirstPageAction) {
-                        new Handler().postDelayed(new DelayedViewTask(this, 18), 1000L);
+                        new Handler().postDelayed(new ReaderTask(this, 18), 1000L);
                         pendingFirstPageAction = false;
                     }
                     break;
@@ -3376,14 +3378,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     break;
                 case 16:
                     if (isRightToLeft()) {
-                        new Handler().postDelayed(new ViewTask(this, 2), 100L);
+                        new Handler().postDelayed(new ReaderTask(this, 2), 100L);
                     } else {
                         showHighlight(targetHighlight);
                     }
                     break;
                 case 32:
                     if (isRightToLeft() || getOSVersion() <= 18) {
-                        new Handler().postDelayed(new ViewTask(this, 1), 1);
+                        new Handler().postDelayed(new ReaderTask(this, 1), 1);
                     } else {
                         showHighlight(targetHighlight);
                     }
@@ -3394,7 +3396,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 default:
                     break;
             }
-            new Handler().postDelayed(new ViewTask(this, 3), 10L);
+            new Handler().postDelayed(new ReaderTask(this, 3), 10L);
             pageContainer.invalidate();
             getWebViewVersion();
             if (needsLongDelay()) {
@@ -3402,7 +3404,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             if (lastNavigation != 8) {
                 if (this.orientationChanged) {
-                    new Handler().postDelayed(new ViewTask(this, 4), showDelay);
+                    new Handler().postDelayed(new ReaderTask(this, 4), showDelay);
                 } else {
                     showContent();
                     PageView view = curlView;
@@ -3411,9 +3413,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 }
             }
             if (selectionHandler != null) {
-                new Handler().post(new ViewTask(this, 5));
+                new Handler().post(new ReaderTask(this, 5));
             }
-            new Handler().postDelayed(new ViewTask(this, 6), finishDelay);
+            new Handler().postDelayed(new ReaderTask(this, 6), finishDelay);
         } catch (Exception e) {}
     }
 
@@ -3585,7 +3587,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         if (this.searchListener != null) {
             // Runs on the thread's handler, so the listener hears of the finished search after
             // this call returns.
-            new Handler().post(new ListenerRunnable(this, 29, result));
+            new Handler().post(() -> searchListener.onSearchFinished(result));
         }
         if (!this.noAnimation) {
             this.unlockRotation();
@@ -6145,7 +6147,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
     Rect rect = getContentRect();
     setLayoutBounds(layout, rect.left, rect.top, rect.width(), rect.height() - bottomInset);
-    new Handler().postDelayed(new TargetTask(this, 27, layout), delay);
+    new Handler().postDelayed(layout::requestLayout, delay);
   }
 
   // --------------------------- resizing ------------------
@@ -6217,7 +6219,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public final void scheduleReload() {
     loaded = false;
-    new Handler().postDelayed(new BookViewTask(this, 17), loadDelayTime);
+    new Handler().postDelayed(new ReaderTask(this, 17), loadDelayTime);
   }
 
   public final void notifySelectionAt(int left, int top) {
@@ -6289,7 +6291,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (event != null) {
       view.onTouchEvent(event);
     }
-    new Handler().postDelayed(new WebViewTask(this, view, 5), 200);
+    new Handler().postDelayed(new TouchUpTask(this, view, 5), 200);
   }
 
   public final void highlightSelection(int color) {
@@ -6349,7 +6351,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (event != null) {
       view.onTouchEvent(event);
     }
-    new Handler().postDelayed(new WebViewTask(this, view, 6), 200);
+    new Handler().postDelayed(new TouchUpTask(this, view, 6), 200);
   }
 
   public final boolean canTurnPage(boolean forward) {
@@ -6447,7 +6449,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (mode != PagingMode.PAGING_ESTIMATION) {
         if (mode == PagingMode.PAGING_NORMAL) {
           timerForPageCounting = new Timer();
-          BookTimerTask task = new BookTimerTask(this, 3);
+          PlayerTask task = new PlayerTask(this, 3);
           timerForPageCounting.schedule(task, 2000L, 100L);
         }
         return;
@@ -6459,8 +6461,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     startPagingScan();
   }
 
-  public void setStartPosition(PagePosition position) {
-    this.startPagePosition = position;
+  public void setStartPosition(PageData position) {
+    this.startPage = position;
     this.pageStep = 1;
   }
 
@@ -6910,6 +6912,27 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     return "try{" + script + "}catch(e){}";
   }
 
+  /** The page script can be called (a page has loaded and evaluateJavascript is there). */
+  public final boolean isJsReady() {
+    return pageLoaded && supportsEvaluateJavascript();
+  }
+
+  /** Every chapter has been paged. */
+  public final boolean isAllPagesLoaded() {
+    if (book == null) return false;
+    for (int i = 0; i < book.spineItems.size(); i++) {
+      if (((SpineItem) book.spineItems.get(i)).state != 2) return false;
+    }
+    return true;
+  }
+
+  /** A curl drag is over: the drag and curl flags clear. */
+  public final void onDragEnd() {
+    dragging = false;
+    curlStarted = false;
+    curlInProgress = false;
+  }
+
   /** Reads the page state back from the page script. */
   public final void syncState() {
     pageInfo = getPageInformation();
@@ -6921,7 +6944,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract void unlockRotation();
 
-  public abstract void gotoPosition(PagePosition position);
+  public abstract void gotoPosition(PageData position);
 
   public abstract void reloadChapter();
 

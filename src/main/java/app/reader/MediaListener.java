@@ -1,5 +1,6 @@
 package app.reader;
 
-/** Listener or host type the reader view holds; the host set with its setter is cast to the app's class where called. */
+/** Hears of clicks on media in the page: kind 0 video, 1 audio, 2 iframe, 3 image, with the element's source. */
 public interface MediaListener {
+    void onMediaClicked(int kind, String source);
 }

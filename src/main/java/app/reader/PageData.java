@@ -11,6 +11,9 @@ public final class PageData {
     // The entry's link as written (file#anchor) and its file part.
     public String link = "";
     public String href = "";
+    // The part of the link after '#', and the page of the chapter it falls on (-1 until looked up).
+    public String anchor = "";
+    public int pageIndex = -1;
     /**
      * Every string field but the title starts empty, not null; the title is also empty.
      */

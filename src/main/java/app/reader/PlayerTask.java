@@ -33,7 +33,7 @@ public final class PlayerTask extends TimerTask {
         switch (i2) {
             case 0:
                 Message message = new Message();
-                baseBookView.updateHandler.sendMessage(message);
+                baseBookView.progressHandler.sendMessage(message);
                 return;
             case 1:
                 ArrayList arrayList = baseBookView.pageViews;
@@ -226,7 +226,7 @@ public final class PlayerTask extends TimerTask {
                             baseBookView.pagingTimer.cancel();
                         }
                         baseBookView.pagingTimer = null;
-                        baseBookView.selectionController.postDelayed(baseBookView.emptyPageFinish, 1);
+                        baseBookView.selectionController.postDelayed(baseBookView.pagingEndRunnable, 1);
                         return;
                     }
                     return;

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.ViewGroup;
 
-import session.SessionState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,6 +20,13 @@ import java.util.Locale;
  * shared state of BaseBookView; the many one-line overrides only forward to the superclass.
  */
 public final class ReaderView extends BaseBookView {
+    /** The activity's requested orientation from before rotation was locked. */
+    public int savedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+    /** Delay before highlights are redrawn, in ms. */
+    public long refreshDelay = 100L;
+    /** Screen on/off receiver, when one is registered. */
+    public android.content.BroadcastReceiver screenReceiver;
+
     @Override
     public final void onPagingStart() {
         // Exceptions are printed and swallowed, so a failed page change leaves the current page
@@ -508,7 +514,7 @@ public final class ReaderView extends BaseBookView {
                 }
 
                 isFlipping = true;
-                queuedIndex = -1;
+                queuedPageIndex = -1;
                 pageRatio = 1.0;
 
                 onDragEnd();
@@ -532,7 +538,7 @@ public final class ReaderView extends BaseBookView {
 
                 // Reloading after a rotation waits for reloadDelayTimeForRotation instead of the
                 // usual delay.
-                int delay = rotating ? reloadDelayTimeForRotation : reloadDelayTime;
+                int delay = animationState == LoadState.ROTATING ? reloadDelayTimeForRotation : reloadDelayTime;
 
                 if (isFallbackRender) {
                     onPageChanged(backgroundColor);
@@ -902,6 +908,61 @@ public final class ReaderView extends BaseBookView {
     }
 
     @Override
+    public final void onBookLoaded() {
+        isInitialized = true;
+        hasTableOfContents = book != null && book.toc.getCount() > 0;
+    }
+
+    /** Shows a highlight on the page it falls on. */
+    @Override
+    public final void markHighlight(TrackInfo highlight) {
+        highlightRects(highlight);
+    }
+
+    @Override
+    public final void gotoPosition(PageData position) {
+        onStartPositionSet(position);
+    }
+
+    /** Loads the current chapter again and goes back to the same place in it. */
+    @Override
+    public final void reloadChapter() {
+        pendingNavigation = 64;
+        loadChapter(getCurrentPageIndex(), true);
+    }
+
+    @Override
+    public final boolean isVerticalWriting() {
+        return book != null && book.verticalText;
+    }
+
+    @Override
+    public final void loadChapter(int index) {
+        loadChapter(index, true);
+    }
+
+    /** Plays the media overlay of the chapter on show from its first clip. */
+    @Override
+    public final void playMediaOverlay() {
+        int chapter = getCurrentPageIndex();
+        for (int i = 0; i < playbackList.size(); i++) {
+            PlaybackController controller = (PlaybackController) playbackList.get(i);
+            if (controller.index == chapter && !controller.playlist.isEmpty()) {
+                controller.playItem((PageItem) controller.playlist.get(0));
+                return;
+            }
+        }
+    }
+
+    /** Clears the selection and the search marks, and shows the content. */
+    @Override
+    public final void resetView() {
+        clearSelection();
+        resultShown = false;
+        showContent();
+    }
+
+    @Override
     public final void stopTts() {
         leftPageView.invalidate();
         rightPageView.invalidate();
@@ -933,7 +994,7 @@ public final class ReaderView extends BaseBookView {
 
             if (isJsReady()) {
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new PauseTask(this, web, 4), 0L);
+                        .postDelayed(this::pauseMedia, 0L);
             }
 
             if (webView != null) {
@@ -946,7 +1007,7 @@ public final class ReaderView extends BaseBookView {
                 }
             }
 
-            SessionState.activeIndex = -1;
+            activeIndex = -1;
 
             if (idleTimer != null) {
                 idleTimer.cancel();

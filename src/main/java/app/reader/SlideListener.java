@@ -1,5 +1,6 @@
 package app.reader;
 
-/** Listener or host type the reader view holds; the host set with its setter is cast to the app's class where called. */
+/** Hears of a slide page turn the view hands to its host (forward or back). */
 public interface SlideListener {
+    void onSlide(boolean forward);
 }

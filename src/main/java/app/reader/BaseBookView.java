@@ -42,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import android.os.Debug;
 import content.PageAdapter;
-import search.TextRange;
 import java.util.Date;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -1493,7 +1492,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 chapterDir.mkdirs();
             }
             for (int i = 0; i < animation.book.spineItems.size(); i++) {
-                if (((SpineItem) animation.book.spineItems.get(i)).active) {
+                if (((SpineItem) animation.book.spineItems.get(i)).hasMediaOverlay) {
                     PlaybackController controller = new PlaybackController(animation.getContext());
                     controller.listener = animation;
                     controller.player.timeBased = !animation.sequenceBasedForMediaOverlay;
@@ -1576,7 +1575,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                                 if (text != null && !text.isEmpty()) {
                                     spine.title = text;
                                 }
-                                spine.status = 2;
+                                spine.state = 2;
                             }
                         }
                     }
@@ -1711,7 +1710,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         Iterator iterator = book.spineItems.iterator();
         while (iterator.hasNext()) {
-            ((SpineItem) iterator.next()).status = 0;
+            ((SpineItem) iterator.next()).state = 0;
         }
 
         for (ReaderWebView currentWebView : (ArrayList<ReaderWebView>) pageWebViews) {
@@ -2972,14 +2971,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             int endOffset = (int) Double.parseDouble(extractValue(query, "endOffset=", "&text"));
             String text = extractValue(query, "text=", "&endselection");
             TrackInfo selection = pendingSelection;
-            selection.chapterIndex = chapterIndex;
-            selection.pageIndex = getPageIndexInChapter();
+            selection.height = chapterIndex;
+            selection.index = getPageIndexInChapter();
             TrackInfo range = pendingSelection;
-            range.startIndex = 0;
-            range.startOffset = startOffset;
-            range.endIndex = 0;
-            range.endOffset = endOffset;
-            range.text = text;
+            range.startLine = 0;
+            range.endLine = startOffset;
+            range.startColumn = 0;
+            range.endColumn = endOffset;
+            range.name = text;
         } catch (Exception e) {
             pendingSelection = null;
             e.printStackTrace();
@@ -3031,15 +3030,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final TrackInfo highlightFromSearchResult(SearchResult result) {
         TrackInfo highlight = new TrackInfo();
-        highlight.chapterIndex = chapterIndex;
-        highlight.pageIndex = getPageIndexInChapter();
-        highlight.startIndex = 0;
-        highlight.endIndex = 0;
+        highlight.height = chapterIndex;
+        highlight.index = getPageIndexInChapter();
+        highlight.startLine = 0;
+        highlight.startColumn = 0;
         TextRange range = result.range;
-        highlight.startOffset = range.start;
-        highlight.endOffset = range.end;
-        highlight.text = (String) range.text;
-        highlight.fromSearch = true;
+        highlight.endLine = range.start;
+        highlight.endColumn = range.end;
+        highlight.name = (String) range.text;
+        highlight.active = true;
         return highlight;
     }
 
@@ -3127,7 +3126,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             ReaderWebView target = null;
             for (int i = 0; i < pool.size(); i++) {
                 ReaderWebView candidate = (ReaderWebView) pool.get(i);
-                int candidateChapter = candidate.chapterIndex;
+                int candidateChapter = candidate.pageIndex;
                 if (candidateChapter == -1) {
                     target = candidate;
                     break;
@@ -3138,7 +3137,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     farthest = distance;
                 }
             }
-            target.chapterIndex = index;
+            target.pageIndex = index;
             target.loaded = false;
             String url = ((SpineItem) this.book.spineItems.get(index)).url;
             if (showLoading) {
@@ -3259,7 +3258,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             getDPF();
             getBookLayoutString();
             if (getOSVersion() >= 19) {
-                setActiveChapter(webView.chapterIndex);
+                setActiveChapter(webView.pageIndex);
             }
             if (!keepBackgroundColor) {
                 setJs(webView, "removeBackgroundColor();");
@@ -3422,7 +3421,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final ReaderWebView findWebViewForChapter(int index) {
         for (int i = 0; i < webViewPoolSize; i++) {
             ReaderWebView candidate = (ReaderWebView) webViewPool.get(i);
-            if (candidate.chapterIndex == index) {
+            if (candidate.pageIndex == index) {
                 return candidate;
             }
         }
@@ -3608,7 +3607,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     SpineItem page = (SpineItem) this.book.spineItems.get(i);
                     // Stops at the first spine item whose kind is not 2, so items after it are not
                     // processed.
-                    if (page.kind != 2) return;
+                    if (page.state != 2) return;
                     String text = page.text;
                     if (text != null && !text.isEmpty()) {
                         MediaOverlayListener listener = this.mediaOverlayListener;
@@ -3638,7 +3637,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             // one past the chapter being loaded; parseSearchResults subtracts one for that reason.
             int index = this.loadedPageCount++;
             this.setRotationState(LoadState.BUSY);
-            String path = ((SpineItem) this.book.spineItems.get(index)).path;
+            String path = ((SpineItem) this.book.spineItems.get(index)).url;
             this.frontPage.loadUrl(path);
             return;
         }
@@ -3776,8 +3775,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         if (matchedDual != null) {
             // The fragment is appended only when the item's own path has none and a fragment was
             // given.
-            this.pendingAnchor = !matchedDual.path.contains("#") && (fragmentId != null && !fragmentId.isEmpty())
-                    ? matchedDual.path + "#" + fragmentId : matchedDual.path;
+            this.pendingAnchor = !matchedDual.url.contains("#") && (fragmentId != null && !fragmentId.isEmpty())
+                    ? matchedDual.url + "#" + fragmentId : matchedDual.url;
             new Handler().post(new ReaderRunnable(this, 13));
         }
     }
@@ -4139,7 +4138,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int getNumberOfChaptersToPaging() {
         int count = 0;
         for (int i = 0; i < this.book.spineItems.size(); ++i) {
-            if (((SpineItem) this.book.spineItems.get(i)).kind == 0) {
+            if (((SpineItem) this.book.spineItems.get(i)).state == 0) {
                 ++count;
             }
         }
@@ -4476,7 +4475,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             return lastScanScale;
         }
-        pageIndex = ((SpineItem) book.spineItems.get(pageIndex)).cachedSize.height;
+        pageIndex = getPageHeightByIndex(pageIndex);
         if (scanCurrentPage == pageIndex) {
             return 1.0;
         }
@@ -5539,7 +5538,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final int getPageIndex(TrackInfo arg6) {
-        int knownPageIndex = arg6.knownPageIndex;
+        int knownPageIndex = arg6.index;
         // A known page index above 0 wins. Index 0 falls through to the lookup.
         if(knownPageIndex > 0) {
             return knownPageIndex;
@@ -6200,15 +6199,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   // the chapter text comes from the cache, the paging listener or the page itself
   public final void fetchTextInBody(ReaderWebView view) {
-    String text = ((SpineItem) book.spineItems.get(view.chapterIndex)).text;
+    String text = ((SpineItem) book.spineItems.get(view.pageIndex)).text;
     if (text != null && !text.isEmpty()) {
       return;
     }
     TextProvider provider = pageController;
     if (provider != null) {
-      String chapterText = ((ReaderBookListener) provider).getChapterText(bookId, view.chapterIndex);
+      String chapterText = ((ReaderBookListener) provider).getChapterText(bookId, view.pageIndex);
       if (chapterText != null && !chapterText.isEmpty()) {
-        ((SpineItem) book.spineItems.get(view.chapterIndex)).text = chapterText;
+        ((SpineItem) book.spineItems.get(view.pageIndex)).text = chapterText;
         return;
       }
     }
@@ -6242,7 +6241,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (isRightToLeftPaging()) {
         if (!isVerticalWriting()) {
           isPagingVertical();
-          scrollTarget = view.contentSize - pageFactor * (index + 1);
+          scrollTarget = view.getContentHeight() - pageFactor * (index + 1);
         } else {
           scrollTarget = pageHeight * index;
         }
@@ -6301,14 +6300,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     int startOffset = overlayController.getStartHandle().charOffset;
     int endIndex = overlayController.getEndHandle().uniqueIndex;
     int endOffset = overlayController.getEndHandle().charOffset;
-    highlight.bookCode = bookId;
-    highlight.chapterIndex = getChapterIndex();
-    highlight.startIndex = startIndex;
-    highlight.endIndex = endIndex;
-    highlight.startOffset = startOffset;
-    highlight.endOffset = endOffset;
+    highlight.id = bookId;
+    highlight.height = getChapterIndex();
+    highlight.startLine = startIndex;
+    highlight.startColumn = endIndex;
+    highlight.endLine = startOffset;
+    highlight.endColumn = endOffset;
     if (!canEvaluateJavascript()) {
-      highlight.text = cleanText(getSelectedText2());
+      highlight.name = cleanText(getSelectedText2());
       applyHighlight(color, highlight, createHighlightHandler(false, startIndex, startOffset, endIndex, endOffset));
     } else {
       if (overlayController.selectionState != 2) {

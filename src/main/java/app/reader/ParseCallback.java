@@ -45,15 +45,15 @@ public final class ParseCallback implements ValueCallback
 			{
 				t_2 newlines = new t_2(resultString, owner, true);
 
-				for(int i=0;i<newlines.size();i++)
+				for(int i=0;i<newlines.getCount();i++)
 				{
 					// Tags every parsed line with this highlight as its source.
-					newlines.get(i).source = highlight;
+					newlines.getPage(i).source = highlight;
 				}
 
-				if (newlines.size() != 0)
+				if (newlines.getCount() != 0)
 				{
-					int index = newlines.get(0).pageIndex;
+					int index = newlines.getPage(0).pageIndex;
 					listener.getClass();
 					readerView.mediaOverlayListener.getClass();
 				}

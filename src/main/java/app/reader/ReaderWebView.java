@@ -34,6 +34,19 @@ public final class ReaderWebView extends WebView
 	public int savedScrollY;
 
 	public int pageIndex;
+	/** Load state of the chapter in this view: loaded, content ready, when the load and the layout ran (-1 before). */
+	public boolean loaded;
+	public boolean isContentReady;
+	public long loadTime;
+	public long layoutTime = -1L;
+	/** Page count of the chapter in this view, and its width ratio (-1 until measured). */
+	public int pageCount;
+	public double widthRatio = -1.0;
+	/** Page bitmaps kept for the curl: left and right halves, front and back. */
+	public Bitmap leftBitmap;
+	public Bitmap rightBitmap;
+	public Bitmap frontSnapshot;
+	public Bitmap backSnapshot;
 
 	public Bitmap snapshot;
 	

@@ -18,5 +18,7 @@ public final class SpineItem {
     public String content;
     public String text;
     public int state;
+    /** The chapter's stored highlights. */
+    public PageHighlight highlight;
     public int layoutType;
 }

@@ -42,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import android.os.Debug;
 import content.PageAdapter;
-import search.TextRange;
 import java.util.Date;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -184,7 +183,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public PlaybackController overlayController;
     public MediaOverlayListener mediaOverlayListener;
     public TtsReader animation;
-    public final ArrayList pageRenderers;
+    public final ArrayList<TtsReader> pageRenderers;
     public final ArrayList blankBitmaps;
     public double curlQuality;
     public boolean isFirstPageLoaded;
@@ -231,7 +230,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public boolean isCustomFont;
     public double extractTextDelayFactor;
     public boolean htmlBackgroundColor;
-    public final ArrayList pageViews;
+    public final ArrayList<ReaderWebView> pageViews;
     public final ArrayList spareViews;
     public double delayFactor;
     public boolean sigilStyleEnabled;
@@ -624,7 +623,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public ScriptListener annotationListener;
   public double scrollX;
   public double scrollY;
-  public PagePosition startPagePosition;
+  public PageData startPagePosition;
   public int pageIndexInChapter;
   public String licenseKey;
   public int currentPageNumber;
@@ -665,6 +664,75 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public int cachedHeight;
   public int hideBottomControlsDuration;
   public RelativeLayout scrollLayout;
+  /** Number of reader views made in this process. */
+  public static int instanceCount;
+  /** Chapter of the reader now open, -1 when none is. */
+  public static int activeIndex = -1;
+  /** Page-turn state kept while a highlight list is redrawn, restored afterwards. */
+  public int savedAnimationMode;
+  public double savedPagePosition;
+  /** Chapter progress to go back to once content has loaded. */
+  public double savedPosition;
+  /** Inset of the synthetic curl touches from the page edge. */
+  public int edgeOffset;
+  /** Chapter a load was asked for, -1 when none waits. */
+  public int targetChapterIndex = -1;
+  public boolean chapterLoading;
+  public boolean layoutPending;
+  public boolean layoutInProgress;
+  public boolean backPagePaging;
+  public boolean skipNextLoad;
+  public boolean turnFinishDeferred;
+  public boolean preloadPaused;
+  public boolean interactionBlocked;
+  public boolean invalidated;
+  public int lastReportedPage = -1;
+  public int queuedPageIndex = -1;
+  public int fontSizeLevel;
+  public int displayMode;
+  public long flipDelay;
+  public long postLoadDelay = 100L;
+  /** The media-overlay item now playing. */
+  public PageItem pendingCallback;
+  /** The selection being edited with the handles. */
+  public TrackInfo currentSelection;
+  public android.content.BroadcastReceiver epubErrorReceiver;
+  public Object compatHelper;
+  /** Bookmark position to open once the first page is shown. */
+  public PageData pendingBookmark;
+  public boolean initialPageShown;
+  public boolean hasBookmarkPosition;
+  public boolean autoOpenEnabled = true;
+  public boolean hasTableOfContents;
+  public boolean highlightPending;
+  public boolean selectionPending;
+  public HighlightOverlayView highlightOverlay;
+  /** In-book search: chunks asked for and answered, and whether the first result is shown. */
+  public int requestedCount;
+  public int receivedCount;
+  public boolean resultShown;
+  public boolean searchPending;
+  /** Highlight redraw progress. */
+  public int processedCount;
+  public int totalCount;
+  /** Paging retries: a check of all chapters repeats until each is paged or the limits are used. */
+  public int pagingAttempts;
+  public int maxPagingAttempts = 5;
+  public int scanAttempts;
+  public int maxScanAttempts = 3;
+  public long pagingRetryDelay = 1000L;
+  public boolean pagingPending;
+  public int emptyRetryCount;
+  /** Scan of pages that came out empty. */
+  public int scanIndex;
+  public boolean scanRunning;
+  public int currentEmptyPage = -1;
+  public android.os.Handler invalidateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+  public final Runnable pagingCheck = new ReaderTask(this, 13);
+  public final Runnable pagingTask = pagingCheck;
+  /** Ends paging (ReaderTask 12): the view unlocks and the page count is final. */
+  public final Runnable pagingEndRunnable = new ReaderTask(this, 12);
+  public final Runnable emptyPageStep = () -> loadPageIfReady(currentEmptyPage);
 
 
     static {
@@ -702,7 +770,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.overlayController = null;
         this.mediaOverlayListener = null;
         this.animation = null;
-        this.pageRenderers = new ArrayList();
+        this.pageRenderers = new ArrayList<>();
         this.blankBitmaps = new ArrayList();
         this.curlQuality = 1;
         this.isFirstPageLoaded = false;
@@ -749,7 +817,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.isCustomFont = false;
         this.extractTextDelayFactor = 2.0;
         this.htmlBackgroundColor = true;
-        this.pageViews = new ArrayList();
+        this.pageViews = new ArrayList<>();
         this.spareViews = new ArrayList();
         this.delayFactor = 1.0f;
         this.sigilStyleEnabled = true;
@@ -1424,7 +1492,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 chapterDir.mkdirs();
             }
             for (int i = 0; i < animation.book.spineItems.size(); i++) {
-                if (((SpineItem) animation.book.spineItems.get(i)).active) {
+                if (((SpineItem) animation.book.spineItems.get(i)).hasMediaOverlay) {
                     PlaybackController controller = new PlaybackController(animation.getContext());
                     controller.listener = animation;
                     controller.player.timeBased = !animation.sequenceBasedForMediaOverlay;
@@ -1468,10 +1536,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             animation.onDragEnd();
 
             if (animation.pageController != null) {
-                animation.updateEmptyPages();
+                animation.collectUnpagedChapters();
                 if (animation.emptyPages.size() == 0) {
                     for (int i = 0; i < animation.book.spineItems.size(); i++) {
-                        animation.loadPageData(i);
+                        animation.loadStoredPaging(i);
                     }
                 } else {
                     TextProvider provider = animation.pageController;
@@ -1507,7 +1575,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                                 if (text != null && !text.isEmpty()) {
                                     spine.title = text;
                                 }
-                                spine.status = 2;
+                                spine.state = 2;
                             }
                         }
                     }
@@ -1642,7 +1710,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         Iterator iterator = book.spineItems.iterator();
         while (iterator.hasNext()) {
-            ((SpineItem) iterator.next()).status = 0;
+            ((SpineItem) iterator.next()).state = 0;
         }
 
         for (ReaderWebView currentWebView : (ArrayList<ReaderWebView>) pageWebViews) {
@@ -1744,7 +1812,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final void highlightRects(TrackInfo selectedTextRange) {
         if (!isAtLeastKitKat()) {
             try {
-                showPage(0);
+                displayPage(0);
                 com.bumptech.glide.manager.t_2 rects = createRects(true, selectedTextRange.startLine, selectedTextRange.endLine, selectedTextRange.startColumn, selectedTextRange.endColumn);
 
                 for (int i = 0; i < rects.j(); i++) {
@@ -1769,12 +1837,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final void startPageTurn() {
-        if (turning || isFrameReadyFlag() || hasFinishedPendingLoads() || !overlayView.touchEnabled) {
+        if (turning || isFrameReadyFlag() || hasPendingLoads() || !overlayView.touchEnabled) {
             return;
         }
 
         if (animationMode2 == PageTurnEffect.Curl) {
-            if (!shouldInterceptSwipe(false)) {
+            if (!canTurnPage(false)) {
                 return;
             }
 
@@ -1796,13 +1864,13 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             new Handler().postDelayed(new ReaderRunnable(this, 2), 165L);
         } else if (animationMode2 == PageTurnEffect.Slide) {
             if (getCurrentPageIndex() == 0 && currentPage == 0) {
-                turnPage(true);
+                notifyBookBoundary(true);
             } else {
                 isFirstPageLoaded = true;
                 new Handler().postDelayed(new ReaderRunnable(this, 3), 30L);
             }
         } else {
-            stepBackward();
+            previousPage();
         }
     }
 
@@ -1872,11 +1940,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          }
          PageTurnEffect mode = this.animationMode2;
          Handler handler;
-         ViewTask task;
+         Runnable task;
          long delay;
          if (mode == PageTurnEffect.Curl)
          {
-            if (!prepareTurn(true))
+            if (!canTurnPage(true))
             {
                return;
             }
@@ -1894,7 +1962,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             curlView.invalidate();
             handler = new Handler();
-            task = new ViewTask(this, 4);
+            task = new ReaderRunnable(this, 4);
             // The follow-up curl step runs 165 ms later, giving the curl view a frame to draw the
             // page lifted at the starting touch.
             delay = 165L;
@@ -1917,7 +1985,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             // turn is pending.
             slidePending = true;
             handler = new Handler();
-            task = new ViewTask(this, 5);
+            task = new ReaderRunnable(this, 5);
             delay = 15L;
          }
          handler.postDelayed(task, delay);
@@ -1935,16 +2003,16 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          return;
       }
       Handler handler;
-      ViewTask task;
+      Runnable task;
       if (forward)
       {
          handler = new Handler();
-         task = new ViewTask(this, 0);
+         task = new SlideTask(this, true);
       }
       else
       {
          handler = new Handler();
-         task = new ViewTask(this, 1);
+         task = new SlideTask(this, false);
       }
       handler.post(task);
    }
@@ -2002,7 +2070,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          }
       }
       // Runs after every turn, including one that loads a chapter, once the turn delay has passed.
-      new Handler().postDelayed(new ViewRunnable(this, 8), turnDelay);
+      new Handler().postDelayed(new ReaderTask(this, 8), turnDelay);
    }
 
    // Strips surrounding quotes from a JavaScript result and decodes its escape sequences.
@@ -2127,7 +2195,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             moveToPage(page);
          }
       }
-      new Handler().postDelayed(new ViewRunnable(this, 8), turnDelay);
+      new Handler().postDelayed(new ReaderTask(this, 8), turnDelay);
    }
 
    public final void displayPage(int page)
@@ -2140,14 +2208,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       // Always true here because the null case has already returned.
       if (view != null)
       {
-         renderPage(view, page);
+         scrollToPage(view, page);
          frontOverlay.invalidate();
          backOverlay.invalidate();
       }
       ReaderWebView current = webView;
-      refreshPageView(current);
+      current.invalidate();
       // The page view is refreshed again 300 ms later, after rendering has settled.
-      new Handler().postDelayed(new PageViewTask(this, current, 0), 300L);
+      new Handler().postDelayed(current::invalidate, 300L);
    }
 
    public final int toDocumentY(int screenY)
@@ -2288,13 +2356,13 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          {
             if (edgeTapEnabled)
             {
-               new Handler().postDelayed(new ViewRunnable(this, 23), delay);
+               new Handler().postDelayed(new ReaderTask(this, 23), delay);
                return;
             }
          }
          else if (downX > contentLayout.getWidth() - edgeWidth && edgeTapEnabled)
          {
-            new Handler().postDelayed(new ViewRunnable(this, 24), delay);
+            new Handler().postDelayed(new ReaderTask(this, 24), delay);
             return;
          }
       }
@@ -2343,7 +2411,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       }
       // Falls through to asking the page itself what was tapped. The synchronous path waits up to
       // 500 ms; the async path answers through a callback.
-      if (!useAsyncScripts())
+      if (!supportsEvaluateJavascript())
       {
          try
          {
@@ -2351,7 +2419,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             tapY = y;
             documentTapX = toDocumentX(x);
             documentTapY = toDocumentY(y);
-            handleNodeInformation(evaluateScript(500,
+            handleElementClick(evaluateScript(500,
                   String.format(Locale.US, "getNodeInformation(%d,%d)", Integer.valueOf(documentTapX), Integer.valueOf(documentTapY))));
          }
          catch (Exception e)
@@ -2441,7 +2509,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       touchMoved = false;
       if (!doubleTapEnabled && this.longPressEnabled)
       {
-         ViewTimerTask task = new ViewTimerTask(this, 0);
+         PlayerTask task = new PlayerTask(this, 0);
          (longPressTimer = new Timer()).schedule(task, 750L);
       }
    }
@@ -2548,7 +2616,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       {
          return null;
       }
-      ReaderWebView view = getPageView(getCurrentPage() - 1);
+      ReaderWebView view = findWebViewForChapter(getCurrentPage() - 1);
       previousPageView = view;
       if (view == null)
       {
@@ -2606,7 +2674,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    {
       if (isFlipped() && isSlideMode())
       {
-         shiftLayout(contentLayout, 1, 10);
+         resizeToContent(contentLayout, 1, 10);
       }
       Timer timer = this.autoScrollTimer;
       if (timer != null)
@@ -2617,7 +2685,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       int interval = autoScrollInterval;
       autoScrollRunning = false;
       this.autoScrollTimer = new Timer();
-      ViewTimerTask task = new ViewTimerTask(this, 2);
+      PlayerTask task = new PlayerTask(this, 2);
       Timer scrollTimer = this.autoScrollTimer;
       long delay;
       long period = delay = interval;
@@ -2812,7 +2880,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final void handleElementClick(String query) {
         try {
             if (query == null || query.isEmpty()) {
-                new Handler().post(new ViewTask(this, 25));
+                new Handler().post(new ReaderTask(this, 25));
             }
             String name = extractValue(query, "name=", "&source");
             String source = extractValue(query, "source=", "&mediaSource");
@@ -2838,7 +2906,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     }
                     if (tag.toLowerCase().contains("iframe")) {
                         pauseMedia();
-                        new Handler().postDelayed(new ViewTask(this, 29), 2000L);
+                        new Handler().postDelayed(new ReaderTask(this, 29), 2000L);
                         new Handler().post(new MediaTask(this, source, 2));
                     }
                 }
@@ -2865,9 +2933,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     }
                     return;
                 }
-                new Handler().postDelayed(new ViewTask(this, 27), clickDelay);
+                new Handler().postDelayed(new ReaderTask(this, 27), clickDelay);
                 if (!isImage && !isAudio && !isVideo && !selectionActive) {
-                    new Handler().post(new ViewTask(this, 28));
+                    new Handler().post(new ReaderTask(this, 28));
                 }
             }
             ignoreNextClick = false;
@@ -2903,14 +2971,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             int endOffset = (int) Double.parseDouble(extractValue(query, "endOffset=", "&text"));
             String text = extractValue(query, "text=", "&endselection");
             TrackInfo selection = pendingSelection;
-            selection.chapterIndex = chapterIndex;
-            selection.pageIndex = getPageIndexInChapter();
+            selection.height = chapterIndex;
+            selection.index = getPageIndexInChapter();
             TrackInfo range = pendingSelection;
-            range.startIndex = 0;
-            range.startOffset = startOffset;
-            range.endIndex = 0;
-            range.endOffset = endOffset;
-            range.text = text;
+            range.startLine = 0;
+            range.endLine = startOffset;
+            range.startColumn = 0;
+            range.endColumn = endOffset;
+            range.name = text;
         } catch (Exception e) {
             pendingSelection = null;
             e.printStackTrace();
@@ -2926,10 +2994,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 return null;
             }
             CharacterInfo info = new CharacterInfo(contentScaleX, contentScaleY);
-            info.left = (int) toViewX((int) Double.parseDouble(extractValue(query, "left=", "&rig")));
-            info.width = (int) toViewX((int) Double.parseDouble(extractValue(query, "right=", "&top"))) - info.left;
-            int top = (int) toViewY((int) Double.parseDouble(extractValue(query, "top=", "&bot")));
-            info.height = (int) toViewY((int) Double.parseDouble(extractValue(query, "bottom=", "&cha"))) - top;
+            info.left = (int) toScreenX((int) Double.parseDouble(extractValue(query, "left=", "&rig")));
+            info.width = (int) toScreenX((int) Double.parseDouble(extractValue(query, "right=", "&top"))) - info.left;
+            int top = (int) toScreen((int) Double.parseDouble(extractValue(query, "top=", "&bot")));
+            info.height = (int) toScreen((int) Double.parseDouble(extractValue(query, "bottom=", "&cha"))) - top;
             info.centerY = info.height / 2 + top;
             decodeCharacter(extractValue(query, "char=", "&ind"));
             info.index = (int) Double.parseDouble(extractValue(query, "index=", "&off"));
@@ -2962,15 +3030,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final TrackInfo highlightFromSearchResult(SearchResult result) {
         TrackInfo highlight = new TrackInfo();
-        highlight.chapterIndex = chapterIndex;
-        highlight.pageIndex = getPageIndexInChapter();
-        highlight.startIndex = 0;
-        highlight.endIndex = 0;
+        highlight.height = chapterIndex;
+        highlight.index = getPageIndexInChapter();
+        highlight.startLine = 0;
+        highlight.startColumn = 0;
         TextRange range = result.range;
-        highlight.startOffset = range.start;
-        highlight.endOffset = range.end;
-        highlight.text = (String) range.text;
-        highlight.fromSearch = true;
+        highlight.endLine = range.start;
+        highlight.endColumn = range.end;
+        highlight.name = (String) range.text;
+        highlight.active = true;
         return highlight;
     }
 
@@ -3040,7 +3108,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 chapterLoadRequested = true;
                 pendingChapter = index;
                 if (lastLoadedPage != getPageIndexInChapter() - 1) {
-                    setLoadState(LoadState.LOADING);
+                    setRotationState(LoadState.LOADING);
                 }
                 hideContent();
             }
@@ -3058,7 +3126,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             ReaderWebView target = null;
             for (int i = 0; i < pool.size(); i++) {
                 ReaderWebView candidate = (ReaderWebView) pool.get(i);
-                int candidateChapter = candidate.chapterIndex;
+                int candidateChapter = candidate.pageIndex;
                 if (candidateChapter == -1) {
                     target = candidate;
                     break;
@@ -3069,7 +3137,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     farthest = distance;
                 }
             }
-            target.chapterIndex = index;
+            target.pageIndex = index;
             target.loaded = false;
             String url = ((SpineItem) this.book.spineItems.get(index)).url;
             if (showLoading) {
@@ -3190,7 +3258,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             getDPF();
             getBookLayoutString();
             if (getOSVersion() >= 19) {
-                setActiveChapter(webView.chapterIndex);
+                setActiveChapter(webView.pageIndex);
             }
             if (!keepBackgroundColor) {
                 setJs(webView, "removeBackgroundColor();");
@@ -3247,12 +3315,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             (this.activeTimer = (PageTimer) pageTimers.get(getPageIndexInChapter())).start();
             getPageIndexInChapter();
             if (pendingScrollRestore) {
-                new Handler().postDelayed(new DelayedViewTask(this, 17), 100L);
+                new Handler().postDelayed(new ReaderTask(this, 17), 100L);
             }
             if (needsOverlayRefresh()) {
                 refreshOverlay();
             }
-            long duration = getLoadDuration(webView);
+            long duration = getPageDuration(webView);
             int scaled = (int) Math.pow(duration / 3L, 1.025);
             if (scaled < 0) {
                 scaled = 0;
@@ -3290,7 +3358,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 case 1:
                     goToFirstPage();
                     if (pendingFirstPageAction) {
-                        new Handler().postDelayed(new DelayedViewTask(this, 18), 1000L);
+                        new Handler().postDelayed(new ReaderTask(this, 18), 1000L);
                         pendingFirstPageAction = false;
                     }
                     break;
@@ -3309,14 +3377,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     break;
                 case 16:
                     if (isRightToLeft()) {
-                        new Handler().postDelayed(new ViewTask(this, 2), 100L);
+                        new Handler().postDelayed(new ReaderTask(this, 2), 100L);
                     } else {
                         showHighlight(targetHighlight);
                     }
                     break;
                 case 32:
                     if (isRightToLeft() || getOSVersion() <= 18) {
-                        new Handler().postDelayed(new ViewTask(this, 1), 1);
+                        new Handler().postDelayed(new ReaderTask(this, 1), 1);
                     } else {
                         showHighlight(targetHighlight);
                     }
@@ -3327,7 +3395,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 default:
                     break;
             }
-            new Handler().postDelayed(new ViewTask(this, 3), 10L);
+            new Handler().postDelayed(new ReaderTask(this, 3), 10L);
             pageContainer.invalidate();
             getWebViewVersion();
             if (needsLongDelay()) {
@@ -3335,7 +3403,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             if (lastNavigation != 8) {
                 if (this.orientationChanged) {
-                    new Handler().postDelayed(new ViewTask(this, 4), showDelay);
+                    new Handler().postDelayed(new ReaderTask(this, 4), showDelay);
                 } else {
                     showContent();
                     PageView view = curlView;
@@ -3344,16 +3412,16 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 }
             }
             if (selectionHandler != null) {
-                new Handler().post(new ViewTask(this, 5));
+                new Handler().post(new ReaderTask(this, 5));
             }
-            new Handler().postDelayed(new ViewTask(this, 6), finishDelay);
+            new Handler().postDelayed(new ReaderTask(this, 6), finishDelay);
         } catch (Exception e) {}
     }
 
     public final ReaderWebView findWebViewForChapter(int index) {
         for (int i = 0; i < webViewPoolSize; i++) {
             ReaderWebView candidate = (ReaderWebView) webViewPool.get(i);
-            if (candidate.chapterIndex == index) {
+            if (candidate.pageIndex == index) {
                 return candidate;
             }
         }
@@ -3518,7 +3586,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         if (this.searchListener != null) {
             // Runs on the thread's handler, so the listener hears of the finished search after
             // this call returns.
-            new Handler().post(new ListenerRunnable(this, 29, result));
+            new Handler().post(() -> searchListener.onSearchFinished(result));
         }
         if (!this.noAnimation) {
             this.unlockRotation();
@@ -3539,7 +3607,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     SpineItem page = (SpineItem) this.book.spineItems.get(i);
                     // Stops at the first spine item whose kind is not 2, so items after it are not
                     // processed.
-                    if (page.kind != 2) return;
+                    if (page.state != 2) return;
                     String text = page.text;
                     if (text != null && !text.isEmpty()) {
                         MediaOverlayListener listener = this.mediaOverlayListener;
@@ -3569,7 +3637,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             // one past the chapter being loaded; parseSearchResults subtracts one for that reason.
             int index = this.loadedPageCount++;
             this.setRotationState(LoadState.BUSY);
-            String path = ((SpineItem) this.book.spineItems.get(index)).path;
+            String path = ((SpineItem) this.book.spineItems.get(index)).url;
             this.frontPage.loadUrl(path);
             return;
         }
@@ -3707,8 +3775,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         if (matchedDual != null) {
             // The fragment is appended only when the item's own path has none and a fragment was
             // given.
-            this.pendingAnchor = !matchedDual.path.contains("#") && (fragmentId != null && !fragmentId.isEmpty())
-                    ? matchedDual.path + "#" + fragmentId : matchedDual.path;
+            this.pendingAnchor = !matchedDual.url.contains("#") && (fragmentId != null && !fragmentId.isEmpty())
+                    ? matchedDual.url + "#" + fragmentId : matchedDual.url;
             new Handler().post(new ReaderRunnable(this, 13));
         }
     }
@@ -4070,7 +4138,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int getNumberOfChaptersToPaging() {
         int count = 0;
         for (int i = 0; i < this.book.spineItems.size(); ++i) {
-            if (((SpineItem) this.book.spineItems.get(i)).kind == 0) {
+            if (((SpineItem) this.book.spineItems.get(i)).state == 0) {
                 ++count;
             }
         }
@@ -4407,7 +4475,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             }
             return lastScanScale;
         }
-        pageIndex = ((SpineItem) book.spineItems.get(pageIndex)).cachedSize.height;
+        pageIndex = getPageHeightByIndex(pageIndex);
         if (scanCurrentPage == pageIndex) {
             return 1.0;
         }
@@ -4572,7 +4640,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         long delay = (long) ((double) webView.zoomCount / 50 * 1000.0);
 
-        if (isLowEndDevice()) {
+        if (isSlowDevice()) {
             delay = (long) (delay * 2.0);
         }
 
@@ -4677,7 +4745,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 return null;
             }
             int nextIndex = getCurrentPageIndex() + 1;
-            nextPageView = findPageView(nextIndex);
+            nextPageView = findWebViewForChapter(nextIndex);
             if (nextPageView == null)
                 return null;
             if (isPagingVertical()) {
@@ -5470,7 +5538,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final int getPageIndex(TrackInfo arg6) {
-        int knownPageIndex = arg6.knownPageIndex;
+        int knownPageIndex = arg6.index;
         // A known page index above 0 wins. Index 0 falls through to the lookup.
         if(knownPageIndex > 0) {
             return knownPageIndex;
@@ -6078,7 +6146,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
     Rect rect = getContentRect();
     setLayoutBounds(layout, rect.left, rect.top, rect.width(), rect.height() - bottomInset);
-    new Handler().postDelayed(new TargetTask(this, 27, layout), delay);
+    new Handler().postDelayed(layout::requestLayout, delay);
   }
 
   // --------------------------- resizing ------------------
@@ -6131,15 +6199,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   // the chapter text comes from the cache, the paging listener or the page itself
   public final void fetchTextInBody(ReaderWebView view) {
-    String text = ((SpineItem) book.spineItems.get(view.chapterIndex)).text;
+    String text = ((SpineItem) book.spineItems.get(view.pageIndex)).text;
     if (text != null && !text.isEmpty()) {
       return;
     }
     TextProvider provider = pageController;
     if (provider != null) {
-      String chapterText = ((ReaderBookListener) provider).getChapterText(bookId, view.chapterIndex);
+      String chapterText = ((ReaderBookListener) provider).getChapterText(bookId, view.pageIndex);
       if (chapterText != null && !chapterText.isEmpty()) {
-        ((SpineItem) book.spineItems.get(view.chapterIndex)).text = chapterText;
+        ((SpineItem) book.spineItems.get(view.pageIndex)).text = chapterText;
         return;
       }
     }
@@ -6150,7 +6218,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public final void scheduleReload() {
     loaded = false;
-    new Handler().postDelayed(new BookViewTask(this, 17), loadDelayTime);
+    new Handler().postDelayed(new ReaderTask(this, 17), loadDelayTime);
   }
 
   public final void notifySelectionAt(int left, int top) {
@@ -6173,7 +6241,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (isRightToLeftPaging()) {
         if (!isVerticalWriting()) {
           isPagingVertical();
-          scrollTarget = view.contentSize - pageFactor * (index + 1);
+          scrollTarget = view.getContentHeight() - pageFactor * (index + 1);
         } else {
           scrollTarget = pageHeight * index;
         }
@@ -6222,7 +6290,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (event != null) {
       view.onTouchEvent(event);
     }
-    new Handler().postDelayed(new WebViewTask(this, view, 5), 200);
+    new Handler().postDelayed(new TouchUpTask(this, view, 5), 200);
   }
 
   public final void highlightSelection(int color) {
@@ -6232,14 +6300,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     int startOffset = overlayController.getStartHandle().charOffset;
     int endIndex = overlayController.getEndHandle().uniqueIndex;
     int endOffset = overlayController.getEndHandle().charOffset;
-    highlight.bookCode = bookId;
-    highlight.chapterIndex = getChapterIndex();
-    highlight.startIndex = startIndex;
-    highlight.endIndex = endIndex;
-    highlight.startOffset = startOffset;
-    highlight.endOffset = endOffset;
+    highlight.id = bookId;
+    highlight.height = getChapterIndex();
+    highlight.startLine = startIndex;
+    highlight.startColumn = endIndex;
+    highlight.endLine = startOffset;
+    highlight.endColumn = endOffset;
     if (!canEvaluateJavascript()) {
-      highlight.text = cleanText(getSelectedText2());
+      highlight.name = cleanText(getSelectedText2());
       applyHighlight(color, highlight, createHighlightHandler(false, startIndex, startOffset, endIndex, endOffset));
     } else {
       if (overlayController.selectionState != 2) {
@@ -6282,7 +6350,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     if (event != null) {
       view.onTouchEvent(event);
     }
-    new Handler().postDelayed(new WebViewTask(this, view, 6), 200);
+    new Handler().postDelayed(new TouchUpTask(this, view, 6), 200);
   }
 
   public final boolean canTurnPage(boolean forward) {
@@ -6318,7 +6386,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (chapter != null) {
         String text = chapter.text;
         if (text != null) {
-          ArrayList list = findAllIndexes(text, searchKeyword);
+          ArrayList list = indexesOfSubString(text, searchKeyword);
           for (int i = 0; i < list.size(); i++) {
             int position = (Integer) list.get(i);
             searchResultCount++;
@@ -6380,7 +6448,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       if (mode != PagingMode.PAGING_ESTIMATION) {
         if (mode == PagingMode.PAGING_NORMAL) {
           timerForPageCounting = new Timer();
-          BookTimerTask task = new BookTimerTask(this, 3);
+          PlayerTask task = new PlayerTask(this, 3);
           timerForPageCounting.schedule(task, 2000L, 100L);
         }
         return;
@@ -6392,9 +6460,481 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     startPagingScan();
   }
 
-  public void setStartPosition(PagePosition position) {
-    this.startPagePosition = position;
+  public void setStartPosition(PageData position) {
+    this.startPage = position;
     this.pageStep = 1;
+  }
+
+  /** Colours the page behind the text. */
+  public final void applyBackgroundColor(int color) {
+    if (webView != null) {
+      webView.setBackgroundColor(color);
+    }
+    if (contentLayout != null) {
+      contentLayout.setBackgroundColor(color);
+    }
+  }
+
+  /** One zoom step of the page web view, counted in its zoomCount. */
+  public final void applyZoomStep(boolean zoomIn) {
+    ReaderWebView page = webView;
+    if (page == null) return;
+    if (zoomIn ? page.zoomIn() : page.zoomOut()) {
+      page.zoomCount++;
+    }
+  }
+
+  /** Draws the current page container into a new bitmap at the curl quality. */
+  public final Bitmap buildPageBitmap() {
+    View source = currentPageContainer != null ? currentPageContainer : contentLayout;
+    int width = Math.max(1, (int) (source.getWidth() * curlQuality));
+    int height = Math.max(1, (int) (source.getHeight() * curlQuality));
+    Bitmap bitmap = Bitmap.createBitmap(width, height, pageBitmapConfig);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.scale((float) curlQuality, (float) curlQuality);
+    source.draw(canvas);
+    return bitmap;
+  }
+
+  /** Draws the content layout into a bitmap at the capture scale; type 1 leaves out the footer strip. */
+  public final Bitmap captureBitmap(int type) {
+    double scale = captureScale > 0 ? captureScale : 1.0;
+    int width = Math.max(1, (int) (contentLayout.getWidth() * scale));
+    int fullHeight = contentLayout.getHeight() - (type == 1 && footerContainer != null ? footerContainer.getHeight() : 0);
+    int height = Math.max(1, (int) (fullHeight * scale));
+    Bitmap bitmap = Bitmap.createBitmap(width, height, bitmapConfig);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.scale((float) scale, (float) scale);
+    contentLayout.draw(canvas);
+    return bitmap;
+  }
+
+  /** The whole page, or on a two-page spread its left or right half. */
+  public final Bitmap captureBitmap(boolean left) {
+    Bitmap whole = captureBitmap(captureType);
+    if (!isTwoPage()) return whole;
+    int half = whole.getWidth() / 2;
+    Bitmap page = Bitmap.createBitmap(whole, left ? 0 : half, 0, Math.max(1, half), whole.getHeight());
+    if (page != whole) whole.recycle();
+    return page;
+  }
+
+  /** The paging record key of this layout and chapter. */
+  public final PagingInfo createPagingInfo(int chapter) {
+    Highlight2 params = createPageParams();
+    PagingInfo info = new PagingInfo();
+    info.key = String.format(Locale.US, "%d|%s|%d|%d|%d|%d|%b|%b", params.bookId, params.fontName, params.fontSize,
+        params.lineSpacing, params.width, params.height, params.isPortrait, params.doublePaged);
+    info.chapterIndex = chapter;
+    return info;
+  }
+
+  public final PagingInfo buildPageInfo(int chapter, int pageCount) {
+    PagingInfo info = createPagingInfo(chapter);
+    info.pageCount = pageCount;
+    return info;
+  }
+
+  /** Keeps a chapter's page count in the cache (one record a key and chapter) and on its spine item. */
+  public final void updatePageInfo(PagingInfo info) {
+    if (info == null) return;
+    PagingInfo cached = findCachedPaging(info);
+    if (cached != null) {
+      cached.pageCount = info.pageCount;
+    } else {
+      pagingCache.add(info);
+    }
+    if (book != null && info.chapterIndex >= 0 && info.chapterIndex < book.spineItems.size()) {
+      ((SpineItem) book.spineItems.get(info.chapterIndex)).paging = info;
+    }
+  }
+
+  public final PagingInfo findCachedPaging(PagingInfo info) {
+    for (int i = 0; i < pagingCache.size(); i++) {
+      PagingInfo cached = (PagingInfo) pagingCache.get(i);
+      if (cached.chapterIndex == info.chapterIndex && cached.key != null && cached.key.equals(info.key)) {
+        return cached;
+      }
+    }
+    return null;
+  }
+
+  public final void clearPagingData() {
+    pagingCache.clear();
+    if (book == null) return;
+    for (int i = 0; i < book.spineItems.size(); i++) {
+      ((SpineItem) book.spineItems.get(i)).paging = null;
+    }
+  }
+
+  /** Puts the cached page counts of this layout back on the spine items; false when a chapter has none. */
+  public final boolean restorePagingInfo() {
+    if (book == null) return false;
+    boolean complete = true;
+    for (int i = 0; i < book.spineItems.size(); i++) {
+      PagingInfo cached = findCachedPaging(createPagingInfo(i));
+      if (cached == null) {
+        complete = false;
+      } else {
+        ((SpineItem) book.spineItems.get(i)).paging = cached;
+      }
+    }
+    return complete;
+  }
+
+  /** Page counts may be estimated only for reflowable books. */
+  public final boolean isEstimationAllowed() {
+    return !isFullyFixedLayout();
+  }
+
+  /** Chapter page count as paged, or 0 before it is paged. */
+  public final int getPageHeightByIndex(int chapter) {
+    if (book == null || chapter < 0 || chapter >= book.spineItems.size()) return 0;
+    PagingInfo paging = ((SpineItem) book.spineItems.get(chapter)).paging;
+    return paging == null ? 0 : paging.pageCount;
+  }
+
+  /** Page count stored for exactly this layout, or 0. */
+  public final int getPageHeightFromCache(Highlight2 params) {
+    Highlight2 found = findMatchingParams(params);
+    return found == null ? 0 : found.numberOfPagesInChapter;
+  }
+
+  public final int getPageHeightResolved(Highlight2 params) {
+    int cached = getPageHeightFromCache(params);
+    return cached > 0 ? cached : getPageHeightByIndex(params.chapterIndex);
+  }
+
+  public final void cancelPendingTouch() {
+    Timer timer = longPressTimer;
+    if (timer != null) {
+      timer.cancel();
+    }
+    longPressTimer = null;
+  }
+
+  /** Selected or page text with runs of white space made one space. */
+  public final String cleanText(String text) {
+    if (text == null) return "";
+    return text.replaceAll("\\s+", " ").trim();
+  }
+
+  /** A character value sent URL-encoded by the page script. */
+  public final String decodeCharacter(String value) {
+    if (value == null) return "";
+    try {
+      return URLDecoder.decode(value, "UTF-8");
+    } catch (Exception e) {
+      return value;
+    }
+  }
+
+  /** Ends a page turn: the turn flags clear and the page on show is reported. */
+  public final void finishPageTurn() {
+    turning = false;
+    isPageTurning = false;
+    curlInProgress = false;
+    flipping = false;
+    slidePending = false;
+    updateCurrentPage();
+  }
+
+  /** Ends an in-book search and tells the search listener. */
+  public final void finishSearch() {
+    isSearching = false;
+    if (searchListener != null) {
+      searchListener.onSearchFinished(createSearchFinishedResult());
+    }
+  }
+
+  public final boolean isResultShown() {
+    return resultShown;
+  }
+
+  /** Shows the search results found so far on the page. */
+  public final void showResult() {
+    resultShown = true;
+    highlightSearchResults();
+  }
+
+  public final void goToFirstPage() {
+    moveToPage(0);
+  }
+
+  /** True while chapter loads are still pending. */
+  public final boolean hasPendingLoads() {
+    return pendingLoads != null && !pendingLoads.isEmpty();
+  }
+
+  public final boolean hasMediaOverlay() {
+    if (book == null) return false;
+    int chapter = getCurrentPageIndex();
+    return chapter >= 0 && chapter < book.spineItems.size() && ((SpineItem) book.spineItems.get(chapter)).hasMediaOverlay;
+  }
+
+  public final boolean isFlipped() {
+    return isMirrored;
+  }
+
+  public final boolean isFrameReadyFlag() {
+    return isFrameReady;
+  }
+
+  public final boolean isSlideMode() {
+    return animationMode2 == PageTurnEffect.Slide;
+  }
+
+  /** Pages turn inside the one web view (no curl snapshot is needed). */
+  public final boolean isInPlacePaging() {
+    return animationMode2 != PageTurnEffect.Curl;
+  }
+
+  public final boolean isLastPageInChapter() {
+    return getPageIndexInChapter() >= getNumberOfPagesInChapter() - 1;
+  }
+
+  public final boolean isLastPage() {
+    return isLastPageInChapter() && isLastChapter();
+  }
+
+  public final boolean isLoadingChapter() {
+    return chapterLoading;
+  }
+
+  /** Whether page clicks on the given media kind ("video", "audio", "iframe") go on to it. */
+  public final boolean isMediaEnabled(String kind) {
+    if ("video".equals(kind)) return sendingEventsToVideoEnabled;
+    if ("audio".equals(kind)) return sendingEventsToAudioEnabled;
+    return sendingEventsToIFrameEnabled;
+  }
+
+  public final boolean isScriptMode() {
+    return supportsEvaluateJavascript();
+  }
+
+  public final boolean isVerticalEnabled() {
+    return verticalMode;
+  }
+
+  public final boolean isVerticalLayout() {
+    return isVerticalWriting();
+  }
+
+  public final boolean isVerticalScroll() {
+    return isPagingVertical();
+  }
+
+  /** Page-number arrows are shown only with the navigation area. */
+  public final boolean isArrowVisible() {
+    return edgeTurnEnabled;
+  }
+
+  /** Opens the chapter before the current one at its last page. */
+  public final void loadPreviousChapter() {
+    int chapter = getCurrentPageIndex();
+    if (chapter <= 0) {
+      notifyBookBoundary(true);
+      return;
+    }
+    pendingNavigation = 2;
+    loadChapter(chapter - 1, true);
+  }
+
+  public final void markLayoutPending(ReaderWebView view) {
+    layoutPending = true;
+    if (view != null) {
+      view.pendingScroll = true;
+    }
+  }
+
+  public final boolean needsOverlayRefresh() {
+    return !highlightsLoaded;
+  }
+
+  public final void refreshOverlay() {
+    highlightsLoaded = true;
+    if (leftPageView != null) leftPageView.invalidate();
+    if (rightPageView != null) rightPageView.invalidate();
+  }
+
+  /** Redraws the highlights of the page on show. */
+  public final void refreshHighlights() {
+    highlightsLoaded = false;
+    refreshOverlay();
+  }
+
+  /** The first page or the last page of the book was passed; at the end the host is told the book is finished. */
+  public final void notifyBookBoundary(boolean atStart) {
+    if (!atStart && gestureHandler != null) {
+      new Handler().post(new ReaderRunnable(this, 1));
+    }
+  }
+
+  /** Tells the page listener which page is on show. */
+  public final void notifyPageChanged() {
+    final PageMovedListener listener = pageListener;
+    if (listener == null) return;
+    final PageInformation information = getPageInformation();
+    new Handler().post(() -> listener.onPageChanged(information));
+  }
+
+  public final void onContentLoaded() {
+    contentReady = true;
+    isContentReady = true;
+    setRotationState(LoadState.NORMAL);
+  }
+
+  public final void onRepaginated() {
+    pagingDone = true;
+    updateProgress();
+  }
+
+  /** Opens the bookmark kept for the first page. */
+  public final void openBookmark() {
+    initialPageShown = true;
+    if (pendingBookmark != null) {
+      gotoPosition(pendingBookmark);
+    }
+  }
+
+  /** Opens the saved reading position when the book did not open at its end. */
+  public final void openPendingLocation() {
+    initialPageShown = true;
+    if (pendingBookmark != null) {
+      setStartPosition(pendingBookmark);
+      gotoPosition(pendingBookmark);
+    }
+  }
+
+  /** Follows a link reference from the page as a link click. */
+  public final void openLink(String reference) {
+    handleLinkClick("href=" + reference + "&time");
+  }
+
+  /** Pauses every audio and video element of the page. */
+  public final void pauseMedia() {
+    if (webView != null && supportsEvaluateJavascript()) {
+      webView.evaluateJavascript("(function(){var m=document.querySelectorAll('audio,video');for(var i=0;i<m.length;i++){m[i].pause();}})()", null);
+    }
+  }
+
+  /** Draws the pages around the current one for the curl. */
+  public final void prepareCurl() {
+    prerenderCurlPages(getCurrentPage());
+  }
+
+  /** Asks the page for the selection (kind 0 on a new selection, 2 when a handle moved) and reads it back. */
+  public final void requestSelectionText(int kind) {
+    if (webView == null || !supportsEvaluateJavascript()) return;
+    webView.evaluateJavascript("getSelectionInformation()", value -> parseSelection(unescapeScriptResult(value)));
+  }
+
+  /** Shows the page bars again after a full-screen page turn. */
+  public final void restoreControls() {
+    if (topBar != null) topBar.setVisibility(View.VISIBLE);
+    if (bottomBar != null) bottomBar.setVisibility(View.VISIBLE);
+  }
+
+  /** Moves to the page at a progress ratio of the chapter; with no page count yet, to the given page. */
+  public final void restorePosition(int page, double progress) {
+    int count = getNumberOfPagesInChapter();
+    int target = page;
+    if (count > 0) {
+      target = (int) Math.round(progress * count);
+      if (target > count - 1) target = count - 1;
+      if (target < 0) target = 0;
+    }
+    moveToPage(target);
+  }
+
+  public final void restorePosition(double progress) {
+    restorePosition(getCurrentPage(), progress);
+  }
+
+  public final void restorePosition() {
+    restorePosition(getCurrentPage(), pagePositionRatio);
+  }
+
+  public final void restoreScroll() {
+    if (webView == null) return;
+    webView.scrollTo(webView.savedScrollX, webView.savedScrollY);
+    pendingScrollRestore = false;
+  }
+
+  /** The media-overlay item now playing; the render handler highlights its text. */
+  public final void setPendingCallback(PageItem item) {
+    pendingCallback = item;
+    if (item != null) {
+      renderHandler.sendEmptyMessage(0);
+    }
+  }
+
+  /** After a curl: on to the page the curl showed (back or forward). */
+  public final void settlePage(boolean backward) {
+    if (backward) {
+      previousPage();
+    } else {
+      nextPage();
+    }
+  }
+
+  public final boolean showsLeftShadow() {
+    return pageShadow && isTwoPage();
+  }
+
+  /** Shows a highlight: the view moves to the page that holds it. */
+  public final void showHighlight(TrackInfo highlight) {
+    if (highlight == null) return;
+    jumpToPage(getPageIndex(highlight));
+  }
+
+  /** Scans the pages that came out empty, one every 100 ms. */
+  public final void startPagingScan() {
+    scanIndex = 0;
+    Timer timer = pagingTimer;
+    if (timer != null) timer.cancel();
+    pagingTimer = new Timer();
+    pagingTimer.schedule(new PlayerTask(this, 3), 100, 100);
+  }
+
+  /** The timer of the page on show starts again. */
+  public final void startTimer() {
+    PageTimer timer = activeTimer;
+    if (timer != null) {
+      timer.stop();
+      timer.start();
+    }
+  }
+
+  /** A page script that fails stops quietly instead of breaking the page. */
+  public final String wrapScript(String script) {
+    return "try{" + script + "}catch(e){}";
+  }
+
+  /** The page script can be called (a page has loaded and evaluateJavascript is there). */
+  public final boolean isJsReady() {
+    return pageLoaded && supportsEvaluateJavascript();
+  }
+
+  /** Every chapter has been paged. */
+  public final boolean isAllPagesLoaded() {
+    if (book == null) return false;
+    for (int i = 0; i < book.spineItems.size(); i++) {
+      if (((SpineItem) book.spineItems.get(i)).state != 2) return false;
+    }
+    return true;
+  }
+
+  /** A curl drag is over: the drag and curl flags clear. */
+  public final void onDragEnd() {
+    dragging = false;
+    curlStarted = false;
+    curlInProgress = false;
+  }
+
+  /** Reads the page state back from the page script. */
+  public final void syncState() {
+    pageInfo = getPageInformation();
   }
 
   public abstract void onBookLoaded();
@@ -6403,7 +6943,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract void unlockRotation();
 
-  public abstract void gotoPosition(PagePosition position);
+  public abstract void gotoPosition(PageData position);
 
   public abstract void reloadChapter();
 
@@ -6417,7 +6957,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public abstract void lockRotation();
 
-  public abstract PageDescriptor getPageDescriptor(int index);
+  public abstract Highlight2 getPageView(int index);
 
   public abstract void loadChapter(int index);
 

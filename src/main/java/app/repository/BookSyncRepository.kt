@@ -2,6 +2,9 @@ package app.repository
 
 import android.content.Context
 import app.reader.PageInformation
+import app.reader.TrackInfo
+import com.alrevik.ekitapyurdu.data.model.Highlight
+import com.alrevik.ekitapyurdu.network.model.HighlightRequest
 import app.remote.BookService
 import com.alrevik.ekitapyurdu.data.dao.Dao
 import com.alrevik.ekitapyurdu.data.model.Bookmark
@@ -67,6 +70,52 @@ class BookSyncRepository(@JvmField val api: BookService, @JvmField val dao: Dao,
         val bookmark = dao.getBookmarkByTime(id) ?: return -1L
         dao.updateBookmarkDeleted(id, bookmark.syncStatus != "I")
         return -1L
+    }
+
+    /** Server bookmarks of a chapter of a temporary read, kept in pendingBookmarks for the page lookup. */
+    suspend fun refreshBookmarks(bookServerId: Int, chapterIndex: Int) {
+        val list = api.getBookmarksByChapterIndex(bookServerId, chapterIndex).result ?: return
+        pendingBookmarks.clear()
+        pendingBookmarks.addAll(list)
+    }
+
+    /**
+     * The highlight row of a reader highlight; TrackInfo carries it in the fields
+     * HighlightResponseKt.toEntity fills (width server id, id book id, height chapter, …).
+     */
+    private fun TrackInfo.toHighlight(bookServerId: Int, syncStatus: String): Highlight =
+        Highlight(id, height, startLine, endLine, startColumn, endColumn, scale, depth, name ?: "", type ?: "",
+            label ?: SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.ENGLISH).format(Date()), 0, enabled, syncStatus,
+            width, bookServerId, 0)
+
+    private fun TrackInfo.toRequest(): HighlightRequest =
+        HighlightRequest(height, startLine, endLine, startColumn, endColumn, scale, depth, name ?: "", type ?: "",
+            enabled, id, "", width)
+
+    /** Saves a new highlight: to the server at once for a temporary read, else as a new ("I") row. */
+    suspend fun addHighlight(item: TrackInfo, bookServerId: Int, temporary: Boolean) {
+        if (temporary) {
+            api.createHighlight(item.toRequest()).result?.let { item.width = it.id }
+            return
+        }
+        dao.insertHighlight(item.toHighlight(bookServerId, "I"))
+    }
+
+    /** Saves a changed highlight (colour, note); true when it was saved. A synced row is marked "P". */
+    suspend fun syncHighlightType(item: TrackInfo, bookServerId: Int, temporary: Boolean): Boolean {
+        if (temporary) return api.updateHighlight(item.toRequest()).result == true
+        dao.updateHighlightWithStatus(item.toHighlight(bookServerId, ""), if (item.width == 0) "I" else "P")
+        return true
+    }
+
+    /**
+     * Marks the book finished (or not): on the server at once for a temporary read, else locally
+     * (the book row goes with the next sync). True when it was saved.
+     */
+    suspend fun setBookFinished(bookId: Int, bookServerId: Int, finished: Boolean, temporary: Boolean): Boolean {
+        if (temporary) return api.updateBookFinishStatus(bookServerId, finished).result == true
+        dao.setBookFinished(bookId, finished)
+        return true
     }
 
     // The workers' calls: sync, download, reading position and reading time.

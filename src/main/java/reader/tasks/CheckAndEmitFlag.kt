@@ -10,7 +10,7 @@ suspend fun checkAndEmitFlag(model: ReaderActivityViewModel, page: Int, flag: Bo
     // A missing book or server id is sent as 0.
     val intValue = if (book != null && integer != null) integer else 0
     val f = model.isLoading
-    val booleanValue = repository.deleteBookmarkRange(page, intValue, flag, f)
+    val booleanValue = repository.setBookFinished(page, intValue, flag, f)
     // The open flag changes only when the delete reports success, but the result is always sent on
     // the event channel.
     if (booleanValue) {

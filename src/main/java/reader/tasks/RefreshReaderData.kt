@@ -5,7 +5,7 @@ import app.repository.BookmarkIdLookupLambda
 import app.repository.BookmarkPageLookup
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 import kotlinx.coroutines.withContext
-import coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 suspend fun refreshReaderData(model: ReaderActivityViewModel, request: PageInformation) {
     // Observers see -3 as pending until the lookup returns.
@@ -16,9 +16,9 @@ suspend fun refreshReaderData(model: ReaderActivityViewModel, request: PageInfor
     // While loading, the lookup goes by bookmark id, otherwise by page; both run on the IO
     // dispatcher.
     val result = if (f) {
-        withContext(AppDispatchers.io, BookmarkIdLookupLambda(repository, request))
+        withContext(Dispatchers.IO) { BookmarkIdLookupLambda(repository, request, null).invokeSuspend(Unit) as Long }
     } else {
-        withContext(AppDispatchers.io, BookmarkPageLookup(repository, request))
+        withContext(Dispatchers.IO) { BookmarkPageLookup(repository.dao, request).findBookmarkTime() }
     }
     liveData.value = result
 }

@@ -1,0 +1,120 @@
+package reader.tasks
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import app.contents.RecyclerItemWrapper
+import app.repository.BookSyncRepository
+import com.alrevik.ekitapyurdu.data.model.Bookmark
+import com.alrevik.ekitapyurdu.data.model.Highlight
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * The saved-items sheet's view model, shared through the activity by the sheet and its tabs (whole
+ * list, highlights, notes, bookmarks) of the book with id [page]. The lists are the Dao's paging
+ * sources over that book, filtered by the chosen colour (999 any) and the search text, and built
+ * again when a trigger flag flips.
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+class ReaderViewModel(
+    application: Application,
+    @JvmField val page: Int,
+    @JvmField val repository: BookSyncRepository,
+) : AndroidViewModel(application) {
+
+    @JvmField val readModeTemporary = MutableStateFlow(false)
+    @JvmField val isBookOpen = MutableStateFlow(true)
+    /** The colour filter (the sheet's colour popup); 999 shows every colour. */
+    @JvmField val selectedColor = MutableStateFlow(999)
+    @JvmField val searchQuery = MutableStateFlow("")
+
+    /** Position of an item of the highlights / notes / bookmarks tab changed in the reader; -1 none. */
+    @JvmField val highlightColor = MutableLiveData(-1)
+    @JvmField val noteColor = MutableLiveData(-1)
+    @JvmField val bookmarkColor = MutableLiveData(-1)
+
+    /** Which tab is shown (gets the changed positions). */
+    @JvmField var highlightActive = false
+    @JvmField var noteActive = false
+    @JvmField var bookmarkActive = false
+    @JvmField var wholeVisible = false
+
+    /** Set while the sheet is away and the reader changed an item: the lists are built again. */
+    @JvmField var needsRefresh = false
+    @JvmField var pendingSetup = true
+
+    /** Flipping one builds the lists again: all, the whole list, the notes, the bookmarks. */
+    @JvmField val toggleFlag = MutableStateFlow(false)
+    @JvmField val firstFlag = MutableStateFlow(false)
+    @JvmField val secondFlag = MutableStateFlow(false)
+    @JvmField val thirdFlag = MutableStateFlow(false)
+
+    @JvmField val wholeState = MutableLiveData(false)
+    @JvmField val notesState = MutableLiveData(false)
+    @JvmField val wholeText = MutableLiveData<List<RecyclerItemWrapper<Any>>>(emptyList())
+    @JvmField val notesText = MutableLiveData<List<RecyclerItemWrapper<Any>>>(emptyList())
+
+    private fun filters(trigger: MutableStateFlow<Boolean>) =
+        combine(selectedColor, searchQuery, toggleFlag, trigger) { color, query, _, _ -> color to query }
+
+    @JvmField val highlights: LiveData<PagingData<Highlight>> = filters(secondFlag).flatMapLatest { (color, query) ->
+        Pager(PagingConfig(20)) { repository.dao.observeHighlightsByBook(page, color, query, false) }.flow
+    }.cachedIn(viewModelScope).asLiveData()
+
+    @JvmField val bookmarkUpdates: Flow<PagingData<Bookmark>> = filters(thirdFlag).flatMapLatest { (_, query) ->
+        Pager(PagingConfig(20)) { repository.dao.observeBookmarksByBook(page, query) }.flow
+    }.cachedIn(viewModelScope)
+
+    @JvmField val bookmarks: LiveData<PagingData<Bookmark>> = bookmarkUpdates.asLiveData()
+
+    val isUpdatePending: Boolean get() = highlightActive
+
+    fun onItemUpdated() { highlightColor.value = -1 }
+
+    fun onUpdateHandled() { needsRefresh = false }
+
+    /** The whole list: the book's highlights (with notes) and its bookmarks. */
+    fun setupContent() = load(wholeState, wholeText, filters(firstFlag)) { color, query ->
+        all(repository.dao.observeHighlightsByBook(page, color, query, false)) +
+            all(repository.dao.observeBookmarksByBook(page, query))
+    }
+
+    fun setupAnnotations() = load(notesState, notesText, filters(secondFlag)) { color, query ->
+        all(repository.dao.observeHighlightsByBook(page, color, query, true))
+    }
+
+    /** The bookmark pages follow the filters by themselves; this only asks for a fresh list. */
+    fun setupProgress() { thirdFlag.value = !thirdFlag.value }
+
+    private fun load(
+        state: MutableLiveData<Boolean>, target: MutableLiveData<List<RecyclerItemWrapper<Any>>>,
+        filter: Flow<Pair<Int, String>>, rows: suspend (Int, String) -> List<Any>,
+    ) {
+        viewModelScope.launch {
+            filter.map { (color, query) ->
+                state.value = true
+                rows(color, query).mapIndexed { i, row -> RecyclerItemWrapper(row, i) }
+            }.collect { target.value = it; state.value = false }
+        }
+    }
+
+    /** Every row of a paging source (the saved lists of one book are short). */
+    private suspend fun <T : Any> all(source: PagingSource<Int, T>): List<T> {
+        val result = source.load(PagingSource.LoadParams.Refresh(null, Int.MAX_VALUE, false))
+        return (result as? PagingSource.LoadResult.Page)?.data.orEmpty()
+    }
+}
+

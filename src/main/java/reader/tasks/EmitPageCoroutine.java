@@ -44,12 +44,12 @@ public final class EmitPageCoroutine extends SuspendLambda implements Function2 
             // The order decides priority; when several modes are active only highlight receives
             // the page.
             if (highlightActive) {
-                viewModel.highlightChannel.k(new Integer(page));
+                viewModel.highlightColor.setValue(new Integer(page));
             } else if (viewModel.bookmarkActive) {
-                viewModel.bookmarkChannel.k(new Integer(page));
+                viewModel.bookmarkColor.setValue(new Integer(page));
             } else if (viewModel.noteActive) {
                 // With no mode active the page goes to no channel.
-                viewModel.noteChannel.k(new Integer(page));
+                viewModel.noteColor.setValue(new Integer(page));
             }
         }
         return Unit.INSTANCE;

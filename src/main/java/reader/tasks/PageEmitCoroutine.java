@@ -39,7 +39,7 @@ public final class PageEmitCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         // The page is captured at construction, so a later page needs a new coroutine.
-        this.viewModel.pageChannel.i(new Integer(page));
+        this.viewModel.selectedColor.setValue(new Integer(page));
         return Unit.INSTANCE;
     }
 }

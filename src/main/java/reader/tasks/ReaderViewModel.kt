@@ -16,6 +16,7 @@ import app.repository.BookSyncRepository
 import com.alrevik.ekitapyurdu.data.model.Bookmark
 import com.alrevik.ekitapyurdu.data.model.Highlight
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -74,11 +75,18 @@ class ReaderViewModel(
         Pager(PagingConfig(20)) { repository.dao.observeHighlightsByBook(page, color, query, false) }.flow
     }.cachedIn(viewModelScope).asLiveData()
 
-    @JvmField val bookmarkUpdates: Flow<PagingData<Bookmark>> = filters(thirdFlag).flatMapLatest { (_, query) ->
+    @JvmField val bookmarks: LiveData<PagingData<Bookmark>> = filters(thirdFlag).flatMapLatest { (_, query) ->
         Pager(PagingConfig(20)) { repository.dao.observeBookmarksByBook(page, query) }.flow
-    }.cachedIn(viewModelScope)
+    }.cachedIn(viewModelScope).asLiveData()
 
-    @JvmField val bookmarks: LiveData<PagingData<Bookmark>> = bookmarkUpdates.asLiveData()
+    /** Ids of bookmarks deleted from the sheet: the reader then looks its page's bookmark up again. */
+    @JvmField val bookmarkUpdates = MutableSharedFlow<Long>()
+
+    suspend fun deleteBookmark(annotation: RecyclerItemWrapper<*>) {
+        val bookmark = annotation.item as Bookmark
+        repository.removeBookmark(bookmark.bookmarkId, readModeTemporary.value)
+        bookmarkUpdates.emit(bookmark.bookmarkId)
+    }
 
     val isUpdatePending: Boolean get() = highlightActive
 

@@ -3,7 +3,7 @@ package reader.tasks;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.repository.BookSyncRepository;
 
@@ -11,7 +11,7 @@ import app.repository.BookSyncRepository;
  * Builds a ReaderViewModel from the application, starting page and repository given at
  * construction.
  */
-public final class ReaderViewModelFactory extends y1_2 {
+public final class ReaderViewModelFactory implements ViewModelProvider.Factory {
 
     public final Application application;
     public final int initialPage;
@@ -24,10 +24,10 @@ public final class ReaderViewModelFactory extends y1_2 {
     }
 
     @Override
-    public final ViewModel a(Class cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         BookSyncRepository bookSyncRepository = this.repository;
         Application application = this.application;
         int page = this.initialPage;
-        return new ReaderViewModel(application, page, bookSyncRepository);
+        return cls.cast(new ReaderViewModel(application, page, bookSyncRepository));
     }
 }

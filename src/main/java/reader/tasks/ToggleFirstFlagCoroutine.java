@@ -4,7 +4,7 @@ import continuation.Continuation;
 import core.Unit;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import suspending.SuspendLambda;
 
 /**
@@ -35,10 +35,10 @@ public final class ToggleFirstFlagCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ReaderViewModel viewModel = this.viewModel;
-        d1_2 flag = viewModel.firstFlag;
+        MutableStateFlow flag = viewModel.firstFlag;
         // Reads then writes, so two runs racing can lose one flip; the value must be a non-null
         // Boolean or the unboxing throws.
-        flag.k(!((Boolean) flag.getValue()).booleanValue());
+        flag.setValue(!((Boolean) flag.getValue()).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import continuation.Continuation;
 import core.Unit;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import suspending.SuspendLambda;
 
 /**
@@ -37,11 +37,11 @@ public final class ToggleFlagCoroutine extends SuspendLambda implements Function
         ReaderViewModel viewModel = this.viewModel;
         // Both conditions are required; with the book closed the pending request stays set and is
         // applied on a later run.
-        if (((Boolean) viewModel.isBookOpen.getValue()).booleanValue() && viewModel.needsToggle) {
-            d1_2 flag = viewModel.toggleFlag;
-            flag.k(!((Boolean) flag.getValue()).booleanValue());
+        if (((Boolean) viewModel.isBookOpen.getValue()).booleanValue() && viewModel.needsRefresh) {
+            MutableStateFlow flag = viewModel.toggleFlag;
+            flag.setValue(!((Boolean) flag.getValue()).booleanValue());
             // Clearing the request after flipping keeps repeated runs from flipping the flag back.
-            viewModel.needsToggle = false;
+            viewModel.needsRefresh = false;
         }
         return Unit.INSTANCE;
     }

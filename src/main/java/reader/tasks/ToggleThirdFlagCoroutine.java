@@ -4,7 +4,7 @@ import continuation.Continuation;
 import core.Unit;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import suspending.SuspendLambda;
 
 /**
@@ -35,10 +35,10 @@ public final class ToggleThirdFlagCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ReaderViewModel viewModel = this.viewModel;
-        d1_2 flag = viewModel.thirdFlag;
+        MutableStateFlow flag = viewModel.thirdFlag;
         // The current value must be a non-null Boolean; two overlapping runs may cancel out or
         // lose a flip.
-        flag.k(!((Boolean) flag.getValue()).booleanValue());
+        flag.setValue(!((Boolean) flag.getValue()).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package ui.reader.bookmarks
 
-import app.binding.SearchFragmentBinding
+import app.bridge.ReaderHost
 import app.flow.ChapterFlowCollector
 import com.alrevik.ekitapyurdu.ui.reader.saved.bookmark.BookmarksFragment
 
 /**
- * Suspends for as long as bookmarkUpdates keeps emitting, so it ends only when that flow completes
- * or the caller's scope is cancelled.
+ * Suspends for as long as bookmarkUpdates keeps emitting (it never completes), so it ends when the
+ * caller's scope is cancelled.
  */
 suspend fun BookmarksFragment.collectBookmarks(
-    binding: SearchFragmentBinding
+    host: ReaderHost
 ) {
 
-    viewModel.bookmarkUpdates.collect(ChapterFlowCollector(binding, 4, this))
+    viewModel.bookmarkUpdates.collect(ChapterFlowCollector(host, 4, this))
 }

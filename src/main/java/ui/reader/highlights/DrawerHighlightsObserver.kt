@@ -1,10 +1,10 @@
 package ui.reader.highlights
 
-import app.flow.PagedData
+import androidx.paging.PagingData
 import com.alrevik.ekitapyurdu.ui.reader.saved.highlight.DrawerHighlightsFragment
 
 /**
- * Kind 0 observes PagedData and any other kind observes an item position.
+ * Kind 0 observes PagingData and any other kind observes an item position.
  */
 class DrawerHighlightsObserver(
     private val fragment: DrawerHighlightsFragment,
@@ -14,10 +14,9 @@ class DrawerHighlightsObserver(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val event = value as PagedData
+                @Suppress("UNCHECKED_CAST") val event = value as PagingData<Any>
                 fragment.adapter?.apply {
-                    val pad = fragment.D().apply { c() }
-                    submitPage(pad.w, event)
+                    submitData(fragment.viewLifecycleOwner.lifecycle, event)
                 }
             }
             else -> {
@@ -28,7 +27,7 @@ class DrawerHighlightsObserver(
                 // A position of -1 is skipped, and nothing happens unless the view model has a
                 // pending update.
                 if (vm.isUpdatePending && (position == null || position != -1)) {
-                    fragment.adapter?.g(position!!)
+                    fragment.adapter?.notifyItemChanged(position!!)
                     // Both view model calls run only after the adapter was told about the
                     // position.
                     vm.onItemUpdated()

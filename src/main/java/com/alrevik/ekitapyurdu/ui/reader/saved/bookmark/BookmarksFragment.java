@@ -26,7 +26,7 @@ import app.contents.RecyclerItemWrapper;
 import storage.flow.HighlightCallback;
 
 import ui.reader.bookmarks.BookmarkAdapter;
-import ui.reader.bookmarks.BookmarksCollector;
+import ui.reader.bookmarks.BookmarksCollectorKt;
 
 import app.repository.BookSyncRepository;
 
@@ -106,7 +106,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
         boolean temporary = this.readMoreIsTemporary;
         // This writes the fragment's own flag into the shared view model, overwriting whatever
         // another page set there.
-        readerViewModel.isTemporary.setValue(Boolean.valueOf(temporary));
+        readerViewModel.readModeTemporary.setValue(Boolean.valueOf(temporary));
         ReaderViewModel readerViewModel2 = this.viewModel;
         if (readerViewModel2 == null) {
             Intrinsics.throwUninitializedProperty("viewModel");
@@ -158,7 +158,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
         // the observer lives as long as the activity and survives view recreation.
         readerViewModel.bookmarks.observe(activityRequireActivity2, bookmarksObserver);
         // The collector runs only while this fragment is started.
-        LifecycleScopes.getLifecycleScope(this).launchWhenStarted(new BookmarksCollector(this, readerHost, null));
+        LifecycleScopes.getLifecycleScope(this).launchWhenStarted((scope, cont) -> BookmarksCollectorKt.collectBookmarks(this, readerHost, (kotlin.coroutines.Continuation) cont));
     }
 
     @Override // storage.flow.HighlightCallback

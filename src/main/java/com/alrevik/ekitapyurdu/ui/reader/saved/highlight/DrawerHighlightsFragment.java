@@ -101,7 +101,7 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
         ReaderViewModel readerViewModel = (ReaderViewModel) new MultiSlotHolder(activityRequireActivity, readerViewModelFactory).get(ReaderViewModel.class);
         this.viewModel = readerViewModel;
         boolean temporary = this.readModeIsTemporary;
-        readerViewModel.isTemporary.setValue(Boolean.valueOf(temporary));
+        readerViewModel.readModeTemporary.setValue(Boolean.valueOf(temporary));
         FrameRecyclerBinding frameRecyclerBinding = this.binding;
         Intrinsics.checkNotNull(frameRecyclerBinding);
         return frameRecyclerBinding.getLayout();
@@ -151,7 +151,7 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
             Intrinsics.throwUninitializedProperty("viewModel");
             throw null;
         }
-        LiveData<Integer> liveData = readerViewModel2.highlightCount;
+        LiveData<Integer> liveData = readerViewModel2.highlightColor;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner2, new FragmentObserver(22, new DrawerHighlightsObserver(this, 1)));
     }
@@ -182,7 +182,7 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
             Intrinsics.throwUninitializedProperty("viewModel");
             throw null;
         }
-        readerViewModel.isMenuVisible = menuVisible;
+        readerViewModel.highlightActive = menuVisible;
     }
 
     @Override // storage.flow.HighlightCallback

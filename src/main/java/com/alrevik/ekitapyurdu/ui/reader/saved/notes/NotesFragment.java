@@ -77,7 +77,7 @@ public final class NotesFragment extends Hilt_NotesFragment implements Highlight
         // The view model is keyed to the activity, so this readMode write is seen by the other
         // fragments on it.
         viewModel = (ReaderViewModel) new MultiSlotHolder(requireActivity(), viewModelFactory).getViewModel(ReaderViewModel.class);
-        viewModel.readMode.setValue(readModeTemporary);
+        viewModel.readModeTemporary.setValue(readModeTemporary);
         return binding.getLayout();
     }
 
@@ -129,7 +129,7 @@ public final class NotesFragment extends Hilt_NotesFragment implements Highlight
         super.setUserVisibleHint(isVisibleToUser);
         // The view model exists only after onCreateView, so this throws if the hint arrives before
         // the view is made.
-        viewModel.notesVisible = isVisibleToUser;
+        viewModel.noteActive = isVisibleToUser;
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
         // The view model is keyed to the activity, so this readMode write is seen by the other
         // fragments on it.
         viewModel = (ReaderViewModel) new MultiSlotHolder(requireActivity(), viewModelFactory).getViewModel(ReaderViewModel.class);
-        viewModel.readMode.setValue(readModeTemporary);
+        viewModel.readModeTemporary.setValue(readModeTemporary);
         return binding.getLayout();
     }
 

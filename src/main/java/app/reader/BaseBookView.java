@@ -2437,7 +2437,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             documentTapY = toDocumentY(y);
             String script = "getNodeInformation(tx,ty)".replace("tx", String.valueOf(documentTapX))
                   .replace("ty", String.valueOf(documentTapY));
-            webView.evaluateJavascript(script, new ScriptResultCallback(this, 5));
+            webView.evaluateJavascript(script, new JsResultCallback2(this, 5));
          }
          catch (Exception e)
          {
@@ -2929,7 +2929,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     if (!supportsEvaluateJavascript()) {
                         setJs(webView, script);
                     } else {
-                        webView.evaluateJavascript(script, new ScriptResultCallback(this, 6));
+                        webView.evaluateJavascript(script, new JsResultCallback2(this, 6));
                     }
                     return;
                 }
@@ -3372,7 +3372,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                         jumpToPage(getPageIndexForId(targetElementId));
                     } else {
                         String script = String.format(Locale.US, "getPageIndexById3('%s')", targetElementId);
-                        webView.evaluateJavascript(script, new ScriptResultCallback(this, 0));
+                        webView.evaluateJavascript(script, new JsResultCallback2(this, 0));
                     }
                     break;
                 case 16:
@@ -6321,7 +6321,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
           overlayController.handles[0].charOffset, overlayController.handles[1].uniqueIndex, overlayController.handles[1].charOffset + 1)
         : String.format(Locale.US, "getTextByUniqueIndexes(%d,%d,%d,%d)", handles[1].uniqueIndex,
           overlayController.handles[1].charOffset, overlayController.handles[0].uniqueIndex, overlayController.handles[0].charOffset + 1);
-      webView.evaluateJavascript(script, new SelectionTextCallback(this, highlight, startIndex, startOffset, endIndex, endOffset, handler, this, color));
+      webView.evaluateJavascript(script, new RectsCallback(this, highlight, startIndex, startOffset, endIndex, endOffset, handler, this, color));
     }
   }
 

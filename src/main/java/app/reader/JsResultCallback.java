@@ -55,7 +55,7 @@ public final class JsResultCallback implements ValueCallback {
                         if ((jsResult == null) || jsResult.isEmpty()) return;
                         ((BaseBookView) this.target).parseSelection(jsResult);
                         if (((BaseBookView) this.target).currentSelection == null) return;
-                        int offset = ((BaseBookView) this.target).pageInfo.offset + ((BaseBookView) this.target).pageInfo.length;
+                        int offset = ((BaseBookView) this.target).pageInfo.endOffset;
                         // Keeps the selection end inside the page, ending one column before
                         // offset; an offset of zero skips the clamp.
                         if ((((BaseBookView) this.target).currentSelection.endColumn > offset) && (offset > 0)) {

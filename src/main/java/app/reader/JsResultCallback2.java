@@ -64,7 +64,7 @@ public final class JsResultCallback2 implements ValueCallback {
                                 if (reader.searchListener != null && pid != null) {
                                     if (!(pid.tag.toLowerCase().equals("html") || pid.tag.toLowerCase().equals("body"))) {
                                         pid.matchIndex = ++reader.searchCount; //match index 갱신
-                                        ((ReaderCallbacks) reader.searchListener).addChapter(pid);
+                                        ((ReaderCallbacks) reader.searchListener).onSectionChanged(pid);
                                     }
                                 }
                             }

@@ -78,7 +78,7 @@ public final class PlaybackController implements SpeechListener {
             boolean same;
             if (item.buffer.start != currentItem.buffer.start
                     || item.buffer.end != currentItem.buffer.end
-                    || (String) item.buffer.anchor != (String) currentItem.buffer.anchor) {
+                    || (String) item.buffer.src != (String) currentItem.buffer.src) {
                 same = false;
             } else {
                 same = true;
@@ -128,7 +128,7 @@ public final class PlaybackController implements SpeechListener {
         pendingItem = match;
         // A failed play is only logged; the item is still reported to the listener.
         try {
-            p.play(uri, buffer.start, buffer.end);
+            p.play(uri, (int) buffer.start, (int) buffer.end);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -248,12 +248,12 @@ public final class PlayerTask extends TimerTask {
                 while (true) {
                     // Looks for the first spine item whose page data did not load and whose
                     // loadState is 0.
-                    if (i >= baseBookView.book.spine.size()) {
+                    if (i >= baseBookView.book.spineItems.size()) {
                         spineItem = null;
                         break;
                     }
                     if (!baseBookView.loadStoredPaging(i)) {
-                        spineItem = (SpineItem) baseBookView.book.spine.get(i);
+                        spineItem = (SpineItem) baseBookView.book.spineItems.get(i);
                         if (spineItem.state == 0) {
                             break;
                         }

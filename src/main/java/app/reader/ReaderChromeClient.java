@@ -6,7 +6,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import dispatch.DispatchTask;
+import app.tasks.TaskRunnable;
 
 /**
  * WebChromeClient for the reader's web views. Only alert dialogs carrying the selection event are
@@ -24,7 +24,7 @@ public final class ReaderChromeClient extends WebChromeClient {
         // Page scripts report selection changes through alert. The task is posted rather than run
         // here so the callback returns at once.
         if (message.contains("systemevent:selection")) {
-            new Handler().post(new DispatchTask(this, view, message, 26));
+            new Handler().post(new TaskRunnable(this, view, message, 26));
         }
         // Confirm before returning true so the script's alert call is released and no dialog is
         // ever shown.

@@ -85,7 +85,7 @@ public final class ReaderHandler extends Handler {
                         this.owner.highlightText(this.owner.evaluateScript(500, selectionCall));
                         return;
                     }
-                    ((BaseBookView) this.owner).webView.evaluateJavascript(selectionCall, new BookViewValueCallback(this.owner, 3));
+                    ((BaseBookView) this.owner).webView.evaluateJavascript(selectionCall, new JsResultCallback2(this.owner, 3));
                     break;
                 }
             default:

@@ -628,7 +628,7 @@ public final class ReaderTask implements Runnable {
                             if (r.searchListener != null && pid != null && !pid.tag.toLowerCase().equals("html") && !pid.tag.toLowerCase().equals("body")) {
                                 pid.matchIndex = ++r.searchCount;
                                 SearchListener sl2 = r.searchListener;
-                                ((ReaderCallbacks) sl2).addChapter(pid);
+                                ((ReaderCallbacks) sl2).onSectionChanged(pid);
                             }
                         }
                     }

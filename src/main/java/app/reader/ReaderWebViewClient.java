@@ -94,7 +94,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                         if (pageIndex >= 0) {
                             // The spine index comes from the view's pageIndex, so a negative index
                             // is skipped above.
-                            SpineItem spineItem = (SpineItem) reader.book.spine.get(pageIndex);
+                            SpineItem spineItem = (SpineItem) reader.book.spineItems.get(pageIndex);
                             if (spineItem != null) {
                                 int pageCount = (int) Double.parseDouble(BaseBookView.substringBetween(url, "numberOfPages=", "&pageFactor"));
 
@@ -102,7 +102,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                                 // as the current page info.
                                 reader.updatePageInfo(spineItem.paging = reader.buildPageInfo(webView.pageIndex, pageCount));
                                 
-                                String content = ((SpineItem) reader.book.spine.get(webView.pageIndex)).text;
+                                String content = ((SpineItem) reader.book.spineItems.get(webView.pageIndex)).text;
                                 
                                 // When the chapter has no text, try the page controller first. The
                                 // page script is used only if that returns nothing.
@@ -122,15 +122,15 @@ public final class ReaderWebViewClient extends WebViewClient {
                                         }
                                         // The callback takes over from here, so the ready marking
                                         // below is skipped on this path.
-                                        webView.evaluateJavascript("getTextInBody()", new TextExtractionCallback(reader, webView, webView, 1));
+                                        webView.evaluateJavascript("getTextInBody()", new BodyTextCallback(reader, webView, webView, 1));
                                         return true;
                                     }
 
-                                    ((SpineItem) reader.book.spine.get(webView.pageIndex)).text = loaded;
+                                    ((SpineItem) reader.book.spineItems.get(webView.pageIndex)).text = loaded;
                                 }
 
-                                ((SpineItem) reader.book.spine.get(webView.pageIndex)).textState = 2;
-                                // textState 2 is set before this call so the load sees the chapter
+                                ((SpineItem) reader.book.spineItems.get(webView.pageIndex)).state = 2;
+                                // state 2 is set before this call so the load sees the chapter
                                 // as ready.
                                 reader.loadPageIfReady(webView.pageIndex);
                                 webView.pendingScroll = true;
@@ -191,8 +191,8 @@ public final class ReaderWebViewClient extends WebViewClient {
                             reader.syncState();
                             
                             ReaderCallbacks callbacks = (ReaderCallbacks) listener;
-                            boolean appEnabled = AppConfig.enabled;
-                            Context context = callbacks.context;
+                            boolean appEnabled = AppConfig.isEnabled;
+                            Context context = callbacks.activity;
                             // Checks that context is non-null before it is used to read
                             // preferences.
                             yc.i_2.p("context", context);

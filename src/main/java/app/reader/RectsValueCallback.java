@@ -50,7 +50,7 @@ public final class RectsValueCallback implements ValueCallback {
             if (rects != null) {
                 ((ArrayList) rects.v).clear();
             }
-            ((BaseBookView) parent.target).webView.evaluateJavascript(rectsCall, new ReaderJsCallback(5, this));
+            ((BaseBookView) parent.target).webView.evaluateJavascript(rectsCall, new ScriptCallback(5, this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

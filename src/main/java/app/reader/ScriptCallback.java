@@ -157,9 +157,9 @@ public final class ScriptCallback implements ValueCallback {
                 try {
                     // Both the last-page and rectangle paths parse the script string into a
                     // rectangle list, then hand it on.
-                    com.bumptech.glide.manager.t_2 rects = new com.bumptech.glide.manager.t_2(str, ((PageRectsCallback) obj).owner, false);
-                    ((PageRectsCallback) obj).rects.h(rects);
-                    ((PageRectsCallback) obj).reader.displayPage(((PageRectsCallback) obj).pageIndex, ((PageRectsCallback) obj).page, ((PageRectsCallback) obj).rects);
+                    com.bumptech.glide.manager.t_2 rects = new com.bumptech.glide.manager.t_2(str, ((RectsCallback) obj).owner, false);
+                    ((RectsCallback) obj).rectHolder.h(rects);
+                    ((RectsCallback) obj).reader.displayPage(((RectsCallback) obj).requestId, ((RectsCallback) obj).highlightTarget, ((RectsCallback) obj).rectHolder);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -167,8 +167,8 @@ public final class ScriptCallback implements ValueCallback {
                 }
             default:
                 try {
-                    com.bumptech.glide.manager.t_2 rects = new com.bumptech.glide.manager.t_2(str, (BaseBookView) ((RectsValueCallback) obj).host.target, false);
-                    ((RectsValueCallback) obj).rects.h(rects);
+                    com.bumptech.glide.manager.t_2 rects = new com.bumptech.glide.manager.t_2(str, (BaseBookView) ((RectsValueCallback) obj).parent.target, false);
+                    ((RectsValueCallback) obj).holder.h(rects);
                     new Handler().postDelayed(new DelayedAction(14, this), 50L);
                     return;
                 } catch (Exception e3) {

@@ -3,7 +3,7 @@ package app.reader;
 import android.os.Handler;
 import android.webkit.WebView;
 
-import timing.DelayedCall;
+
 
 /**
  * Handles page-script events on the main thread. Mode 0 processes pagingEnd metrics, mode 1 logs

@@ -54,7 +54,7 @@ import app.compat.SuggestionAdapter;
 import app.compat.WorkFilter;
 import app.compat.WorkSpecMappers;
 import app.reader.BaseBookView;
-import app.reader.PageTarget;
+import app.reader.SpineItem;
 import app.reader.ReaderChromeClient;
 import app.reader.ReaderWebView;
 
@@ -714,9 +714,9 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void checkWebView() {
-        if (((ReaderChromeClient) this.first).bookView.webView == ((WebView) this.second) && ((ReaderChromeClient) this.first).bookView.webView.pageReady) {
-            ((ReaderChromeClient) this.first).bookView.getClass();
-            BaseBookView.handleWebMessage(((ReaderChromeClient) this.first).bookView, (String) this.third);
+        if (((ReaderChromeClient) this.first).reader.webView == ((WebView) this.second) && ((ReaderChromeClient) this.first).reader.webView.isContentReady) {
+            ((ReaderChromeClient) this.first).reader.getClass();
+            BaseBookView.appendScriptLog(((ReaderChromeClient) this.first).reader, (String) this.third);
         }
     }
 
@@ -1126,18 +1126,18 @@ public final class TaskRunnable implements Runnable {
 
     private void loadWebPageAt() {
         // A negative page index means no load.
-        if (((PageTarget) this.second).pageIndex < 0) {
+        if (((SpineItem) this.second).index < 0) {
             ((BaseBookView) this.first).getClass();
             return;
         }
         ((BaseBookView) this.first).getClass();
-        ((ReaderWebView) this.third).pageIndex = ((PageTarget) this.second).pageIndex;
+        ((ReaderWebView) this.third).pageIndex = ((SpineItem) this.second).index;
         if (((ReaderWebView) this.third).pageIndex == -1) {
             ((BaseBookView) this.first).getClass();
         }
-        ((ReaderWebView) this.third).pageReady = false;
-        ((ReaderWebView) this.third).loadUrl(((PageTarget) this.second).url);
-        ((BaseBookView) this.first).jumpPending = false;
-        ((PageTarget) this.second).loadState = 1;
+        ((ReaderWebView) this.third).isContentReady = false;
+        ((ReaderWebView) this.third).loadUrl(((SpineItem) this.second).url);
+        ((BaseBookView) this.first).scanRunning = false;
+        ((SpineItem) this.second).state = 1;
     }
 }

@@ -27,6 +27,10 @@ public abstract class GoalCacheState {
     public static String currentEpubId = "";
     /** The book key (bookId2) the reader opens in read mode; set by the book detail page. */
     public static String currentBookId = "";
+    /** The read mode the book detail page hands to the reader with currentBookId. */
+    public static int readMode = 0;
+    /** Whether book detail may start a download (KY-order books included). */
+    public static boolean kyOrderDownload = true;
     /** Whether the open book is free to read (the reader shows its dialog when this changes). */
     public static boolean isFreeBook = false;
     public static String selectedPath = "";
@@ -57,5 +61,8 @@ public abstract class GoalCacheState {
     public static final ArrayList pendingFiles = new ArrayList<>();
     public static final MutableStateFlow isEnabledFlow =
             StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    /** The user has a paid membership (AppConfig.isSubscribed when last shown), and the membership row is shown (logged in). */
+    public static boolean isPremium = false;
+    public static boolean showMembership = false;
 
 }

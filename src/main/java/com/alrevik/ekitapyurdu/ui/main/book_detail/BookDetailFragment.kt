@@ -39,7 +39,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import book.BookStorage
-import bookdetail.BookDetailCallback
+import app.bookdetail.BookDetailObserver2 as BookDetailCallback
 import app.bookdetail.BookDetailClickAction
 import bookdetail.BookDetailClickListener
 import app.bookdetail.BookDetailDialogAction
@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BookDetailFragment : Fragment(0) {
+class BookDetailFragment : Hilt_BookDetailFragment(0) {
 
 
     val args: BookDetailFragmentArgs by navArgs()
@@ -105,8 +105,18 @@ class BookDetailFragment : Fragment(0) {
     var shareMenuItem: MenuItem? = null
     var detailAdapter: BookListsAdapter? = null
     var analytics: FirebaseAnalytics? = null
+    /** The delete dialog answers into kind 0 of the menu callback (reload when true). */
+    val deleteCallback get() = bookDetailCallback
+
+    fun startDownload() = downloadBook()
+
+    /** Data arrived (or failed): the postponed enter transition may run. */
+    fun finishLoading() = startPostponedEnterTransition()
+
+    fun setActionsClickable(clickable: Boolean) = setActionsClickable(this, clickable)
 
     companion object {
+        const val DEFAULT_STATE = 0
         private const val BUY = 1
         private const val READ_AGAIN = 2
         private const val KEEP_READING = 3

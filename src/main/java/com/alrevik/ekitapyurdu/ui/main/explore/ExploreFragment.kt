@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.BookmarkItemBinding
-import app.ui.binding.HighlightItemBinding
+import com.alrevik.ekitapyurdu.databinding.ContinueReadBinding
+import com.alrevik.ekitapyurdu.databinding.FragmentExploreBinding
 import app.click.ActionClickListener
 import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit
 
 class ExploreFragment : Hilt_ExploreFragment() {
 
-    private val viewModel: ExploreViewModel by viewModels()
-    private var binding: HighlightItemBinding? = null
-    private var adapter: ExploreAdapter? = null
+    val viewModel: ExploreViewModel by viewModels()
+    var binding: FragmentExploreBinding? = null
+    var adapter: ExploreAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class ExploreFragment : Hilt_ExploreFragment() {
                 missingInnerId = ViewIds.txt_continue_read_title
                 val title = ViewBindings.findChildViewById<TextView>(continueReadContainer, missingInnerId)
                     ?: return@continueRead
-                val continueRead = BookmarkItemBinding(
+                val continueRead = ContinueReadBinding(
                     continueReadContainer as ConstraintLayout,
                     closeButton,
                     image,
@@ -83,7 +83,7 @@ class ExploreFragment : Hilt_ExploreFragment() {
                 val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@lookup
                 missingId = ViewIds.text_view_error_explore
                 val errorText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
-                binding = HighlightItemBinding(
+                binding = FragmentExploreBinding(
                     view as ConstraintLayout,
                     retryButton,
                     exploreLayout,
@@ -130,6 +130,9 @@ class ExploreFragment : Hilt_ExploreFragment() {
         adapter = null
         binding = null
     }
+
+    /** Sections arrived (or failed): the postponed enter transition may run. */
+    fun onLoadFinished() = startPostponedEnterTransition()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The enter transition waits up to 400 ms for content, then starts anyway.

@@ -8,6 +8,6 @@ suspend fun launchOnStartedA(activity: ReaderActivity) {
     // Collection starts at STARTED and is cancelled at STOPPED, restarting on each return to
     // STARTED.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        com.bumptech.glide.d_2.T(activity.getViewModel().scrollChannel).collect(ReaderStateCollector(activity, 1))
+        com.bumptech.glide.d_2.T(activity.viewModel.scrollChannel).collect(ReaderStateCollector(activity, 1))
     }
 }

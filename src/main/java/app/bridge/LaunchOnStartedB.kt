@@ -8,6 +8,6 @@ suspend fun launchOnStartedB(activity: ReaderActivity) {
     // Collection starts at STARTED and is cancelled at STOPPED, restarting on each return to
     // STARTED.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        com.bumptech.glide.d_2.T(activity.getViewModel().searchChannel).collect(ReaderStateCollector(activity, 2))
+        com.bumptech.glide.d_2.T(activity.viewModel.searchChannel).collect(ReaderStateCollector(activity, 2))
     }
 }

@@ -8,6 +8,6 @@ suspend fun launchOnStartedC(activity: ReaderActivity) {
     // Collection starts at STARTED and is cancelled at STOPPED, restarting on each return to
     // STARTED.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        com.bumptech.glide.d_2.T(activity.getViewModel().eventChannel).collect(ReaderStateCollector(activity, 3))
+        com.bumptech.glide.d_2.T(activity.viewModel.eventChannel).collect(ReaderStateCollector(activity, 3))
     }
 }

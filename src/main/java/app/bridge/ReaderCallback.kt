@@ -31,7 +31,7 @@ class ReaderCallback(
                     // Error handling needs both a book and its id; without them only the reader is
                     // closed.
                     if (bookId != null) {
-                        val vm = activity.getViewModel()
+                        val vm = activity.viewModel
                         vm.viewModelScope.launch {
                             reader.tasks.handleBookError(vm, bookId)
                         }

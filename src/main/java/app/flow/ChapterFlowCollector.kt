@@ -86,7 +86,7 @@ class ChapterFlowCollector(
                 // refreshed.
                 if (opt != null) {
                     val bookId = opt.bookId
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     val chapterIndex = activity.rv.getChapterIndex()
                     val currentPageInfo = activity.currentPageInformation
                     @Suppress("UNCHECKED_CAST")

@@ -1361,7 +1361,7 @@ class ReaderActivity :
             R.id.bookmark -> {
                 if (isReadMode && savedComponentFragment != null && savedComponentFragment?.isAdded == false) {
                     savedComponentFragment?.let {
-                        it.viewModel?.isRefreshNeeded = true
+                        it.viewModel?.needsRefresh = true
                     }
                 }
                 // If the page already has a bookmark id, it is removed. Otherwise, a bookmark is

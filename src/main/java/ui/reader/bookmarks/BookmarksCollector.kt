@@ -1,6 +1,6 @@
 package ui.reader.bookmarks
 
-import app.bridge.ReaderHost
+import reader.ReaderHost
 import app.flow.ChapterFlowCollector
 import com.alrevik.ekitapyurdu.ui.reader.saved.bookmark.BookmarksFragment
 

@@ -35,7 +35,7 @@ import drawables.DrawableLoader;
 
 import receivers.ReaderBroadcastReceiver;
 
-import app.bridge.ReaderHost;
+import reader.ReaderHost;
 
 import app.ui.binding.ExploreBookBinding;
 

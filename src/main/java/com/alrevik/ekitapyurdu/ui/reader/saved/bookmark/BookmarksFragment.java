@@ -17,7 +17,7 @@ import bd.LifecycleScopes;
 import com.bumptech.glide.e_2;
 import com.alrevik.ekitapyurdu.R;
 
-import app.bridge.ReaderHost;
+import reader.ReaderHost;
 
 import app.ui.binding.FrameRecyclerBinding;
 

@@ -18,7 +18,7 @@ import app.reader.TrackInfo;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 
-import app.bridge.ReaderHost;
+import reader.ReaderHost;
 
 import app.ui.binding.FrameRecyclerBinding;
 

@@ -15,7 +15,7 @@ import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 
 import app.ui.binding.FrameRecyclerBinding;
-import app.bridge.ReaderHost;
+import reader.ReaderHost;
 import app.compat.MultiSlotHolder;
 import app.contents.RecyclerItemWrapper;
 import app.repository.BookSyncRepository;

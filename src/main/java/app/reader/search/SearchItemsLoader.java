@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns the raw result list into adapter rows by inserting a chapter header before each run of
  * results from the same chapter.
  */
-public final class SearchItemsLoader extends SuspendLambda implements Function2 {
+public final class SearchItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderSearchFragment fragment;
     public final List list;
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.extensions.fromUrl
 import app.goal.ui.GoalCacheState
 import app.store.AppStore
-import app.util.readStatusOf
+import book.BookStorage.getState as readStatusOf
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.databinding.LayoutBookDetailImageBinding
 import com.alrevik.ekitapyurdu.ui.entry.EntryActivity

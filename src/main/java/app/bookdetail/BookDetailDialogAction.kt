@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alrevik.ekitapyurdu.network.model.BookResponse
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment
 import kotlinx.coroutines.launch
+import app.datatasks.bookSearchCoroutine
 
 /** Dialog button actions of the book detail screen; [kind] selects whether true or false is passed
  *  to the view model before the dialog is dismissed. */

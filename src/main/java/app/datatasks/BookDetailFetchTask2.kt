@@ -6,5 +6,5 @@ import com.alrevik.ekitapyurdu.ui.main.viewmodel.BookDetailViewModel
  * Writes the price straight from the local DAO, with no loading state first.
  */
 suspend fun BookDetailFetchTask2(viewModel: BookDetailViewModel, bookId: String) {
-    viewModel.priceLive.value = viewModel.repository.dao2.getPrice(bookId)
+    viewModel.priceLive.value = viewModel.repository.dao.getBookByUrl(bookId)
 }

@@ -4,8 +4,8 @@ import app.remote.LoadingResult
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.BookDetailViewModel
 
 suspend fun BookDetailViewModel.bookSearchCoroutine(
-    newSearch: Boolean,
-    searchText: String
+    searchText: String,
+    newSearch: Boolean
 ) {
     // The flag is set before the loading event, so collectors already see it when that event
     // arrives.

@@ -8,4 +8,4 @@ import com.alrevik.ekitapyurdu.ui.main.viewmodel.BookDetailViewModel
  */
 suspend fun BookSectionLoader(viewModel: BookDetailViewModel, page: Int, limit: Int,
                          query: String
-) = viewModel.refreshEvents.emit(viewModel.repository.searchBooksPage(query, page, limit))
+) = viewModel.refreshEvents.emit(viewModel.repository.deleteBookFiles(query, page, limit))

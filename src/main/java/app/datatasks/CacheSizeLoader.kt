@@ -14,7 +14,7 @@ fun loadCacheSize(it: SettingsViewModel) {
     val total = Ref.LongRef()
     if (file.isDirectory) {
         file.list(EpubSizeCounter(total, file))
-        it.settingsLive.postValue(AppConfig.run {
+        it.settingsLive.postValue(run {
             // An empty or missing total is reported as "0" with no unit.
             if (total.element <= 0)
                 return@run "0"

@@ -13,7 +13,7 @@ import io.sentry.Sentry
 
 suspend fun settingsLogout(it: SettingsMoreViewModel) {
     // Loading is emitted first so the screen can block input while state is cleared.
-    it.navigationEvents.emit(LoadingResult)
+    it.navigationEvents.emit(LoadingResult.instance)
 
     AppStore.clearAccessToken()
     AppStore.clearRefreshToken()

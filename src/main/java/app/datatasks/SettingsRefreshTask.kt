@@ -5,7 +5,7 @@ import com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsViewModel
 import kotlinx.coroutines.launch
 
 suspend fun refreshSettings(it: SettingsViewModel) {
-    it.repository.refreshLibrary()
+    it.repository.refreshBackend()
 
     // The cache size is worked out in a new coroutine after the library refresh completes.
     it.viewModelScope.launch {

@@ -1,5 +1,6 @@
 package app.datatasks
 
+import com.android.billingclient.api.Purchase
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsViewModel
 
 /**
@@ -10,6 +11,6 @@ suspend fun SettingsSaveTask(viewModel: SettingsViewModel,
                         purchases: List<Purchase>
 ) {
     val result = viewModel.repository.submitPurchases(purchases)
-    viewModel.repository.dao2.syncLibrary()
+    viewModel.repository.syncLibrary()
     viewModel.userLive.value = result
 }

@@ -9,5 +9,5 @@ import com.alrevik.ekitapyurdu.ui.main.viewmodel.BookDetailViewModel
 suspend fun WorkerSubmitTask(viewModel: BookDetailViewModel,
                         worker: Worker
 ) {
-    viewModel.repository.dao2.insertWorker(worker)
+    viewModel.repository.dao.insertWorker(worker)
 }

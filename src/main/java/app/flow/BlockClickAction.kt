@@ -148,7 +148,7 @@ class BlockClickAction(
                     6 -> {
                         // Logged in means the skip flag is off and a decrypted token exists.
                         // accessToken throws if StoreUtils is not set up.
-                        val isLoggedIn = !GoalCacheState.skipLoginCheck && accessToken()
+                        val isLoggedIn = !GoalCacheState.isPremium && accessToken()
                             .isNotEmpty()
                         if (isLoggedIn) {
                             rd.z_2.p((third as ImageItemBinding).root)

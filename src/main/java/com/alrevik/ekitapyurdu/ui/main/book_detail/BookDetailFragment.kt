@@ -562,7 +562,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
 
         binding = BookDetailBinding.bind(view)
 
-        progressDialog = AppInitializer.createProgressDialog(requireContext())
+        progressDialog = AppInitializer.createLoadingDialog(requireContext())
         // Must be set before downloadBook or observeDownloadWork, since it is a lateinit.
         workManager = WorkManager.getInstance(requireContext())
         analytics = FirebaseAnalytics.getInstance(requireContext())
@@ -577,21 +577,21 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
             viewModel.checkBookFile(path)
 
 
-            viewModel.detailLive.
+            viewModel.authorLive.
                 observe(
                     viewLifecycleOwner,
                     UiStateObserver(this, this@BookDetailFragment, 0)
                 )
 
-            viewModel.authorLive.observe(viewLifecycleOwner, Observer(r1_2(this, 7, this@BookDetailFragment)))
+            viewModel.publisherLive.observe(viewLifecycleOwner, Observer(r1_2(this, 7, this@BookDetailFragment)))
 
-            viewModel.publisherLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 0))
+            viewModel.detailLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 0))
 
-            viewModel.ratingLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 1))
+            viewModel.priceLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 1))
 
-            viewModel.categoryLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 2))
+            viewModel.ratingLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 2))
 
-            viewModel.reviewsLive.observe(viewLifecycleOwner, Observer(BookDetailCallback(this@BookDetailFragment, 2)))
+            viewModel.categoryLive.observe(viewLifecycleOwner, Observer(BookDetailCallback(this@BookDetailFragment, 2)))
 
             viewLifecycleOwner.lifecycleScope.launch { collectDetailState(this@BookDetailFragment, this@run) }
             viewLifecycleOwner.lifecycleScope.launch { collectDetailEvents(this@BookDetailFragment)
@@ -603,7 +603,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
             lifecycleScope.launchWhenStarted {   collectDetailFlows(this@BookDetailFragment, this@run)
             }
 
-            viewModel.refreshFlow.observe(viewLifecycleOwner, Observer(BookDetailCallback(this@BookDetailFragment, 1)))
+            viewModel.reviewsLive.observe(viewLifecycleOwner, Observer(BookDetailCallback(this@BookDetailFragment, 1)))
 
             detailBtnRead.setOnSingleClickListener(BookDetailClickAction(this@BookDetailFragment, 0))
 

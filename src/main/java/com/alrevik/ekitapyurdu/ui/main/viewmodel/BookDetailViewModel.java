@@ -10,6 +10,8 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import app.repository.BookRepository;
+import app.datatasks.*;
+import com.alrevik.ekitapyurdu.data.model.Worker;
 
 import kotlinx.coroutines.channels.Channel;
 
@@ -51,4 +53,27 @@ public final class BookDetailViewModel extends ViewModel {
         this.priceLive = new MutableLiveData();
         this.categoryLive = new MutableLiveData();
     }
+
+    private void launch(SuspendBlock block) {
+        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, block, 3);
+    }
+
+    /** The book (book/getbook) into authorLive, with Loading first. */
+    public final void getBookDetail(String bookId) { launch(new SuspendBlock(c -> BookDetailLoadTaskKt.loadBookDetail(this, bookId, c))); }
+
+    /** The book again and its favourite flag (reviewsLive), with no Loading. */
+    public final void getBookStatus(String bookId) { launch(new SuspendBlock(c -> BookResponseLoaderKt.BookResponseLoader(this, bookId, c))); }
+
+    /** The local Book whose file is at path (null when not downloaded) into priceLive. */
+    public final void checkBookFile(String path) { launch(new SuspendBlock(c -> BookDetailFetchTask2Kt.BookDetailFetchTask2(this, path, c))); }
+
+    public final void insertWorker(Worker worker) { launch(new SuspendBlock(c -> WorkerSubmitTaskKt.WorkerSubmitTask(this, worker, c))); }
+
+    public final void setFavorite(int bookId, boolean favorite) { launch(new SuspendBlock(c -> BookStatusLoaderKt.BookStatusLoader(this, bookId, favorite, c))); }
+
+    /** Deletes the downloaded book (local id, server id, file name) and emits the outcome on refreshEvents. */
+    public final void loadBookData(int localId, int bookId, String fileName) { launch(new SuspendBlock(c -> BookSectionLoaderKt.BookSectionLoader(this, localId, bookId, fileName, c))); }
+
+    /** Marks the book read or unread (book/updatebookfinishstatus) into detailLive. */
+    public final void addReadToList(int bookId, boolean read) { launch(new SuspendBlock(c -> BookDetailLoadCoroutineKt.bookDetailLoadCoroutine(this, bookId, read, c))); }
 }

@@ -18,21 +18,21 @@ import app.remote.ApiResult;
 import app.remote.ErrorResult;
 import app.remote.SuccessResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ui.binding.SettingsBinding;
 
 import utils.DimensionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Collects flow values for the settings screen. Indices 0 and 2 and above treat each value as an
  * ApiResult, and index 1 treats it as a membership Boolean.
  */
-public final class SettingsStateCollector implements i_2 {
+public final class SettingsStateCollector implements FlowCollector<Object> {
     public final int index;
 
     public SettingsStateCollector(SettingsFragment fragment, int index) {
@@ -42,8 +42,8 @@ public final class SettingsStateCollector implements i_2 {
 
     public final SettingsFragment fragment;
 
-    @Override // kotlinx.coroutines.flow.i_2
-    public final Object a(Object obj, Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         int selected = index;
         SettingsFragment settingsFragment = this.fragment;
         switch (selected) {

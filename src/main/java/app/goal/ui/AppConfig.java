@@ -1,6 +1,9 @@
 package app.goal.ui;
 
+import android.content.Context;
 import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import com.alrevik.ekitapyurdu.network.model.PaymentResponse;
 
@@ -17,7 +20,7 @@ public abstract class AppConfig {
     public static String accessToken = "";
     public static List<PaymentResponse> payments = new ArrayList<>();
     public static boolean isSubscribed = false;
-    /** Read by the settings switch and by logout before they act; nothing sets them. */
+    /** Read by the settings switch and by logout before they act; setup() sets them. */
     public static boolean reminderEnabled = false;
     public static boolean isEnabled = false;
 
@@ -30,5 +33,11 @@ public abstract class AppConfig {
         }
 
         isAndroid6OrLater = atLeastApi23;
+    }
+
+    /** Called by the settings screen: notes whether the app may post notifications (the daily reminder). */
+    public static void setup(Context context) {
+        isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+        reminderEnabled = isEnabled;
     }
 }

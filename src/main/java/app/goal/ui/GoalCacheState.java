@@ -57,5 +57,8 @@ public abstract class GoalCacheState {
     public static final ArrayList pendingFiles = new ArrayList<>();
     public static final MutableStateFlow isEnabledFlow =
             StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    /** The user has a paid membership (AppConfig.isSubscribed when last shown), and the membership row is shown (logged in). */
+    public static boolean isPremium = false;
+    public static boolean showMembership = false;
 
 }

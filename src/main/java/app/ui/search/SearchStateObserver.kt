@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda
 class SearchStateObserver constructor(
     val searchFragment: SearchFragment,
     val searchKind: Int
-) : Lambda<Unit>(1), Function1<ApiResult, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     /**
      * Kinds 0 and 1 hide the progress bar only if the binding exists, while other kinds assert it
      * is present.
      */
-    fun handleState(state : ApiResult) {
+    fun handleState(state : ApiResult<*>) {
         when (searchKind) {
             0 -> {
                 searchFragment.binding?.let {
@@ -26,12 +26,12 @@ class SearchStateObserver constructor(
                 }
 
                 when (state) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         searchFragment.hideRetryGroup()
                         searchFragment.binding!!.groupAll.visibility = View.VISIBLE
                         // The category group is shown only while search mode is 1; with a null
                         // mode it stays as it was.
-                        searchFragment.viewModel.searchMode.value?.let { traj ->
+                        searchFragment.viewModel.queryLive.value?.let { traj ->
                             if (traj == 1) {
                                 searchFragment.binding!!.groupCategorySearch.visibility = View.VISIBLE
                             }
@@ -53,10 +53,10 @@ class SearchStateObserver constructor(
                 }
 
                 when (state) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         searchFragment.hideRetryGroup()
                         searchFragment.binding!!.groupAll.visibility = View.VISIBLE
-                        searchFragment.viewModel.searchMode.value?.let { traj ->
+                        searchFragment.viewModel.queryLive.value?.let { traj ->
                             if (traj == 1) {
                                 searchFragment.binding!!.groupPopularSearch.visibility = View.VISIBLE
                             }
@@ -74,17 +74,18 @@ class SearchStateObserver constructor(
                 searchFragment.binding!!.progressBarAllSearch.visibility = View.GONE
                 // Errors and loading are ignored for this kind; no retry state is shown.
                 when (state) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         searchFragment.binding!!.groupResultSearch.visibility = View.VISIBLE
-                        searchFragment.suggestionAdapter?.x(state.value)
+                        searchFragment.suggestionAdapter?.submitList(state.value as List<String>)
                     }
+                    else -> {}
                 }
             }
         }
     }
 
-    override fun invoke(p1: ApiResult) {
-        handleState(p1)
+    override fun invoke(p1: Any?) {
+        handleState(p1 as ApiResult<*>)
     }
 
 }

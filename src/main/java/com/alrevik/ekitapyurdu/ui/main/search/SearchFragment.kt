@@ -19,12 +19,13 @@ import androidx.lifecycle.viewModelScope
 
 import adapter.SearchAdapter
 import click.ClickHandler
-import databinding.FragmentSearchBinding
-import datatasks.SaveSearchQueryCoroutine
-import app.datatasks.SearchHistoryCoroutine
-import datatasks.SearchResultsCoroutine
-import app.datatasks.SearchSuggestionsCoroutine
-import ui.adapter.books.ItemClickListener
+import app.ui.binding.SearchBinding as FragmentSearchBinding
+import app.datatasks.saveSearchQuery
+import app.datatasks.searchBooksCoroutine
+import app.datatasks.searchHistoryCoroutine
+import app.datatasks.searchResultsCoroutine
+import app.datatasks.searchSuggestionsCoroutine
+import app.ui.search.ItemClickListener
 import app.remote.SuccessResult
 import app.ui.search.SearchClickListener
 import app.ui.search.SearchEditorActionListener
@@ -52,7 +53,7 @@ class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resultAdapter?.u(2)
+        resultAdapter?.stateRestorationPolicy = androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy.PREVENT
         // Runs before any view exists, so binding is null and the safe calls skip the UI work. The
         // loads still start and keep running in viewModelScope across view recreation.
         loadSearchData()
@@ -123,7 +124,7 @@ class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
         SearchInitializer()
         binding!!.searchRecyclerView.itemAnimator = null
 
-        lifecycleScope.b(SearchStateCollector(this, null))
+        lifecycleScope.launchWhenStarted(SearchStateCollector(this, null))
 
         viewModel.filterLive.observe(viewLifecycleOwner, Observer(SearchStateObserver(this, 0)))
 
@@ -162,9 +163,9 @@ class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
         binding?.progressBarAllSearch?.visibility = View.VISIBLE
 
         // The three loads are launched independently and may finish in any order.
-        viewModel.viewModelScope.launch(block = SearchHistoryCoroutine(viewModel, null))
-        viewModel.viewModelScope.launch(block = SearchSuggestionsCoroutine(viewModel, null))
-        viewModel.viewModelScope.launch(block = SearchResultsCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.searchHistoryCoroutine() }
+        viewModel.viewModelScope.launch { viewModel.searchSuggestionsCoroutine() }
+        viewModel.viewModelScope.launch { viewModel.searchResultsCoroutine() }
     }
 
     fun hideRetryGroup() {
@@ -195,8 +196,17 @@ class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
 
             // The query is also saved through the view model, separately from the platform
             // suggestion store.
-            viewModel.viewModelScope.launch(block = SaveSearchQueryCoroutine(viewModel, query, null))
+            viewModel.saveSearchQuery(query)
         }
+    }
+
+    /** Runs the search for the field's text: the query is kept, then the results come to searchEvents. */
+    fun search() {
+        val query = binding!!.editBookSearch.editText?.text.toString().trim()
+        binding!!.groupData.visibility = View.GONE
+        binding!!.progressBarAllSearch.visibility = View.VISIBLE
+        saveSearchQuery()
+        viewModel.viewModelScope.launch { viewModel.searchBooksCoroutine(query) }
     }
 
     fun showSearchHistory() {

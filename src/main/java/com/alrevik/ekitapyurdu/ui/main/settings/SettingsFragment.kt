@@ -7,11 +7,11 @@ import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.TextChangeWatcher
+import app.settings.TextChangeWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.BindingObserver
+import androidx.lifecycle.DispatchingLambda
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -282,7 +282,7 @@ class SettingsFragment : Hilt_SettingsFragment(0) {
 
             this.viewModel.settingsLive.observe(
                 viewLifecycleOwner,
-                Observer(BindingObserver(b2, 9, this))
+                Observer<Any?> { DispatchingLambda(b2, 9, this).invoke(it) }
             )
 
             // Stored values are written into the switches before their listeners are attached, so

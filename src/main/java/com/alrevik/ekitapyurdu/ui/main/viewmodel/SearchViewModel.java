@@ -15,7 +15,7 @@ public final class SearchViewModel extends ViewModel {
     public final MutableLiveData filterLive;
     public final MutableLiveData historyLive;
     public final BookRepository repository;
-    public final MutableLiveData resultLive;
+    public final MutableLiveData<String> resultLive;
     public final MutableLiveData sortLive;
     public final MutableLiveData suggestionsLive;
     /**
@@ -23,6 +23,9 @@ public final class SearchViewModel extends ViewModel {
      */
     public final MutableLiveData<Integer> queryLive = new MutableLiveData<>(1);
     public final Channel searchEvents = m3_2.a(0, null, 7);
+    /** The last search's books, and the screen state (queryLive) under the name the results collector uses. */
+    public final MutableLiveData searchResults = new MutableLiveData();
+    public final MutableLiveData<Integer> suggestionState = queryLive;
     /**
      * searchEventsFlow is a flow view over searchEvents; send events through the channel.
      */

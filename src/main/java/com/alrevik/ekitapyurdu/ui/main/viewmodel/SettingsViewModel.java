@@ -26,4 +26,9 @@ public final class SettingsViewModel extends ViewModel {
         this.clickEvents = m3_2.a(0, null, 7);
         this.navigationEvents = m3_2.a(0, null, 7);
     }
+
+    /** Works out the size of the downloaded books off the main thread; settingsLive gets the text. */
+    public final void calculateTotalAppSize() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { app.datatasks.CacheSizeLoaderKt.loadCacheSize(this); return kotlin.Unit.INSTANCE; });
+    }
 }

@@ -1,0 +1,4 @@
+package searchui
+
+/** Made by the search screen when its view is built; it holds nothing. */
+class SearchInitializer

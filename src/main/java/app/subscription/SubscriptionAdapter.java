@@ -59,6 +59,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public List items = EmptyLists.INSTANCE;
 
+    /** The user's payment information, set before the products arrive. */
+    public com.alrevik.ekitapyurdu.network.model.PaymentInformationResponse paymentInformation;
+
     public SubscriptionAdapter(SubscriptionStateObserver subscriptionStateObserver) {
         this.listener = subscriptionStateObserver;
     }

@@ -1,7 +1,7 @@
 package app.subscription
 
 import android.widget.Toast
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.findNavController
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.subscription.SubscriptionFragment
 import com.revenuecat.purchases.Purchases
@@ -23,7 +23,7 @@ class SubscriptionPurchaseCollector(val it: SubscriptionFragment) : FlowCollecto
             0 -> {
                 it.loadingDialog?.hide()
                 // Runs only on success, after the dialog is hidden.
-                c_2.l(it).o()
+                it.findNavController().navigateUp()
                 Toast.makeText(
                     it.requireContext(),
                     it.requireContext().getString(R.string.purchase_success),

@@ -21,9 +21,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class HomeScreenBinding implements BindingHolder {
+public final class HomeScreenBinding implements ViewBinding {
   public final Button actionButton;
 
   public final TextView caption;
@@ -60,6 +60,11 @@ public final class HomeScreenBinding implements BindingHolder {
 
   public final TextView titleText;
 
+  /** The subscription layout's progress bar and retry group (footer and divider there). */
+  public final ProgressBar subscriptionProgressBar;
+
+  public final Group groupRetrySubscription;
+
   /**
    * In this layout divider holds a Group, panel a RecyclerView and footer a ProgressBar, so field
    * names do not describe the views.
@@ -87,6 +92,8 @@ public final class HomeScreenBinding implements BindingHolder {
     this.footer = footer;
     this.labelC = labelC;
     this.pager = pager;
+    this.subscriptionProgressBar = footer;
+    this.groupRetrySubscription = divider;
   }
 
   /**
@@ -116,5 +123,12 @@ public final class HomeScreenBinding implements BindingHolder {
     this.caption = caption;
     this.footer = footer;
     this.pager = pager;
+    this.subscriptionProgressBar = null;
+    this.groupRetrySubscription = null;
+  }
+
+  @Override
+  public ViewGroup getRoot() {
+    return root;
   }
 }

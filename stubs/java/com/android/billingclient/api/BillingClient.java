@@ -1,10 +1,20 @@
 /*
  * Stand-in for Google Play Billing's BillingClient (the billing library is not served here): the
  * type the app holds in GoalCacheState.billingClient. No billing service runs here, so no client
- * is ever connected.
+ * is ever connected: features and purchase flows answer SERVICE_DISCONNECTED (nothing is bought).
  */
 package com.android.billingclient.api;
 
+import android.app.Activity;
+
 public abstract class BillingClient {
     public abstract boolean isReady();
+
+    public BillingResult isFeatureSupported(String feature) {
+        return new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected");
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected");
+    }
 }

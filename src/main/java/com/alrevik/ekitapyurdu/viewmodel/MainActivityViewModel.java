@@ -47,6 +47,8 @@ public final class MainActivityViewModel extends ViewModel {
     public final MutableLiveData progress = new MutableLiveData();
     public final MutableLiveData bannerState = new MutableLiveData();
     public final Channel bannerChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    /** The purchase status codes (bannerChannel) as the subscription screen collects them. */
+    public final Flow bannerFlow = FlowKt.receiveAsFlow(bannerChannel);
     public final MutableSharedFlow menuChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public PaymentInformationResponse paymentInformation;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p_2
+import androidx.lifecycle.FragmentStateUiContentObserver
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HomeScreenBinding
@@ -22,14 +22,14 @@ import com.alrevik.ekitapyurdu.viewmodel.MainActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.Navigation
-import observer.FragmentObserver
-import subscription.SubscriptionAdapter
+import observers.FragmentObserver
+import app.subscription.SubscriptionAdapter
 import app.subscription.SubscriptionStateObserver
 import app.subscription.SubscriptionStatusCollector
 import app.viewmodel.tasks.FetchStateUpdater
 import util.AppFlags
-import util.BillingManager
-import util.createLoadingDialog
+import app.goal.ui.GoalCacheState
+import app.goal.ui.AppInitializer
 
 /**
  * Fragment that shows the subscription screen. It is a Hilt-enabled fragment.
@@ -41,23 +41,23 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(0) {
      * Created in onViewCreated with the fragment's context; cleared in onDestroyView so a
      * destroyed view's context isn't held on to.
      */
-    private var loadingDialog: Dialog? = null
-    private var adapter: SubscriptionAdapter? = null
+    var loadingDialog: Dialog? = null
+    var subscriptionAdapter: SubscriptionAdapter? = null
     /**
      * Only non-null between the end of onViewCreated and onDestroyView; the binding!! calls below
      * rely on the assignment just before them.
      */
-    private var binding: HomeScreenBinding? = null
+    var binding: HomeScreenBinding? = null
 
     /**
      * Scoped to the activity, so the fetched data and its state survive this fragment being
      * recreated and are shared with the activity.
      */
-    private val viewModel: MainActivityViewModel by activityViewModels()
+    val viewModel: MainActivityViewModel by activityViewModels()
 
     // True when the billing client reports that subscriptions are supported (response code 0).
-    private val subscriptionsSupported: Boolean =
-        BillingManager.billingClient?.isFeatureSupported("subscriptions")?.responseCode == 0
+    val subscriptionsSupported: Boolean =
+        GoalCacheState.billingClient?.isFeatureSupported("subscriptions")?.responseCode == 0
 
     /**
      * Releases the loading dialog and the view binding.
@@ -147,18 +147,18 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(0) {
                                                                                 // Kept in a field as well as set on the
                                                                                 // RecyclerView, so later callbacks can refresh the
                                                                                 // same adapter instance.
-                                                                                adapter = SubscriptionAdapter(SubscriptionStateObserver(this, 0))
-                                                                                (binding!!.panel as RecyclerView).adapter = adapter
+                                                                                subscriptionAdapter = SubscriptionAdapter(SubscriptionStateObserver(this, 0))
+                                                                                (binding!!.panel as RecyclerView).adapter = subscriptionAdapter
 
                                                                                 val enabled = AppFlags.enabled
-                                                                                loadingDialog = requireContext().createLoadingDialog()
+                                                                                loadingDialog = AppInitializer.createLoadingDialog(requireContext())
 
                                                                                 // Fetch details and offers
                                                                                 val model = viewModel
                                                                                 // Runs in the view model's scope, not the view's, so
                                                                                 // the fetch keeps going if this view is destroyed
                                                                                 // while it runs.
-                                                                                model.viewModelScope.launch(block = FetchStateUpdater(model, null))
+                                                                                model.viewModelScope.launch { FetchStateUpdater(model) }
 
                                                                                 // Observers
                                                                                 viewModel.cartState.observe(
@@ -168,7 +168,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(0) {
                                                                                 // Both observers are tied to viewLifecycleOwner, so
                                                                                 // they stop when the view is destroyed and are added
                                                                                 // again on the next onViewCreated.
-                                                                                viewModel.progress.observe(viewLifecycleOwner, p_2(8, this))
+                                                                                viewModel.bannerState.observe(viewLifecycleOwner, FragmentStateUiContentObserver(8, this))
 
                                                                                 binding!!.actionButton.setOnClickListener(ActionClickListener(29, this))
 

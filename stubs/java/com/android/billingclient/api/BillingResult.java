@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Google Play Billing's BillingResult (the billing library is not served here): a
+ * response code with its debug message.
+ */
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    /** BillingResponseCode.SERVICE_DISCONNECTED: no billing service runs here. */
+    public static final int SERVICE_DISCONNECTED = -1;
+
+    private final int responseCode;
+    private final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+}

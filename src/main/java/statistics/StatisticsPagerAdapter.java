@@ -35,14 +35,14 @@ public final class StatisticsPagerAdapter extends FragmentStateAdapter {
         switch(position) {
             case 0:
                 // read only for its class-initialization side effect
-                int companion = StatisticsStatFragment.companion;
+                int companion = StatisticsStatFragment.$r8$clinit;
                 StatisticsResponse response = this.data;
                 Intrinsics.p("data", response);
                 fragment = new StatisticsStatFragment();
                 Bundle bundle = new Bundle();
                 // The month figure is the first graph value, or the text "null" if the graph is
                 // empty.
-                bundle.putString("this_month_time", String.valueOf(CollectionUtilsKt.firstOrNull(response.getMonthlyBookTimeGraph().getValues())));
+                bundle.putString("this_month_time", String.valueOf(CollectionUtilsKt.firstOrNull(response.getMonthlyBookTimeGraph().getTimes())));
                 bundle.putString("today_time", String.valueOf(response.getTodayBookTime()));
                 bundle.putString("month_open_count", String.valueOf(response.getMonthOpenBookCount()));
                 LongestTimeData longestTimeData = (LongestTimeData) CollectionUtilsKt.firstOrNull(response.getMonthLongestTimeBookNameAndTime());
@@ -57,7 +57,7 @@ public final class StatisticsPagerAdapter extends FragmentStateAdapter {
                 longestTimeData = (LongestTimeData) CollectionUtilsKt.firstOrNull(response.getMonthLongestTimeBookNameAndTime());
                 bundle.putString("book_image_url", longestTimeData != null ? longestTimeData.getCoverUrl() : null);
                 // Arguments must be attached before the adapter hands the fragment to the pager.
-                fragment.l0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             case 1:
             default:

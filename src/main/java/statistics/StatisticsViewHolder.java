@@ -11,7 +11,7 @@ public final class StatisticsViewHolder extends RecyclerView.ViewHolder {
     public final LoginPromptBinding binding;
 
     public StatisticsViewHolder(LoginPromptBinding binding) {
-        super(binding.getLinearRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.alrevik.ekitapyurdu.R;
 
 import navigation.Navigation;
@@ -34,7 +34,7 @@ public final class StatisticsStatFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -66,7 +66,7 @@ public final class StatisticsStatFragment extends Fragment {
                                         // ConstraintLayout; any other root type throws
                                         // ClassCastException here.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        Bundle bundle2 = this.mArguments;
+                                        Bundle bundle2 = getArguments();
                                         // Without arguments the views keep their layout defaults
                                         // and nothing is loaded; this is not treated as an error.
                                         if (bundle2 != null) {
@@ -91,7 +91,7 @@ public final class StatisticsStatFragment extends Fragment {
                                             // The image request is tied to this fragment's
                                             // context; a null URL is passed through to the loader
                                             // unchanged.
-                                            b_2.b(requireContext).f(requireContext).n(bundle2.getString("book_image_url")).F(imageView);
+                                            Glide.with(requireContext).load(bundle2.getString("book_image_url")).into(imageView);
                                         }
                                         return;
                                     }

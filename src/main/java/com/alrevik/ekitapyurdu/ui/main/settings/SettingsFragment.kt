@@ -11,7 +11,7 @@ import app.settings.TextChangeWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DispatchingLambda
+import androidx.lifecycle.DispatchingLambda as BindingObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -282,7 +282,7 @@ class SettingsFragment : Hilt_SettingsFragment(0) {
 
             this.viewModel.settingsLive.observe(
                 viewLifecycleOwner,
-                Observer<Any?> { DispatchingLambda(b2, 9, this).invoke(it) }
+                Observer<Any?> { BindingObserver(b2, 9, this).invoke(it) }
             )
 
             // Stored values are written into the switches before their listeners are attached, so

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.FragmentStateUiContentObserver
+import androidx.lifecycle.FragmentStateUiContentObserver as p_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HomeScreenBinding
@@ -168,7 +168,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(0) {
                                                                                 // Both observers are tied to viewLifecycleOwner, so
                                                                                 // they stop when the view is destroyed and are added
                                                                                 // again on the next onViewCreated.
-                                                                                viewModel.bannerState.observe(viewLifecycleOwner, FragmentStateUiContentObserver(8, this))
+                                                                                viewModel.bannerState.observe(viewLifecycleOwner, p_2(8, this))
 
                                                                                 binding!!.actionButton.setOnClickListener(ActionClickListener(29, this))
 

@@ -42,4 +42,18 @@ public final class DimensionUtils {
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /** A short toast with a string resource id (Integer) or a text. */
+    public static void showToast(Context context, Object message) {
+        if (message instanceof Integer) {
+            Toast.makeText(context, (Integer) message, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, String.valueOf(message), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Opens the address in the browser. */
+    public static void openUrl(Context context, String url) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
 }

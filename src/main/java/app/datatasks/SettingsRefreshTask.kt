@@ -12,3 +12,6 @@ suspend fun refreshSettings(it: SettingsViewModel) {
         loadCacheSize(it)
     }
 }
+
+/** The block the delete-all-books action launches (completion: unused). */
+class SettingsRefreshTask(viewModel: SettingsViewModel, completion: kotlin.coroutines.Continuation<*>?) : SuspendBlock({ refreshSettings(viewModel) })

@@ -17,9 +17,9 @@ import app.bridge.DialogDismissListener;
 
 import app.ui.binding.SettingsBinding;
 
-import appcompat.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import checks.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * Handles two account-related clicks. The constructor's parameter order selects the action:
@@ -70,16 +70,16 @@ public final class SettingsAccountClickListener implements View.OnClickListener 
                 // The button's current label decides the action. When it reads "log out", a
                 // confirmation dialog is shown; otherwise the entry activity is started. The label
                 // must match the R.string.log_out resource exactly.
-                if (Intrinsics.areEqual(settingsBinding.accountButton.getText(), settingsFragment.C(R.string.log_out))) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsFragment.i0());
-                    alertDialogBuilder.setTitle(settingsFragment.C(R.string.log_out));
-                    alertDialogBuilder.setMessage(settingsFragment.C(R.string.are_you_sure_log_out));
-                    alertDialogBuilder.setPositiveButton(settingsFragment.C(R.string.log_out), new DialogClickListener(1, settingsFragment));
-                    alertDialogBuilder.setNegativeButton(settingsFragment.C(R.string.cancel), new DialogDismissListener(9));
+                if (Intrinsics.areEqual(settingsBinding.accountButton.getText(), settingsFragment.getString(R.string.log_out))) {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsFragment.requireContext());
+                    alertDialogBuilder.setTitle(settingsFragment.getString(R.string.log_out));
+                    alertDialogBuilder.setMessage(settingsFragment.getString(R.string.are_you_sure_log_out));
+                    alertDialogBuilder.setPositiveButton(settingsFragment.getString(R.string.log_out), new DialogClickListener(1, settingsFragment));
+                    alertDialogBuilder.setNegativeButton(settingsFragment.getString(R.string.cancel), new DialogDismissListener(9));
                     alertDialogBuilder.create().show();
                     return;
                 }
-                Context requireContext = settingsFragment.i0();
+                Context requireContext = settingsFragment.requireContext();
                 requireContext.startActivity(new Intent(requireContext, (Class<?>) EntryActivity.class));
                 return;
             }

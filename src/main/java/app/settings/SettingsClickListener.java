@@ -13,6 +13,7 @@ import com.alrevik.ekitapyurdu.ui.onboarding.OnBoardingActivity;
 
 import app.datatasks.SettingsRefreshTask;
 
+import app.goal.ui.AppConfig;
 import app.goal.ui.GoalCacheState;
 
 import common.Preconditions;
@@ -20,13 +21,13 @@ import common.Preconditions;
 import billing.BillingClient;
 import billing.BillingClientImpl;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import callbacks.SubscriptionCallback;
 
-import checks.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * Dispatches clicks on the settings rows by index. Cases 0 to 14 each have their own action, and
@@ -70,32 +71,32 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
                 // Cases 3 and 5 open the same URL, and so do cases 4 and 6. Changing a link means
                 // updating both cases of its pair.
-                DimensionUtils.openUrl(settingsFragment.i0(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=198&platform=app");
+                DimensionUtils.openUrl(settingsFragment.requireContext(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=198&platform=app");
                 return;
             }
             case 4: {
                 int stable = SettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
-                DimensionUtils.openUrl(settingsFragment.i0(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=199&platform=app");
+                DimensionUtils.openUrl(settingsFragment.requireContext(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=199&platform=app");
                 return;
             }
             case 5: {
                 int stable = SettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
-                DimensionUtils.openUrl(settingsFragment.i0(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=198&platform=app");
+                DimensionUtils.openUrl(settingsFragment.requireContext(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=198&platform=app");
                 return;
             }
             case 6: {
                 int stable = SettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
-                DimensionUtils.openUrl(settingsFragment.i0(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=199&platform=app");
+                DimensionUtils.openUrl(settingsFragment.requireContext(), "https://m.shop.example/index.php?route=informations/informationdetail&information_id=199&platform=app");
                 return;
             }
             case 7: {
                 int stable = SettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
                 // Starts the onboarding activity through the fragment, not through the context.
-                settingsFragment.n0(new Intent(settingsFragment.i0(), (Class<?>) OnBoardingActivity.class));
+                settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), (Class<?>) OnBoardingActivity.class));
                 return;
             }
             case 8: {
@@ -128,7 +129,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 12: {
                 int stable = SettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
-                Context context = settingsFragment.i0();
+                Context context = settingsFragment.requireContext();
                 context.startActivity(new Intent(context, (Class<?>) EntryActivity.class));
                 return;
             }
@@ -149,7 +150,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 14: {
                 int stable = SettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
-                NavController navController = com.bumptech.glide.c_2.l(settingsFragment);
+                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(settingsFragment);
                 Bundle bundle = new Bundle();
                 navController.getClass();
                 // Navigates with an empty bundle, so the subscription screen receives no
@@ -162,7 +163,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
                 // Does nothing when the cached subscription list is empty. Navigation happens only
                 // if at least one subscription is cached.
-                if (!GoalCacheState.subscriptions.isEmpty()) {
+                if (!AppConfig.payments.isEmpty()) {
                     Preconditions.navigate(R.id.action_settingsFragment_to_manageSubscriptionFragment, settingsFragment);
                     return;
                 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ui.binding.SettingsBinding;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class SettingsStateCollector implements FlowCollector<Object> {
                 break;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                SettingsFragment.access$updateMembershipViews(settingsFragment, booleanValue);
+                SettingsFragment.updateMembershipViews(settingsFragment, booleanValue);
                 break;
             default:
                 handleResult((ApiResult) obj);
@@ -94,26 +94,26 @@ public final class SettingsStateCollector implements FlowCollector<Object> {
                             }
                         }
                     }
-                    DimensionUtils.showToast(settingsFragment.i0(), new Integer(R.string.feed_back_send_success));
+                    DimensionUtils.showToast(settingsFragment.requireContext(), new Integer(R.string.feed_back_send_success));
                 } else if (apiResult instanceof ErrorResult) {
-                    DimensionUtils.showToast(settingsFragment.i0(), new Integer(R.string.feed_back_send_error));
+                    DimensionUtils.showToast(settingsFragment.requireContext(), new Integer(R.string.feed_back_send_error));
                 }
                 break;
             default:
                 if (apiResult instanceof SuccessResult) {
                     FirebaseAnalytics firebaseAnalytics = settingsFragment.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(null, "logout");
+                        firebaseAnalytics.logEvent("logout", null);
                     }
-                    Intent intent = new Intent(settingsFragment.g0(), (Class<?>) MainActivity.class);
+                    Intent intent = new Intent(settingsFragment.requireActivity(), (Class<?>) MainActivity.class);
                     // This flag value combines FLAG_ACTIVITY_NEW_TASK and
                     // FLAG_ACTIVITY_CLEAR_TASK, so the main activity starts in a fresh task after
                     // logout.
                     intent.addFlags(268468224);
-                    Toast.makeText(settingsFragment.i0(), (int) R.string.log_out_success, 0).show();
-                    settingsFragment.n0(intent);
+                    Toast.makeText(settingsFragment.requireContext(), (int) R.string.log_out_success, 0).show();
+                    settingsFragment.startActivity(intent);
                     // The hosting activity is finished after the new one has been started.
-                    settingsFragment.g0().finish();
+                    settingsFragment.requireActivity().finish();
                     break;
                 }
                 break;

@@ -8,7 +8,7 @@ import androidx.work.WorkManager;
 import com.alrevik.ekitapyurdu.BaseApplication;
 import com.alrevik.ekitapyurdu.ui.main.settings.SettingsFragment;
 
-import appcompat.ThemeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.store.AppStore;
 
@@ -16,7 +16,7 @@ import app.goal.ui.AppConfig;
 
 import app.goal.ui.AppInitializer;
 
-import checks.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * Handles one settings switch, chosen by mode. Mode 0 is dark mode, mode 1 is the reminder
@@ -41,9 +41,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         // The night mode is applied before the preference is saved. If the store
                         // is uninitialized, the theme still changes but the choice is not
                         // persisted.
-                        ThemeHelper.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     } else {
-                        ThemeHelper.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                     }
                     // AppStore must be initialized, with both preferences and cipher set, before
                     // any switch is handled. Otherwise the checked exception is rethrown unchecked
@@ -75,7 +75,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         boolean reminderEnabled2 = AppConfig.reminderEnabled;
                         WorkManager workManager = BaseApplication.workManager;
                         if (workManager != null) {
-                            workManager.a("reminder_tag");
+                            workManager.cancelAllWorkByTag("reminder_tag");
                             break;
                         } else {
                             Intrinsics.throwUninitializedProperty("workManager");

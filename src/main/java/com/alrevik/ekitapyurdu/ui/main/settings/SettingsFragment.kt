@@ -340,6 +340,11 @@ class SettingsFragment : Hilt_SettingsFragment(0) {
     }
 
     companion object {
+        /** Read by the listeners' decompiled code (the Compose-compiler stability flag and a dialog's flag); nothing else. */
+        @JvmField
+        val `$stable` = 0
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun updateMembershipViews(fragment: SettingsFragment, isSubscribed: Boolean) {
             val b = fragment.binding

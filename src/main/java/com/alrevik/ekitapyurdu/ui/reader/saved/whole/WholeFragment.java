@@ -15,7 +15,7 @@ import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 
 import app.ui.binding.FrameRecyclerBinding;
-import app.bridge.ReaderHost;
+import reader.ReaderHost;
 import app.compat.MultiSlotHolder;
 import app.contents.RecyclerItemWrapper;
 import app.repository.BookSyncRepository;
@@ -76,7 +76,7 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
         // The view model is keyed to the activity, so this readMode write is seen by the other
         // fragments on it.
         viewModel = (ReaderViewModel) new MultiSlotHolder(requireActivity(), viewModelFactory).getViewModel(ReaderViewModel.class);
-        viewModel.readMode.setValue(readModeTemporary);
+        viewModel.readModeTemporary.setValue(readModeTemporary);
         return binding.getLayout();
     }
 

@@ -18,21 +18,21 @@ import app.remote.ApiResult;
 import app.remote.ErrorResult;
 import app.remote.SuccessResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ui.binding.SettingsBinding;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Collects flow values for the settings screen. Indices 0 and 2 and above treat each value as an
  * ApiResult, and index 1 treats it as a membership Boolean.
  */
-public final class SettingsStateCollector implements i_2 {
+public final class SettingsStateCollector implements FlowCollector<Object> {
     public final int index;
 
     public SettingsStateCollector(SettingsFragment fragment, int index) {
@@ -42,8 +42,8 @@ public final class SettingsStateCollector implements i_2 {
 
     public final SettingsFragment fragment;
 
-    @Override // kotlinx.coroutines.flow.i_2
-    public final Object a(Object obj, Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         int selected = index;
         SettingsFragment settingsFragment = this.fragment;
         switch (selected) {
@@ -52,7 +52,7 @@ public final class SettingsStateCollector implements i_2 {
                 break;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                SettingsFragment.access$updateMembershipViews(settingsFragment, booleanValue);
+                SettingsFragment.updateMembershipViews(settingsFragment, booleanValue);
                 break;
             default:
                 handleResult((ApiResult) obj);
@@ -94,26 +94,26 @@ public final class SettingsStateCollector implements i_2 {
                             }
                         }
                     }
-                    DimensionUtils.showToast(settingsFragment.i0(), new Integer(R.string.feed_back_send_success));
+                    DimensionUtils.showToast(settingsFragment.requireContext(), new Integer(R.string.feed_back_send_success));
                 } else if (apiResult instanceof ErrorResult) {
-                    DimensionUtils.showToast(settingsFragment.i0(), new Integer(R.string.feed_back_send_error));
+                    DimensionUtils.showToast(settingsFragment.requireContext(), new Integer(R.string.feed_back_send_error));
                 }
                 break;
             default:
                 if (apiResult instanceof SuccessResult) {
                     FirebaseAnalytics firebaseAnalytics = settingsFragment.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(null, "logout");
+                        firebaseAnalytics.logEvent("logout", null);
                     }
-                    Intent intent = new Intent(settingsFragment.g0(), (Class<?>) MainActivity.class);
+                    Intent intent = new Intent(settingsFragment.requireActivity(), (Class<?>) MainActivity.class);
                     // This flag value combines FLAG_ACTIVITY_NEW_TASK and
                     // FLAG_ACTIVITY_CLEAR_TASK, so the main activity starts in a fresh task after
                     // logout.
                     intent.addFlags(268468224);
-                    Toast.makeText(settingsFragment.i0(), (int) R.string.log_out_success, 0).show();
-                    settingsFragment.n0(intent);
+                    Toast.makeText(settingsFragment.requireContext(), (int) R.string.log_out_success, 0).show();
+                    settingsFragment.startActivity(intent);
                     // The hosting activity is finished after the new one has been started.
-                    settingsFragment.g0().finish();
+                    settingsFragment.requireActivity().finish();
                     break;
                 }
                 break;

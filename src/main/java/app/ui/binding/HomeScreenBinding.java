@@ -60,6 +60,11 @@ public final class HomeScreenBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  /** The subscription layout's progress bar and retry group (footer and divider there). */
+  public final ProgressBar subscriptionProgressBar;
+
+  public final Group groupRetrySubscription;
+
   /**
    * In this layout divider holds a Group, panel a RecyclerView and footer a ProgressBar, so field
    * names do not describe the views.
@@ -87,6 +92,8 @@ public final class HomeScreenBinding implements ViewBinding {
     this.footer = footer;
     this.labelC = labelC;
     this.pager = pager;
+    this.subscriptionProgressBar = footer;
+    this.groupRetrySubscription = divider;
   }
 
   /**
@@ -116,6 +123,13 @@ public final class HomeScreenBinding implements ViewBinding {
     this.caption = caption;
     this.footer = footer;
     this.pager = pager;
+    this.subscriptionProgressBar = null;
+    this.groupRetrySubscription = null;
+  }
+
+  @Override
+  public ViewGroup getRoot() {
+    return root;
   }
 
   @Override

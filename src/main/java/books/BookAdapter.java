@@ -12,7 +12,7 @@ import app.ui.binding.BookItemBinding;
 import com.bumptech.glide.Glide;
 import com.alrevik.ekitapyurdu.network.model.BookResponse;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import ui.adapter.books.ItemDiffCallback;
 
@@ -23,9 +23,9 @@ public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerV
      * One shared diff callback for every adapter instance.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
-    public final Callback2 listener;
+    public final Function1 listener;
 
-    public BookAdapter(Callback2 callback) {
+    public BookAdapter(Function1 callback) {
         super(DIFF_CALLBACK);
         this.listener = callback;
     }

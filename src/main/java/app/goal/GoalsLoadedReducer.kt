@@ -11,7 +11,7 @@ class GoalsLoadedReducer(
 ) : (app.goal.GoalViewState) -> app.goal.GoalViewState {
     override fun invoke(s: app.goal.GoalViewState): app.goal.GoalViewState {
         // A missing target_year becomes 0, so years keeps one entry per item.
-        val years = responseItems.map { it.target_year ?: 0 }
+        val years = responseItems.map { (it.targetYear ?: 0).toString() }
         val newState = model.state.copy(
             isLoading = false,
             goalsResponse = response,

@@ -18,9 +18,9 @@ class BookmarkPageLookup(private val dao: Dao, private val pageInfo: PageInforma
         for (bookmark in bookmarks) {
             // Window is one page wide centred on the bookmark; with 20 pages it is 0.05, so a
             // bookmark at 0.50 matches progress 0.475 to 0.525, ends inclusive.
-            if (currentProgress >= bookmark.position - pageLength / 2.0
-                && currentProgress <= bookmark.position + pageLength / 2.0) {
-                return bookmark.id
+            if (currentProgress >= bookmark.pagePositionInChapter - pageLength / 2.0
+                && currentProgress <= bookmark.pagePositionInChapter + pageLength / 2.0) {
+                return bookmark.bookmarkId
             }
         }
         // -1 also results when the list is empty; the first match in list order wins.

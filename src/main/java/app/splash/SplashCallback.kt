@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 class SplashCallback(
     val activity: SplashActivity,
     val mode: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         when (mode) {
             // The cast throws if a mode 0 or 1 observer emits something that is not an ApiResult.
             0, 1 -> handleResult(value as ApiResult)

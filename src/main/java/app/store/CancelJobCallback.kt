@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * One-argument lambda that cancels the job whenever it is invoked.
  */
 class CancelJobCallback(
-    @JvmField val job: le.e_2,
+    @JvmField val job: retrofit2.Call<*>,
     @JvmField val kind: Int
 ) : Lambda<Unit>(1), (Throwable?) -> Unit {
     fun cancelJob(throwable: Throwable?) {

@@ -5,4 +5,4 @@ import com.alrevik.ekitapyurdu.worker.SyncWorker
 /**
  * All sync work is delegated to pushLocalChanges with this worker.
  */
-internal suspend fun SyncWorker.doSyncWork() = pushLocalChanges(this)
+internal suspend fun SyncWorker.doSyncWork() = pushLocalChanges()

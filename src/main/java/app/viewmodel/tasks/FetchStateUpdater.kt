@@ -5,6 +5,6 @@ import com.alrevik.ekitapyurdu.viewmodel.MainActivityViewModel
 
 suspend fun FetchStateUpdater(viewModel: MainActivityViewModel) {
     // Cart observers see LoadingResult until fetchCart returns.
-    viewModel.cartState.value = LoadingResult
+    viewModel.cartState.value = LoadingResult.instance
     viewModel.cartState.value = viewModel.repository.fetchCart()
 }

@@ -34,7 +34,7 @@ class SyncWorker(
         pushLocalChanges()
     }
 
-    private suspend fun pushLocalChanges(): Result {
+    internal suspend fun pushLocalChanges(): Result {
         val localBooks = dao.getUnsyncedBookStates()
         val localHighlights = dao.getUnsyncedHighlights()
         val localBookmarks = dao.getUnsyncedBookmarks()

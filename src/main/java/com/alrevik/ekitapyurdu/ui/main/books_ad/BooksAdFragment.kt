@@ -66,6 +66,6 @@ class BooksAdFragment : Hilt_BooksAdFragment(0) {
         listAdapter?.addLoadStateListener(BooksAdFragmentHandler(this, 1))
         // Paging data is tied to the view lifecycle, so submissions stop when the view is
         // destroyed.
-        viewModel.resultLive.observe(viewLifecycleOwner) { listAdapter?.submitData(viewLifecycleOwner.lifecycle, it) }
+        viewModel.resultLive.observe(viewLifecycleOwner) { listAdapter?.submitData(viewLifecycleOwner.lifecycle, it as androidx.paging.PagingData<com.alrevik.ekitapyurdu.network.model.BookResponse>) }
     }
 }

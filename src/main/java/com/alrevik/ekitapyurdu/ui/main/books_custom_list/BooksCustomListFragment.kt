@@ -39,7 +39,7 @@ class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
         super.onCreate(savedState)
         // The list id from the navigation arguments is handed to the view model once per fragment
         // instance, before any view exists.
-        viewModel.listIdLive.k(navArgs.customListId)
+        viewModel.listIdLive.value = navArgs.customListId
     }
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
@@ -71,7 +71,7 @@ class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
                             // Observing with viewLifecycleOwner stops delivery when the view is
                             // destroyed, and submitData is tied to that same lifecycle.
                             viewModel.resultState.observe(viewLifecycleOwner) { state ->
-                                listAdapter?.submitData(viewLifecycleOwner.lifecycle, state)
+                                listAdapter?.submitData(viewLifecycleOwner.lifecycle, state as androidx.paging.PagingData<com.alrevik.ekitapyurdu.network.model.BookResponse>)
                             }
 
                             // This replaces the plain adapter set just above, so the list shows

@@ -143,7 +143,7 @@ class GoalFragment : Hilt_GoalFragment(0), GoalItemListener {
         // the fragment while it lives.
         goalAdapter = GoalItemsAdapter(this)
         // Reads the current value only; it is null if the view model has published no state yet.
-        state = viewModel.state.value
+        state = viewModel.state
 
 
         viewLifecycleOwner.lifecycleScope.launch { collectGoalState(this@GoalFragment) }

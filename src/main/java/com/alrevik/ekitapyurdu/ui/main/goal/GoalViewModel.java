@@ -13,7 +13,7 @@ import yc.i_2;
  * Holds the goal screen state and starts its work as soon as it is built; action type 4 runs once
  * at construction.
  */
-public final class GoalViewModel extends BaseViewModel {
+public final class GoalViewModel extends BaseViewModel<GoalViewState> {
     public final AnalyticsSupplier repository;
 
     public GoalViewModel(AnalyticsSupplier analyticsSupplier) {

@@ -2,8 +2,11 @@ package util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.inputmethod.InputMethodManager;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
 
 import app.goal.ui.DebouncedClickListener;
 import kotlin.jvm.functions.Function0;
@@ -42,4 +45,15 @@ public final class DimensionUtils {
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /** Hides the soft keyboard of the fragment's window (its view, or the activity's focus). */
+    public static void hideKeyboard(Fragment fragment) {
+        if (fragment.getActivity() == null) return;
+        View view = fragment.getView() != null ? fragment.getView() : fragment.getActivity().getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (view != null && imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** hideKeyboard under the name the contents sheet's onDismiss uses. */
+    public static void release(Fragment fragment) { hideKeyboard(fragment); }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contents.ContentsScroller
+import reader.contents.ContentsScroller
 import app.datatasks.BookDetailFetchTask
 import app.datatasks.BookListLoader
 import app.datatasks.BookReviewLoader

@@ -3,11 +3,11 @@ package reader.contents;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevik.ekitapyurdu.R;
 
-public final class ContentItemViewHolder extends a2_2 {
+public final class ContentItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView contentText;
 
     public ContentItemViewHolder(View view) {

@@ -2,11 +2,10 @@ package reader.contents;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.b1_2;
 
 import callback.ContentsCallback;
 
@@ -20,7 +19,7 @@ import app.reader.PageList;
  * Lists the navigation points. Rows of view type 1 use content_inside_item and all others use
  * content_item.
  */
-public final class ContentsAdapter extends b1_2 {
+public final class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ContentsCallback callback;
     public PageList navPoints;
     public final int normalBackgroundColor;
@@ -43,13 +42,13 @@ public final class ContentsAdapter extends b1_2 {
         this.textColor = android.R.color.black;
     }
 
-    @Override // androidx.recyclerview.widget.b1_2
-    public final int c() {
+    @Override
+    public final int getItemCount() {
         return this.navPoints.getCount();
     }
 
-    @Override // androidx.recyclerview.widget.b1_2
-    public final int e(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         // Only endIndex == 1 gives type 1. An endIndex of 0, 2 or any other value gives type 0.
         int endIndex = this.navPoints.getPage(position).endIndex;
         if (endIndex == 0 || endIndex != 1) {
@@ -58,15 +57,15 @@ public final class ContentsAdapter extends b1_2 {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.b1_2
-    public final void l(a2_2 holder, int position) {
-        int viewType = holder.f;
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         int textColor = this.textColor;
         int selectedBackgroundColor = this.selectedBackgroundColor;
         int normalBackgroundColor = this.normalBackgroundColor;
-        View view = holder.a;
-        // e() returns only 0 or 1, so each branch's cast matches the holder class that m() creates
-        // for that type.
+        View view = holder.itemView;
+        // getItemViewType returns only 0 or 1, so each branch's cast matches the holder class that
+        // onCreateViewHolder creates for that type.
         if (viewType == 0) {
             ContentItemViewHolder contentItemViewHolder = (ContentItemViewHolder) holder;
             int selectedPosition = this.selectedPosition;
@@ -98,8 +97,8 @@ public final class ContentsAdapter extends b1_2 {
         view.setOnClickListener(new NavPointClickListener(this, position));
     }
 
-    @Override // androidx.recyclerview.widget.b1_2
-    public final a2_2 m(RecyclerView recyclerView, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (viewType == 1) {
             View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.content_inside_item, recyclerView, false);
             return new ContentInsideItemViewHolder(inflate2);
@@ -107,5 +106,10 @@ public final class ContentsAdapter extends b1_2 {
         // view type 0 and any unknown type use the top-level item layout
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.content_item, recyclerView, false);
         return new ContentItemViewHolder(inflate);
+    }
+
+    /** Rebinds every row, e.g. after the selected entry changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -28,12 +28,12 @@ public final class ContentsObserver implements Observer {
         switch (type) {
             case 0:
                 PageList pageList = (PageList) obj;
-                ContentsAdapter contentsAdapter = contentsFragment.contentsAdapter;
+                ContentsAdapter contentsAdapter = contentsFragment.getContentsAdapter();
                 // While the fragment has no adapter yet, the new list is dropped, not kept for
                 // later.
                 if (contentsAdapter != null) {
                     contentsAdapter.navPoints = pageList;
-                    contentsAdapter.f();
+                    contentsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -1,14 +1,16 @@
 package reader.contents;
 
-import androidx.recyclerview.widget.o0_2;
+import android.content.Context;
 
-public final class ContentsScroller extends o0_2 {
-    protected ContentsScroller() {
-        super(null);
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class ContentsScroller extends LinearSmoothScroller {
+    public ContentsScroller(Context context) {
+        super(context);
     }
 
-    @Override // androidx.recyclerview.widget.o0_2
-    public final int d() {
+    @Override
+    protected final int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -32,10 +32,10 @@ public final class NavPointClickListener implements View.OnClickListener {
         // held now.
         PageData navPoint = contentsAdapter.navPoints.getPage(this.position);
         ContentsFragment contentsFragment = (ContentsFragment) contentsAdapter.callback;
-        ReaderActivityViewModel viewModel = (ReaderActivityViewModel) contentsFragment.viewModelLazy.getValue();
+        ReaderActivityViewModel viewModel = contentsFragment.getViewModel();
         // The ForwardEvent task is launched on the background dispatcher and not awaited, so p0()
         // may run before it finishes.
         CoroutineHelpers.launchTask(com.bumptech.glide.e_2.x(viewModel), AppDispatchers.background, 0, new ForwardEvent(viewModel, navPoint, null), 2);
-        contentsFragment.p0();
+        contentsFragment.dismiss();
     }
 }

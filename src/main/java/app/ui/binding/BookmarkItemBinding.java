@@ -17,7 +17,7 @@ import com.alrevik.ekitapyurdu.R;
  * Shared by several layouts; inflate always sets variant 1, and the five-argument constructor sets
  * variant 5.
  */
-public final class BookmarkItemBinding implements ui.BindingHolder {
+public final class BookmarkItemBinding implements androidx.viewbinding.ViewBinding {
     // Selects which layout this binding was built for.
     public final int variant;
 
@@ -110,8 +110,8 @@ public final class BookmarkItemBinding implements ui.BindingHolder {
     }
 
     /**
-     * Variant 5 reuses the fields for a list screen: the coordinator goes into dividerView, the
-     * list into bookmarkText, the search view into chapterDescription and the empty view into
+     * Variant 5 reuses the fields for a list screen: the list goes into dividerView, the
+     * coordinator into bookmarkText, the search view into chapterDescription and the empty view into
      * chapterTitle.
      */
     public BookmarkItemBinding(final CoordinatorLayout coordinator,
@@ -120,10 +120,20 @@ public final class BookmarkItemBinding implements ui.BindingHolder {
             final SearchView searchView,
             final View emptyView) {
         variant = 5;
-        this.dividerView = coordinator;
+        this.dividerView = list;
         this.root_ = root;
-        this.bookmarkText = list;
+        this.bookmarkText = coordinator;
         this.chapterDescription = searchView;
         this.chapterTitle = emptyView;
+    }
+
+    /** The search sheet's root (variant 5). */
+    public CoordinatorLayout getRootCoordinator() {
+        return (CoordinatorLayout) this.bookmarkText;
+    }
+
+    /** The search sheet's query field (variant 5). */
+    public SearchView getSearchViewReaderSearch() {
+        return (SearchView) this.chapterDescription;
     }
 }

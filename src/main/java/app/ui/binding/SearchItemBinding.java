@@ -14,7 +14,7 @@ import com.alrevik.ekitapyurdu.R;
 /**
  * Binding for the search list item; inflate always builds it with variant 5.
  */
-public final class SearchItemBinding implements ui.BindingHolder {
+public final class SearchItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding was built for.
     public final int variant;

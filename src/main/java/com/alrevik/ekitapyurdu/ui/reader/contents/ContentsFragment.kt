@@ -13,20 +13,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import binding.FragmentContentsBinding
-import bridge.ContentsListener
-import brightness.BrightnessStateObserver
+import callback.ContentsCallback as ContentsListener
+import app.bookdetail.UiStateObserver as BrightnessStateObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ReaderActivity
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
-import contents.ContentsScroller
-import contents.ContentsStateObserver
-import contents.TableOfContentsAdapter
+import reader.contents.ContentsScroller
+import reader.contents.ContentsObserver as ContentsStateObserver
+import reader.contents.ContentsAdapter as TableOfContentsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AddNoteShowListener
-import dimension.DimensionUtils
+import util.DimensionUtils
 import listener.OnTableOfContentsLoadedListener
-import navigation.Navigation
+import views.Navigation
 
 /**
  * A dialog fragment that shows the table of contents of the book being read
@@ -35,14 +35,15 @@ import navigation.Navigation
 @AndroidEntryPoint
 class ContentsFragment : Hilt_ContentsFragment(), ContentsListener {
 
-    private var binding: FragmentContentsBinding? = null
+    var binding: FragmentContentsBinding? = null
 
     private var adapter: TableOfContentsAdapter? = null
+    val contentsAdapter: TableOfContentsAdapter? get() = adapter
 
-    private val viewModel: ReaderActivityViewModel by activityViewModels()
+    val viewModel: ReaderActivityViewModel by activityViewModels()
 
     private var host: OnTableOfContentsLoadedListener? = null
-    private var loadingDialog: Dialog? = null
+    @JvmField var loadingDialog: Dialog? = null
 
     /**
      * Inflates the layout, creates the loading dialog and the list adapter,

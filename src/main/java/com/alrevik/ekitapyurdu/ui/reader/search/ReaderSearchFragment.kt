@@ -28,7 +28,8 @@ import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 import app.ui.binding.SearchItemBinding
 import bindings.ViewIds
-import utils.DimensionUtils
+import util.DimensionUtils
+import app.reader.search.SearchResultAdapter
 
 class ReaderSearchFragment : Hilt_ReaderSearchFragment() {
 
@@ -92,7 +93,7 @@ class ReaderSearchFragment : Hilt_ReaderSearchFragment() {
         searchAutoComplete.threshold = 2
         val searchManager = requireContext().getSystemService(Context.SEARCH_SERVICE) as SearchManager
 
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.queryHint = "Ara"
         searchView.isIconified = false
 
@@ -148,8 +149,8 @@ class ReaderSearchFragment : Hilt_ReaderSearchFragment() {
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             it?.let { isLoading ->
-                pendingSearch = isLoading
-                if (!isLoading) {
+                pendingSearch = isLoading == 1
+                if (isLoading == 0) {
                     adapter?.removePagingLoading()
                 }
             }

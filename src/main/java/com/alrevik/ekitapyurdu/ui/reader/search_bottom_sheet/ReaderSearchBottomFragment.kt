@@ -24,8 +24,8 @@ import com.alrevik.ekitapyurdu.ui.reader.search.IReaderSearch
 import app.reader.search.SearchResultAdapter
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 import app.ui.binding.BookmarkItemBinding
-import listeners.AddNoteShowListener
-import utils.DimensionUtils
+import dialog.AddNoteShowListener
+import util.DimensionUtils
 
 class ReaderSearchBottomFragment : Hilt_ReaderSearchBottomFragment() {
 
@@ -86,8 +86,8 @@ class ReaderSearchBottomFragment : Hilt_ReaderSearchBottomFragment() {
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             it?.let { isLoading ->
-                pendingSearch = isLoading
-                if (!isLoading) {
+                pendingSearch = isLoading == 1
+                if (isLoading == 0) {
                     adapter?.removePagingLoading()
                 }
             }
@@ -146,7 +146,7 @@ class ReaderSearchBottomFragment : Hilt_ReaderSearchBottomFragment() {
         // The loading dialog follows themeState: true shows it, false dismisses it.
         viewModel.themeState.observe(viewLifecycleOwner) { theme ->
             theme?.let {
-                if (it.data) {
+                if (it == true) {
                     loadingDialog?.show()
                 } else {
                     loadingDialog?.dismiss()

@@ -75,7 +75,7 @@ public final class ReaderActivityViewModel extends ViewModel {
     public final MutableLiveData errorState = new MutableLiveData();
 
     /** 1 while the search runs, 0 when it is done. */
-    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData<Integer> loadingState = new MutableLiveData<>();
 
     /** Whether the open book is marked finished. */
     public boolean isBookOpen;

@@ -16,6 +16,8 @@ import app.reader.SearchResult;
 
 import app.ui.binding.LayoutTextBinding;
 
+import com.alrevik.ekitapyurdu.ui.reader.search.IReaderSearch;
+
 import com.alrevik.ekitapyurdu.R;
 
 import res.ResourceColors;
@@ -28,11 +30,11 @@ import text.StringExtKt;
 
 import ui.adapter.books.ItemDiffCallback;
 
-public final class SearchResultAdapter extends ListAdapter {
-    public final ItemClickListener callback;
+public final class SearchResultAdapter extends ListAdapter<SearchResult, RecyclerView.ViewHolder> {
+    public final IReaderSearch callback;
     public String searchQuery;
 
-    public SearchResultAdapter(ItemClickListener callback) {
+    public SearchResultAdapter(IReaderSearch callback) {
         // The diff callback gets 15, which selects its comparison case; the query starts empty so
         // binding never reads null.
         super(new ItemDiffCallback(15));
@@ -47,7 +49,7 @@ public final class SearchResultAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue("getItem(position)", item);
         SearchResult result = (SearchResult) item;
         String query = this.searchQuery;
-        ItemClickListener itemCallback = this.callback;
+        IReaderSearch itemCallback = this.callback;
         Intrinsics.checkNotNullParameter("searchQuery", query);
         Intrinsics.checkNotNullParameter("callback", itemCallback);
         String label = result.label;

@@ -98,6 +98,8 @@ import app.bridge.collectLoadingState
 import app.bridge.launchOnStartedA as collectPageState
 import reader.updateSelectionEnabled
 import search.SearchResultListener
+import com.alrevik.ekitapyurdu.ui.reader.search.IReaderSearch
+import listener.OnTableOfContentsLoadedListener
 import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import sheet.ReaderSettingsListener
@@ -110,7 +112,9 @@ class ReaderActivity :
     ReaderSettingsListener,
     AddNoteCallback,
     ReaderHost,
-    SearchResultListener {
+    SearchResultListener,
+    IReaderSearch,
+    OnTableOfContentsLoadedListener {
     val viewModel: ReaderActivityViewModel by viewModels()
     lateinit var binding: ActivityReaderBinding
 
@@ -514,6 +518,10 @@ class ReaderActivity :
 
     // Helper function to set orientation
     @SuppressLint("SourceLockedOrientationActivity")
+    override fun queryTextChangeSource(query: String, fullSearch: Boolean) { rv.setFullSearch(fullSearch); rv.searchFor(query) }
+
+    override fun queryTextSubmitSource(fullSearch: Boolean) = rv.setFullSearch(fullSearch)
+
     fun setOrientationLocked(isLocked: Boolean) {
         requestedOrientation =
             if (isLocked) {

@@ -56,4 +56,18 @@ public final class DimensionUtils {
 
     /** hideKeyboard under the name the contents sheet's onDismiss uses. */
     public static void release(Fragment fragment) { hideKeyboard(fragment); }
+
+    /** A short toast with a string resource id (Integer) or a text. */
+    public static void showToast(Context context, Object message) {
+        if (message instanceof Integer) {
+            Toast.makeText(context, (Integer) message, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, String.valueOf(message), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Opens the address in the browser. */
+    public static void openUrl(Context context, String url) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.TextChangeWatcher
+import app.settings.TextChangeWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
@@ -282,7 +282,7 @@ class SettingsFragment : Hilt_SettingsFragment(0) {
 
             this.viewModel.settingsLive.observe(
                 viewLifecycleOwner,
-                Observer(BindingObserver(b2, 9, this))
+                Observer<Any?> { BindingObserver(b2, 9, this).invoke(it) }
             )
 
             // Stored values are written into the switches before their listeners are attached, so
@@ -340,6 +340,11 @@ class SettingsFragment : Hilt_SettingsFragment(0) {
     }
 
     companion object {
+        /** Read by the listeners' decompiled code (the Compose-compiler stability flag and a dialog's flag); nothing else. */
+        @JvmField
+        val `$stable` = 0
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun updateMembershipViews(fragment: SettingsFragment, isSubscribed: Boolean) {
             val b = fragment.binding

@@ -59,7 +59,7 @@ import reader.tasks.ReaderViewModelFactory;
 import reader.tasks.ToggleFlagCoroutine;
 import reader.tasks.ToggleStateCoroutine;
 
-import app.compat.MultiSlotHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 import storage.ColorSelectListener;
 
@@ -111,7 +111,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
         viewModelFactory = new ReaderViewModelFactory(application, bookId, repository);
         // The view model is scoped to the activity rather than this fragment, so the reader and
         // this sheet share its state.
-        viewModel = new MultiSlotHolder(requireActivity(), viewModelFactory).getViewModel(ReaderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ReaderViewModel.class);
         viewModel.readModeTemporary.setValue(readModeTemporary);
 
         // Both coroutines run in the view model's scope, so they outlive this sheet and end with

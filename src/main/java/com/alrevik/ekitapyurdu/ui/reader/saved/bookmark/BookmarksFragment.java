@@ -37,7 +37,7 @@ import reader.tasks.DeleteAnnotationCoroutine;
 import reader.tasks.ToggleFlagCoroutine;
 import reader.tasks.ReaderViewModel;
 
-import app.compat.MultiSlotHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 import yc.Intrinsics;
 
@@ -101,7 +101,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
         }
         // The view model is scoped to the activity, not this fragment, so the page shares it with
         // the reader and any other drawer page.
-        ReaderViewModel readerViewModel = (ReaderViewModel) new MultiSlotHolder(activityRequireActivity, readerViewModelFactory).get(ReaderViewModel.class);
+        ReaderViewModel readerViewModel = (ReaderViewModel) new ViewModelProvider(activityRequireActivity, readerViewModelFactory).get(ReaderViewModel.class);
         this.viewModel = readerViewModel;
         boolean temporary = this.readMoreIsTemporary;
         // This writes the fragment's own flag into the shared view model, overwriting whatever

@@ -38,7 +38,7 @@ import rd.Navigation;
 import reader.tasks.ReaderViewModelFactory;
 import reader.tasks.ReaderViewModel;
 
-import app.compat.MultiSlotHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 import yc.Intrinsics;
 
@@ -98,7 +98,7 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
         }
         // The activity holds the view model, so this page and the bookmarks page see the same
         // instance and the same isTemporary value.
-        ReaderViewModel readerViewModel = (ReaderViewModel) new MultiSlotHolder(activityRequireActivity, readerViewModelFactory).get(ReaderViewModel.class);
+        ReaderViewModel readerViewModel = (ReaderViewModel) new ViewModelProvider(activityRequireActivity, readerViewModelFactory).get(ReaderViewModel.class);
         this.viewModel = readerViewModel;
         boolean temporary = this.readModeIsTemporary;
         readerViewModel.readModeTemporary.setValue(Boolean.valueOf(temporary));

@@ -16,7 +16,7 @@ import com.alrevik.ekitapyurdu.ReaderActivity;
 
 import app.ui.binding.FrameRecyclerBinding;
 import reader.ReaderHost;
-import app.compat.MultiSlotHolder;
+import androidx.lifecycle.ViewModelProvider;
 import app.contents.RecyclerItemWrapper;
 import app.repository.BookSyncRepository;
 import storage.flow.HighlightCallback;
@@ -75,7 +75,7 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
         viewModelFactory = new ReaderViewModelFactory(requireActivity().getApplication(), bookId, repository);
         // The view model is keyed to the activity, so this readMode write is seen by the other
         // fragments on it.
-        viewModel = (ReaderViewModel) new MultiSlotHolder(requireActivity(), viewModelFactory).getViewModel(ReaderViewModel.class);
+        viewModel = (ReaderViewModel) new ViewModelProvider(requireActivity(), viewModelFactory).get(ReaderViewModel.class);
         viewModel.readModeTemporary.setValue(readModeTemporary);
         return binding.getLayout();
     }

@@ -14,10 +14,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alrevik.ekitapyurdu.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import util.ViewLookup;
 
-public final class AddNoteSheetBinding implements BindingHolder {
+public final class AddNoteSheetBinding implements ViewBinding {
   public final TextView addNoteClose;
 
   public final TextView addNoteOk;
@@ -132,5 +132,10 @@ public final class AddNoteSheetBinding implements BindingHolder {
     }
     // Reached only if some lookup returned null; id then holds that view's id.
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+
+  @Override
+  public CoordinatorLayout getRoot() {
+    return root;
   }
 }

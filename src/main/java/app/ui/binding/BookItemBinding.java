@@ -26,7 +26,7 @@ import com.alrevik.ekitapyurdu.R;
  * One class serves five layouts; the variant, from 0 to 4, is fixed by which constructor ran, and
  * field names only fit variant 0, the book item.
  */
-public final class BookItemBinding implements ui.BindingHolder {
+public final class BookItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding was built for.
     public final int variant;

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Groups the views of a content screen, including two nested bindings; every reference is supplied
  * by the caller.
  */
-public final class ContentBinding implements ui.BindingHolder {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -60,5 +60,10 @@ public final class ContentBinding implements ui.BindingHolder {
         this.layoutImagesSelected = layoutImagesSelected;
         this.tv2 = tv2;
         this.tv3 = tv3;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return root;
     }
 }

@@ -18,11 +18,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alrevik.ekitapyurdu.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import util.ViewLookup;
 
 // Shared by several layouts; each constructor fills the fields with the views of its own layout.
-public final class ExploreBookBinding implements BindingHolder {
+public final class ExploreBookBinding implements ViewBinding {
   public final View container;
 
   public final ViewGroup root;
@@ -108,5 +108,10 @@ public final class ExploreBookBinding implements BindingHolder {
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.seeAllText = seeAllText;
+  }
+
+  @Override
+  public ViewGroup getRoot() {
+    return root;
   }
 }

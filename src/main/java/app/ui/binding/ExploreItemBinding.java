@@ -14,7 +14,7 @@ import com.alrevik.ekitapyurdu.R;
  * Shared by the explore book and category items; inflate passes 1 and inflateCategory passes 2,
  * but the value is not stored.
  */
-public final class ExploreItemBinding implements ui.BindingHolder {
+public final class ExploreItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialCardView root;
 
@@ -75,5 +75,10 @@ public final class ExploreItemBinding implements ui.BindingHolder {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
                 root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return root;
     }
 }

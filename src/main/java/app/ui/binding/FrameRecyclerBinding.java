@@ -4,9 +4,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameRecyclerBinding implements BindingHolder {
+public final class FrameRecyclerBinding implements ViewBinding {
   public final FrameLayout layout;
 
   public final RecyclerView recyclerView;
@@ -20,6 +20,11 @@ public final class FrameRecyclerBinding implements BindingHolder {
   }
 
   public final FrameLayout getLayout() {
+    return layout;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
     return layout;
   }
 }

@@ -18,7 +18,7 @@ import com.alrevik.ekitapyurdu.R;
  * One class stands in for several layouts; the variant records which constructor filled the
  * fields, and field names only match their contents for the highlight item layout.
  */
-public final class HighlightItemBinding implements ui.BindingHolder {
+public final class HighlightItemBinding implements androidx.viewbinding.ViewBinding {
     // Selects which layout this binding was built for.
     public final int variant;
     public final ViewGroup root_;

@@ -17,7 +17,7 @@ import com.alrevik.ekitapyurdu.R;
  * Shared by several layouts, with variants 7 and 10 fixed by their constructors and the rest
  * passed in; buttonShare and buttonEdit are Object so that non-view values fit.
  */
-public final class HighlightOptionsBinding implements ui.BindingHolder {
+public final class HighlightOptionsBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding was built for.
     public final int variant;

@@ -132,11 +132,6 @@ public final class HomeScreenBinding implements ViewBinding {
     return root;
   }
 
-  @Override
-  public View getRoot() {
-    return root;
-  }
-
   // The reader settings sheet (UiMoreBottomSheetFragment, second constructor) reads its views under these names.
   public RadioButton getBackgroundOptionBlack() {
     return (RadioButton) actionButton;

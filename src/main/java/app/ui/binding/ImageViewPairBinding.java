@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Holds two image views with no inflate or bind method; the caller supplies both views.
  */
-public final class ImageViewPairBinding implements ui.BindingHolder {
+public final class ImageViewPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView primaryImage;
 
@@ -16,5 +16,10 @@ public final class ImageViewPairBinding implements ui.BindingHolder {
             final ImageView secondaryImage, final int variant) {
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
+    }
+
+    @Override
+    public ImageView getRoot() {
+        return primaryImage;
     }
 }

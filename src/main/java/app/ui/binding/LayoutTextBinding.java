@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Plain holder for a root layout and one text view; no inflate method is provided.
  */
-public final class LayoutTextBinding implements ui.BindingHolder {
+public final class LayoutTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout root;
 
@@ -18,5 +18,10 @@ public final class LayoutTextBinding implements ui.BindingHolder {
         super();
         this.root = root;
         this.textView = textView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

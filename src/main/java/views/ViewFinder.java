@@ -1,0 +1,10 @@
+package views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** Forwards the bindings' child lookup to androidx.viewbinding.ViewBindings. */
+public final class ViewFinder {
+    public static <T extends View> T findChildViewById(View rootView, int id) { return ViewBindings.findChildViewById(rootView, id); }
+}

@@ -8,14 +8,13 @@ import com.alrevik.ekitapyurdu.ReaderActivity;
  * Supplies the open book from the activity's reader view; the view must already be set, or this
  * reports the unset field "rv" and never returns.
  */
-public final class ReaderBookProvider extends io.sentry.hints.e_2 {
+public final class ReaderBookProvider {
     public final ReaderActivity activity;
 
     public ReaderBookProvider(ReaderActivity readerActivity) {
         this.activity = readerActivity;
     }
 
-    @Override
     public final EpubParser m() {
         ReaderView readerView = this.activity.epubView;
         if (readerView != null) {

@@ -17,10 +17,10 @@ class ReaderCallback(
     override fun invoke(param: Any?) {
         when (callbackType) {
             0 -> {
-                val workInfo = param as androidx.work.i0_2?
+                val workInfo = param as androidx.work.WorkInfo?
                 if (workInfo != null) {
                     // A null work info leaves the current timeId unchanged.
-                    activity.timeId = workInfo.c.i("time_id")
+                    activity.timeId = workInfo.outputData.getInt("time_id", 0)
                 }
             }
             1 -> {
@@ -47,9 +47,8 @@ class ReaderCallback(
                 // equal values do nothing.
                 if (app.goal.ui.GoalCacheState.isFreeBook != isFreeBook) {
                     app.goal.ui.GoalCacheState.isFreeBook = isFreeBook
-                    CoroutineScope(Dispatchers.Main).launch {
-                        ReaderDialogCoroutine(activity, isFreeBook)
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.Main).launch(block = ReaderDialogCoroutine(activity, isFreeBook, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

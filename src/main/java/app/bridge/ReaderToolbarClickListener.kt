@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import app.reader.BaseBookView
 import app.reader.HighlightRunnable
-import app.reader.ReaderViewRunnable
+import app.reader.ReaderTask
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ReaderActivity
 import com.alrevik.ekitapyurdu.ui.reader.contents.ContentsFragment
@@ -141,7 +141,7 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                     }
                     // Runs after 300 ms, also when nothing was saved, giving the save time to take
                     // effect.
-                    Handler().postDelayed(ReaderViewRunnable(bookView, 22), 300L)
+                    Handler().postDelayed(ReaderTask(bookView, 22), 300L)
                 } else {
                     Toast.makeText(activity, R.string.highlight_over_char, Toast.LENGTH_SHORT).show()
                 }
@@ -169,7 +169,7 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                     // Guards against adding the same fragment twice, which the fragment manager
                     // rejects; the early return ends onClick.
                     if (isVisible || isAdded) return
-                    this.show(activity.supportFragmentManager, "ContentsFragment")
+                    this.show(this@ReaderToolbarClickListener.activity.supportFragmentManager, "ContentsFragment")
                 }
             }
             5 -> {
@@ -182,7 +182,7 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                 }
                 activity.moreOptionsFragment?.run {
                     if (isVisible || isAdded) return
-                    this.show(activity.supportFragmentManager, "MoreOptionsFragment")
+                    this.show(this@ReaderToolbarClickListener.activity.supportFragmentManager, "MoreOptionsFragment")
                 }
             }
             6 -> {

@@ -408,7 +408,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                     rectTop = (start.centerY - start.halfHeight / 2).toFloat()
                     rectRight = (end.centerX + end.halfWidth).toFloat()
                     rectBottom = (end.centerY + end.halfHeight / 2).toFloat()
-                } else if ((selectionListener as EpubReaderView).isDoublePaged()) {
+                } else if ((selectionListener as ReaderView).isDoublePaged()) {
                     // When the selection spans the two pages, start is forced onto the left of
                     // end, so the first-line band begins on the left page.
                     if (spanningMiddle && start.centerX > end.centerX) {
@@ -589,7 +589,7 @@ class HighlightOverlayView(context: Context) : View(context) {
 
     // Unlicensed builds get the SDK watermark drawn over the page.
     fun drawLicenseWatermark(canvas: Canvas) {
-        val rv: ReaderView = reader as EpubReaderView
+        val rv: ReaderView = reader as ReaderView
 
         val sdkEnabled: Boolean
         if (rv.curlOn) {
@@ -958,7 +958,7 @@ class HighlightOverlayView(context: Context) : View(context) {
         // events are never forwarded.
         if (handleMode == 1) {
             if (!reader.supportsAsyncScript()) {
-                val script = (reader as EpubReaderView).evaluateScript(
+                val script = (reader as ReaderView).evaluateScript(
                         200,
                         String.format(
                                 Locale.US, "document.elementFromPoint(%d,%d).nodeName",

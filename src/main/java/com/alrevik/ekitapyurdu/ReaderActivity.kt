@@ -1252,9 +1252,9 @@ class ReaderActivity :
                     if (AppInitializer.isVolumePageEnabled(this@ReaderActivity)) {
                         rv.run {
                             if (this.isRightToLeftPaging) {
-                                goToNext()
+                                nextPage()
                             } else {
-                                goToPrevious()
+                                previousPage()
                             }
                         }
                         true
@@ -1272,9 +1272,9 @@ class ReaderActivity :
                     if (AppInitializer.isVolumePageEnabled(this@ReaderActivity)) {
                         rv.run {
                             if (this.isRightToLeftPaging) {
-                                goToPrevious()
+                                previousPage()
                             } else {
-                                goToNext()
+                                nextPage()
                             }
                         }
                         true

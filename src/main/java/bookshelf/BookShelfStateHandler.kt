@@ -1,10 +1,10 @@
 package bookshelf
 
-import androidx.fragment.app.d0_2
-import app.flow.BooksAdState
-import app.flow.LoadingState
-import app.flow.RetryLoadState
-import app.flow.SuccessLoadState
+import androidx.fragment.app.Fragment
+import androidx.paging.CombinedLoadStates as BooksAdState
+import androidx.paging.LoadState.Loading as LoadingState
+import androidx.paging.LoadState.Error as RetryLoadState
+import androidx.paging.LoadState.NotLoading as SuccessLoadState
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.DownloadedFragment
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.FavoritesFragment
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.FinishedFragment
@@ -16,7 +16,7 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment
  */
 class BookShelfStateHandler(
     val kind: Int,
-    val weakRef: d0_2,
+    val weakRef: Fragment,
     val loadMoreOperation: Boolean
 ) : Function1<BooksAdState, Unit> {
 
@@ -37,7 +37,7 @@ class BookShelfStateHandler(
                 // kind.
                 val downloaded = fragmentDownloaded.adapter ?: return
 
-                val count = downloaded.count()
+                val count = downloaded.itemCount
                 val binding = fragmentDownloaded.binding!!
 
                 // 8 is View.GONE and 0 is View.VISIBLE, so the text is hidden once one item exists
@@ -51,17 +51,17 @@ class BookShelfStateHandler(
 
                 // The spinner and stub show only for a first load, never during load-more, so
                 // paging keeps the list on screen.
-                binding.progressBar.visibility = if (state.holder.loadState is LoadingState && !loadMoreOperation) 0 else 8
-                binding.stub.visibility = if (state.holder.loadState is RetryLoadState && !loadMoreOperation) 0 else 8
+                binding.progressBar.visibility = if (state.refresh is LoadingState && !loadMoreOperation) 0 else 8
+                binding.stub.visibility = if (state.refresh is RetryLoadState && !loadMoreOperation) 0 else 8
 
                 // Returning here comes after the spinner and stub are updated, so they still track
                 // the state when no adapter exists.
                 val favorites = fragmentFavorites.adapter ?: return
-                val count = favorites.count()
+                val count = favorites.itemCount
 
                 // The empty text needs all three: a finished load, the loaded flag on the ad
                 // state, and zero items.
-                if (state.holder.loadState is SuccessLoadState && state.ad.loaded && count < 1) {
+                if (state.refresh is SuccessLoadState && state.append.endOfPaginationReached && count < 1) {
                     binding.recyclerView.visibility = 8
                     binding.emptyText.visibility = 0
                 } else {
@@ -75,13 +75,13 @@ class BookShelfStateHandler(
                 val fragmentFinished = weakRef as FinishedFragment
                 val binding = fragmentFinished.binding!!
 
-                binding.progressBar.visibility = if (state.holder.loadState is LoadingState && !loadMoreOperation) 0 else 8
-                binding.stub.visibility = if (state.holder.loadState is RetryLoadState && !loadMoreOperation) 0 else 8
+                binding.progressBar.visibility = if (state.refresh is LoadingState && !loadMoreOperation) 0 else 8
+                binding.stub.visibility = if (state.refresh is RetryLoadState && !loadMoreOperation) 0 else 8
 
                 val finished = fragmentFinished.adapter ?: return
-                val count = finished.count()
+                val count = finished.itemCount
 
-                if (state.holder.loadState is SuccessLoadState && state.ad.loaded && count < 1) {
+                if (state.refresh is SuccessLoadState && state.append.endOfPaginationReached && count < 1) {
                     binding.recyclerView.visibility = 8
                     binding.emptyText.visibility = 0
                 } else {
@@ -93,13 +93,13 @@ class BookShelfStateHandler(
                 val fragmentStarted = weakRef as StartedFragment
                 val binding = fragmentStarted.binding!!
 
-                binding.progressBar.visibility = if (state.holder.loadState is LoadingState && !loadMoreOperation) 0 else 8
-                binding.stub.visibility = if (state.holder.loadState is RetryLoadState && !loadMoreOperation) 0 else 8
+                binding.progressBar.visibility = if (state.refresh is LoadingState && !loadMoreOperation) 0 else 8
+                binding.stub.visibility = if (state.refresh is RetryLoadState && !loadMoreOperation) 0 else 8
 
                 val started = fragmentStarted.adapter ?: return
-                val count = started.count()
+                val count = started.itemCount
 
-                if (state.holder.loadState is SuccessLoadState && state.ad.loaded && count < 1) {
+                if (state.refresh is SuccessLoadState && state.append.endOfPaginationReached && count < 1) {
                     binding.recyclerView.visibility = 8
                     binding.emptyText.visibility = 0
                 } else {

@@ -3,6 +3,7 @@ package databinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,6 +18,7 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     public final LoginPromptBinding layoutFavoritesLogin;
     public final TextView textFavoritesEmpty;
     public final ViewStub layoutFavoritesError;
+    public final ProgressBar progressBar;
 
     private FragmentFavoritesBinding(ViewGroup root) {
         this.root = root;
@@ -24,6 +26,7 @@ public final class FragmentFavoritesBinding implements ViewBinding {
         layoutFavoritesLogin = LoginPromptBinding.bind(require(root, R.id.layout_favorites_login));
         textFavoritesEmpty = require(root, R.id.text_favorites_empty);
         layoutFavoritesError = require(root, R.id.layout_favorites_error);
+        progressBar = require(root, R.id.progress_bar_favorites);
     }
 
     @Override

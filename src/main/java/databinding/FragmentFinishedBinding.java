@@ -3,6 +3,7 @@ package databinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,6 +18,7 @@ public final class FragmentFinishedBinding implements ViewBinding {
     public final LoginPromptBinding layoutFinishedLogin;
     public final TextView textFinishedEmpty;
     public final ViewStub layoutFinishedError;
+    public final ProgressBar progressBar;
 
     private FragmentFinishedBinding(ViewGroup root) {
         this.root = root;
@@ -24,6 +26,7 @@ public final class FragmentFinishedBinding implements ViewBinding {
         layoutFinishedLogin = LoginPromptBinding.bind(require(root, R.id.layout_finished_login));
         textFinishedEmpty = require(root, R.id.text_finished_empty);
         layoutFinishedError = require(root, R.id.layout_finished_error);
+        progressBar = require(root, R.id.progress_bar_finished);
     }
 
     @Override

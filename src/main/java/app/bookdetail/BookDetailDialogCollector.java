@@ -12,13 +12,12 @@ import app.remote.ErrorResult;
 import app.remote.LoadingResult;
 import app.remote.SuccessResult;
 
-import bd.e_2;
 
 import n5.f_2;
 
 import xc.k_2;
 
-public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.i_2 {
+public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
 
     public final BookDetailFragment fragment;
@@ -29,7 +28,7 @@ public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.
     }
 
     @Override
-    public Object a(Object value, e_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         k_2 unit = k_2.a;
         switch (kind) {
             case 0:

@@ -3,7 +3,7 @@ package app.bookdetail;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.Observer;
 import androidx.work.h0_2;
 import androidx.work.i0_2;
 
@@ -26,7 +26,7 @@ import yc.i_2;
 
 import java.util.UUID;
 
-public final class BookDetailObserver implements y0_2 {
+public final class BookDetailObserver implements Observer {
     public final int kind;
     public final BookDetailFragment fragment;
 
@@ -36,7 +36,7 @@ public final class BookDetailObserver implements y0_2 {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         BookDetailFragment this$0 = this.fragment;
         h0_2 state;

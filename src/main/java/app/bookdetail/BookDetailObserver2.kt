@@ -21,11 +21,12 @@ import com.alrevik.ekitapyurdu.network.model.FavoriteResponse
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment
 import kotlin.jvm.internal.Lambda
 import app.store.AppStore as StoreUtils
-import n5.setDebouncedClick
+import extensions.setOnSingleClickListener
 import app.remote.ApiResult
 import app.remote.ErrorResult
 import app.remote.LoadingResult
 import app.remote.SuccessResult
+import app.bookdetail.FavoritesAdapter as BookListsAdapter
 import xb.DeleteDialogListener
 import java.util.Objects
 
@@ -155,12 +156,12 @@ class BookDetailObserver2(val fragment: BookDetailFragment, val type: Int) : Lam
                             labelTranslator.visibility = book.translators.isVisible()
                             textTranslator.visibility = book.translators.isVisible()
 
-                            textAuthor.text = book.authors.joinToString("\n") { it.name }
+                            textAuthor.text = book.authors.joinToString("\n") { it.name.orEmpty() }
                             textCompiler.text =
-                                book.compilers.joinToString("\n") { it.name }
-                            textEditor.text = book.editors.joinToString("\n") { it.name }
+                                book.compilers.joinToString("\n") { it.name.orEmpty() }
+                            textEditor.text = book.editors.joinToString("\n") { it.name.orEmpty() }
                             textTranslator.text =
-                                book.translators.joinToString("\n") { it.name }
+                                book.translators.joinToString("\n") { it.name.orEmpty() }
 
                             // The plural label is used only for two or more names; one or zero
                             // uses the singular.
@@ -186,12 +187,12 @@ class BookDetailObserver2(val fragment: BookDetailFragment, val type: Int) : Lam
                         }
                         // The analytics event is logged even when the read-list item is null and
                         // nothing was toggled.
-                        FirebaseAnalytics.getInstance(fragment.requireContext()).a(
+                        FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("done_click",
                             bundleOf(
                                 "UserId" to StoreUtils.getUserId(),
                                 "Mail" to StoreUtils.getUserMail(),
                                 "BookId" to fragment.args.bookId2
-                            ), "done_click"
+                            )
                         )
                     }
 
@@ -214,7 +215,7 @@ class BookDetailObserver2(val fragment: BookDetailFragment, val type: Int) : Lam
                         fragment.detailAdapter?.setData(lists)
                         // Debounced so repeated taps on the done button do not submit the lists
                         // more than once.
-                        btnAddList.setDebouncedClick(s_2(fragment, 3, addListDialog))
+                        btnAddList.setOnSingleClickListener(s_2(fragment, 3, addListDialog))
                         addListDialog.show()
                     }
                 }
@@ -237,9 +238,9 @@ class BookDetailObserver2(val fragment: BookDetailFragment, val type: Int) : Lam
                     // The add_favorite item must carry a CheckBox action view; any other view
                     // makes this cast throw.
                     fragment.favoriteCheckBox =
-                        fragment.addFavoriteMenuItem.actionView as CheckBox
-                    fragment.favoriteCheckBox.setButtonDrawable(R.drawable.book_detail_favorite_menu_selector)
-                    fragment.favoriteCheckBox.setOnClickListener(
+                        fragment.addFavoriteMenuItem!!.actionView as CheckBox
+                    fragment.favoriteCheckBox!!.setButtonDrawable(R.drawable.book_detail_favorite_menu_selector)
+                    fragment.favoriteCheckBox!!.setOnClickListener(
                         BookDetailClickListener(
                             fragment,
                             5
@@ -284,7 +285,7 @@ class BookDetailObserver2(val fragment: BookDetailFragment, val type: Int) : Lam
                 // branch.
                 viewModel.relatedBooks = event.value as List<FavoriteResponse>
                 val hasSelected =
-                    viewModel.relatedBooks.any { it.isSelected }
+                    viewModel.relatedBooks.any { (it as FavoriteResponse).selected }
                 // The title only switches to the update wording; it is not reset when no list is
                 // selected.
                 if (hasSelected) listsMenuItem?.title = getString(R.string.update_book_list)
@@ -300,7 +301,7 @@ class BookDetailObserver2(val fragment: BookDetailFragment, val type: Int) : Lam
             is SuccessResult<*> -> {
                 // The checkbox state is read before the count is changed, so the count follows
                 // what the user toggled, not the server value.
-                val isChecked = favoriteCheckBox.isChecked
+                val isChecked = favoriteCheckBox!!.isChecked
                 binding?.let {
                     it.favoriteCount.apply {
                         // A blank or non-numeric count is treated as 0, so unchecking from there

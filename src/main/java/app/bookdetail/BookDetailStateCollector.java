@@ -12,7 +12,6 @@ import app.remote.ErrorResult;
 import app.remote.LoadingResult;
 import app.remote.SuccessResult;
 
-import bd.e_2;
 
 import io.sentry.w1_2;
 
@@ -23,7 +22,7 @@ import n5.f_2;
 import xc.k_2;
 import yc.i_2;
 
-public final class BookDetailStateCollector implements kotlinx.coroutines.flow.i_2 {
+public final class BookDetailStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final BookDetailBinding binding;
     public final BookDetailFragment fragment;
@@ -35,7 +34,7 @@ public final class BookDetailStateCollector implements kotlinx.coroutines.flow.i
     }
 
     @Override
-    public Object a(Object obj, e_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         k_2 unit = k_2.a;
         int kind = this.kind;
         BookDetailBinding bookDetailBinding = this.binding;

@@ -9,6 +9,6 @@ suspend fun collectDetailEvents(fragment: BookDetailFragment, binding: BookDetai
     // receiveAsFlow shares the channel, so each event reaches only one collector; this suspends
     // until cancelled.
     fragment.viewModel.detailEvents.receiveAsFlow().collect { event ->
-        app.ui.binding.onBookDetailEvent(fragment, binding, event)
+        onBookDetailEvent(fragment, binding, event)
     }
 }

@@ -38,6 +38,13 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoriteViewHol
         this.displayedItems = emptyList;
     }
 
+    /** Shows the lists: rows are bound from, and ticks written to, the same list. */
+    public final void setData(List lists) {
+        this.items = lists;
+        this.displayedItems = lists;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding.HighlightOptionsBinding;
 
@@ -25,7 +24,7 @@ import yc.i_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class RelatedCategoriesAdapter extends q0_2 {
+public final class RelatedCategoriesAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
     public RelatedCategoriesAdapter() {
@@ -34,8 +33,8 @@ public final class RelatedCategoriesAdapter extends q0_2 {
 
     // Only categories that contain at least one book are shown.
     @Override
-    public int c() {
-        Iterable iterable = d.f;
+    public int getItemCount() {
+        Iterable iterable = getCurrentList();
         i_2.o("currentList", iterable);
         ArrayList arrayList = new ArrayList();
         Iterator iterator = iterable.iterator();
@@ -54,9 +53,9 @@ public final class RelatedCategoriesAdapter extends q0_2 {
     }
 
     @Override
-    public void l(a2_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         RelatedCategoryViewHolder relatedCategoryViewHolder = (RelatedCategoryViewHolder) holder;
-        Iterable iterable = d.f;
+        Iterable iterable = getCurrentList();
         i_2.o("currentList", iterable);
         ArrayList arrayList = new ArrayList();
         Iterator iterator = iterable.iterator();
@@ -75,29 +74,29 @@ public final class RelatedCategoriesAdapter extends q0_2 {
             textView.setText(booksRelatedInfoResponseModel2.getTitle());
             // A fresh inner adapter is created on every bind, so no book list carries over from
             // the holder's previous category.
-            q0_2 relatedBooksAdapter = new RelatedBooksAdapter();
+            RelatedBooksAdapter relatedBooksAdapter = new RelatedBooksAdapter();
             RecyclerView recyclerView = (RecyclerView) relatedCategoryViewHolder.binding.editText;
             recyclerView.setAdapter(relatedBooksAdapter);
-            relatedBooksAdapter.x(booksRelatedInfoResponseModel2.getBooks());
+            relatedBooksAdapter.submitList(booksRelatedInfoResponseModel2.getBooks());
             return;
         }
     }
 
     @Override
-    public a2_2 m(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         i_2.p("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.related_book_categories_item, recyclerView, false);
-        int i2 = R.ViewIds.recycler_books_in_related_book_categories;
+        int i2 = R.id.recycler_books_in_related_book_categories;
         RecyclerView recyclerView2 = (RecyclerView) z_2.n(
-                inflate, R.ViewIds.recycler_books_in_related_book_categories);
+                inflate, R.id.recycler_books_in_related_book_categories);
         if (recyclerView2 != null) {
-            i2 = R.ViewIds.scroll_view_books_in_related_book_categories;
+            i2 = R.id.scroll_view_books_in_related_book_categories;
             NestedScrollView nestedScrollView = (NestedScrollView) z_2.n(
-                    inflate, R.ViewIds.scroll_view_books_in_related_book_categories);
+                    inflate, R.id.scroll_view_books_in_related_book_categories);
             if (nestedScrollView != null) {
-                i2 = R.ViewIds.text_title_of_category;
+                i2 = R.id.text_title_of_category;
                 TextView textView = (TextView) z_2.n(
-                        inflate, R.ViewIds.text_title_of_category);
+                        inflate, R.id.text_title_of_category);
                 if (textView != null) {
                     // The constructor argument order (root, recycler, scroll view, title, 9)
                     // decides which binding fields hold which views. The title ends up in

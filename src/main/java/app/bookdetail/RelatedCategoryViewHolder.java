@@ -1,10 +1,10 @@
 package app.bookdetail;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.HighlightOptionsBinding;
 
-public final class RelatedCategoryViewHolder extends a2_2 {
+public final class RelatedCategoryViewHolder extends RecyclerView.ViewHolder {
     public final HighlightOptionsBinding binding;
 
     /**

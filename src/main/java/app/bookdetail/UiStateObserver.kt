@@ -38,10 +38,10 @@ class UiStateObserver(
             0 -> {
                 val binding = target as BookDetailBinding
                 val fragment = host as BookDetailFragment
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
 
                 when {
-                    result is SuccessResult -> {
+                    result is SuccessResult<*> -> {
                         // contentGroup is hidden here on success but shown on error, so the error
                         // view reuses that group.
                         binding.contentGroup.visibility = View.GONE
@@ -53,7 +53,7 @@ class UiStateObserver(
 
                         // This coroutine runs in a standalone main-thread scope that is not tied
                         // to the fragment or view model lifecycle.
-                        CoroutineScope(Dispatchers.Main).launch { app.bookdetail.BookDetailUpdateCoroutine(result) }
+                        CoroutineScope(Dispatchers.Main).launch { BookDetailUpdateCoroutine(fragment, result, null).invokeSuspend(Unit) }
                         val model = fragment.viewModel
                         val bookId2 = fragment.args.bookId2
                         // Reviews, detail fetch and favorite lists load in parallel, and

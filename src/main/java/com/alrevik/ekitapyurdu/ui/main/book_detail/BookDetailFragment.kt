@@ -41,11 +41,11 @@ import androidx.work.workDataOf
 import book.BookStorage
 import app.bookdetail.BookDetailObserver2 as BookDetailCallback
 import app.bookdetail.BookDetailClickAction
-import bookdetail.BookDetailClickListener
+import app.bookdetail.BookDetailClickListener
 import app.bookdetail.BookDetailDialogAction
 import app.bookdetail.BookDetailFragmentArgs
 import app.bookdetail.BookDetailObserver
-import bookdetail.BookListsAdapter
+import app.bookdetail.FavoritesAdapter as BookListsAdapter
 import app.bookdetail.RelatedCategoriesAdapter
 import app.bookdetail.UiStateObserver
 import bookdetail.collectDetailEvents
@@ -67,7 +67,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BookDetailBinding
 import extensions.setOnSingleClickListener
 import extensions.setupMenu
-import image.DimensionUtils
+import app.extensions.fromUrl
 import app.store.AppStore as StoreUtils
 import java.util.Locale
 import java.util.UUID
@@ -104,6 +104,8 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
     var listsMenuItem: MenuItem? = null
     var shareMenuItem: MenuItem? = null
     var detailAdapter: BookListsAdapter? = null
+    /** The lists dialog's adapter, read by its done button. */
+    val favoriteListAdapter get() = detailAdapter
     var analytics: FirebaseAnalytics? = null
     /** The delete dialog answers into kind 0 of the menu callback (reload when true). */
     val deleteCallback get() = bookDetailCallback
@@ -375,9 +377,9 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
                         "${bookDetailFragment.getString(R.string.compiler_shorten)}: $processedAuthorName"
                     }
                     response.authors.size > 2 -> {
-                        response.authors.take(2).joinToString(", ", postfix = bookDetailFragment.getString(R.string.more)) { it.name }
+                        response.authors.take(2).joinToString(", ", postfix = bookDetailFragment.getString(R.string.more)) { it.name.orEmpty() }
                     }
-                    response.authors.size == 2 -> response.authors.take(2).joinToString(", ") { it.name }
+                    response.authors.size == 2 -> response.authors.take(2).joinToString(", ") { it.name.orEmpty() }
                     response.authors.size == 1 -> response.authors.first().name
                     else -> ""
                 }
@@ -480,7 +482,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
 
             // This is not null here, because the enclosing let runs only when binding is set.
             val isImage: ImageView = binding?.detailBookImage!!
-            DimensionUtils.loadImage(isImage, response.coverUrl)
+            isImage.fromUrl(response.coverUrl)
 
             isReadMenuItem?.apply {
                 isChecked = response.isFinished
@@ -583,7 +585,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
                     UiStateObserver(this, this@BookDetailFragment, 0)
                 )
 
-            viewModel.publisherLive.observe(viewLifecycleOwner, Observer(r1_2(this, 7, this@BookDetailFragment)))
+            viewModel.publisherLive.observe(viewLifecycleOwner, r1_2(this, 7, this@BookDetailFragment).let { Observer<Any?> { v -> it(v) } })
 
             viewModel.detailLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 0))
 
@@ -591,7 +593,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
 
             viewModel.ratingLive.observe(viewLifecycleOwner, BookDetailObserver(this@BookDetailFragment, 2))
 
-            viewModel.categoryLive.observe(viewLifecycleOwner, Observer(BookDetailCallback(this@BookDetailFragment, 2)))
+            viewModel.categoryLive.observe(viewLifecycleOwner, BookDetailCallback(this@BookDetailFragment, 2).let { Observer<Any?> { v -> it(v) } })
 
             viewLifecycleOwner.lifecycleScope.launch { collectDetailState(this@BookDetailFragment, this@run) }
             viewLifecycleOwner.lifecycleScope.launch { collectDetailEvents(this@BookDetailFragment)
@@ -603,7 +605,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
             lifecycleScope.launchWhenStarted {   collectDetailFlows(this@BookDetailFragment, this@run)
             }
 
-            viewModel.reviewsLive.observe(viewLifecycleOwner, Observer(BookDetailCallback(this@BookDetailFragment, 1)))
+            viewModel.reviewsLive.observe(viewLifecycleOwner, BookDetailCallback(this@BookDetailFragment, 1).let { Observer<Any?> { v -> it(v) } })
 
             detailBtnRead.setOnSingleClickListener(BookDetailClickAction(this@BookDetailFragment, 0))
 
@@ -679,7 +681,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
                     }
                     val workManager = WorkManager.getInstance(requireContext())
                     val inputData = workDataOf(
-                        "DOWNLOAD_URL" to book?.url,
+                        "DOWNLOAD_URL" to book?.bookUrl,
                         "BOOK_NAME" to book?.title,
                         "BOOK_ID" to bookId,
                         "BOOK_ID2" to args.bookId2

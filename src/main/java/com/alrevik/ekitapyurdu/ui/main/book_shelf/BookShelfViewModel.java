@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -38,7 +39,7 @@ public final class BookShelfViewModel extends ViewModel {
      */
     public Map itemsById;
 
-    public final LiveData bookshelfState;
+    public final LiveData<PagingData<Object>> bookshelfState;
     public final MutableStateFlow loadingFlow, refreshingFlow, emptyFlow;
 
     public final Channel eventFlow;
@@ -48,9 +49,9 @@ public final class BookShelfViewModel extends ViewModel {
     public final Channel messageEvents;
     public final Channel refreshEvents;
 
-    public final LiveData loading;
-    public final LiveData refreshing;
-    public final LiveData empty;
+    public final LiveData<PagingData<Object>> loading;
+    public final LiveData<PagingData<Object>> refreshing;
+    public final LiveData<PagingData<Object>> empty;
 
     public BookShelfViewModel(
             BookRepository repository
@@ -99,6 +100,12 @@ public final class BookShelfViewModel extends ViewModel {
         b3 = e_2.b(d_2.e0(this.emptyFlow, emptyFactory));
         this.empty = b3;
     }
+
+    /** The favourites tab's pages (book/booksfavorite), restarted by loadFavorites. */
+    public final LiveData<PagingData<Object>> getFavorites() { return refreshing; }
+
+    /** The finished tab's pages (book/booksfinished), restarted by loadFinished. */
+    public final LiveData<PagingData<Object>> getFinished() { return empty; }
 
     /** Reloads the started tab (flips loadingFlow). */
     public final void loadStarted() {

@@ -22,11 +22,11 @@ import app.store.AppStore as StoreUtils
 class DownloadedFragment : Hilt_DownloadedFragment(0),
     BookActionListener {
 
-    private var binding: FragmentDownloadedBinding? = null
+    var binding: FragmentDownloadedBinding? = null
 
     private val viewModel: BookShelfViewModel by viewModels()
 
-    private var adapter: BookListAdapter? = null
+    var adapter: BookListAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -82,7 +82,7 @@ class DownloadedFragment : Hilt_DownloadedFragment(0),
         }
 
         // Update the book list in the adapter when the downloaded books change
-        viewModel.repository.observe(viewLifecycleOwner) { books ->
+        viewModel.bookshelfState.observe(viewLifecycleOwner) { books ->
             adapter?.submitData(viewLifecycleOwner.lifecycle, books)
         }
 

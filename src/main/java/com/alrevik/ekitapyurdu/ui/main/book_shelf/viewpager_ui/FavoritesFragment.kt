@@ -10,7 +10,7 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFavoritesBinding
 import app.bridge.BookActionListener
-import app.ui.search.ActionHolder
+import loadstate.BooksLoadStateAdapter as ActionHolder
 import app.bookshelf.BookListAdapter
 import app.store.AppStore as StoreUtils
 
@@ -20,10 +20,10 @@ import app.store.AppStore as StoreUtils
 @AndroidEntryPoint
 class FavoritesFragment : Hilt_FavoritesFragment(0), BookActionListener {
 
-    private var binding: FragmentFavoritesBinding? = null
+    var binding: FragmentFavoritesBinding? = null
 
     private val viewModel: BookShelfViewModel by viewModels()
-    private var adapter: BookListAdapter? = null
+    var adapter: BookListAdapter? = null
 
     init {
         listOf(5, 6, 7, 8)

@@ -10,7 +10,7 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFinishedBinding
 import app.bridge.BookActionListener
-import app.ui.search.ActionHolder
+import loadstate.BooksLoadStateAdapter as ActionHolder
 import app.bookshelf.BookListAdapter
 import app.store.AppStore as StoreUtils
 
@@ -20,11 +20,11 @@ import app.store.AppStore as StoreUtils
 @AndroidEntryPoint
 class FinishedFragment : Hilt_FinishedFragment(0), BookActionListener {
 
-    private var binding: FragmentFinishedBinding? = null
+    var binding: FragmentFinishedBinding? = null
 
     private val viewModel: BookShelfViewModel by viewModels()
 
-    private var adapter: BookListAdapter? = null
+    var adapter: BookListAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

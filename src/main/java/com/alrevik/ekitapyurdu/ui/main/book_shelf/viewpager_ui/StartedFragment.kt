@@ -13,9 +13,10 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.StubRecyclerBinding
 import app.bridge.BookActionListener
-import app.ui.search.ActionHolder
+import loadstate.BooksLoadStateAdapter as ActionHolder
 import bookshelf.BookShelfStateHandler
 import bookshelf.collectStartedState
+import bookshelf.openInReader
 import com.alrevik.ekitapyurdu.ui.entry.EntryActivity
 import android.content.Intent
 import ui.adapter.books.RetryButtonInflateListener
@@ -25,8 +26,10 @@ import app.store.AppStore
 class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
     val viewModel: BookShelfViewModel by viewModels()
     private var _binding: StubRecyclerBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var startedAdapter: BookListAdapter? = null
+    /** The list's adapter under the name the load-state handler reads. */
+    val adapter get() = startedAdapter
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -62,8 +65,8 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
         }
 
         // Tapping a book opens it in the reader.
-        startedAdapter = BookListAdapter(this@StartedFragment, false) { book ->
-            Navigation.toBookReader(this, book)
+        startedAdapter = BookListAdapter(this@StartedFragment, false, false) { bookId, _ ->
+            openInReader(bookId)
         }
         // The footer's retry calls through the nullable adapter, so after the view is destroyed it
         // does nothing.

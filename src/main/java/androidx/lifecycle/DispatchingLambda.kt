@@ -31,6 +31,7 @@ import app.remote.ApiResult
 import app.remote.ErrorResult
 import app.remote.LoadingResult
 import app.remote.SuccessResult
+import app.goal.copy
 
 @Suppress("UNCHECKED_CAST")
 class DispatchingLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<Any>(1), (Any?) -> Any {
@@ -45,11 +46,11 @@ class DispatchingLambda(val target: Any?, val kind: Int, val extra: Any?) : Lamb
             10 -> {
                 val viewModel = target as ReaderActivityViewModel
                 val pageInformation = extra as PageInformation
-                viewModel.viewModelScope.launch { viewModel.savePageInformation(pageInformation) }
+                viewModel.viewModelScope.launch { reader.tasks.refreshReaderData(viewModel, pageInformation) }
             }
-            11 -> (target as sd.c_2).u.removeCallbacks(extra as Runnable)
-            12 -> (target as kotlinx.coroutines.sync.g_2).b((extra as kotlinx.coroutines.sync.c_2).v)
-            else -> (target as kotlinx.coroutines.sync.g_2).b(extra)
+            11 -> (target as android.os.Handler).removeCallbacks(extra as Runnable)
+            12 -> (target as kotlinx.coroutines.sync.Mutex).unlock(extra)
+            else -> (target as kotlinx.coroutines.sync.Mutex).unlock(extra)
         }
     }
 
@@ -87,10 +88,10 @@ class DispatchingLambda(val target: Any?, val kind: Int, val extra: Any?) : Lamb
                     val fragment = extra as BookDetailFragment
                     val viewModel: BookDetailViewModel = fragment.viewModel
                     val bookId = fragment.bookId
-                    val bookResponse: BookResponse? = fragment.bookResponse
+                    val bookResponse: BookResponse? = fragment.book
                     // Falls back to 0 when the fragment has no bookResponse.
-                    val relatedId = bookResponse?.relatedId ?: 0
-                    viewModel.viewModelScope.launch { viewModel.loadRelated(bookId, relatedId) }
+                    val relatedId = bookResponse?.authorId ?: 0
+                    viewModel.viewModelScope.launch { app.datatasks.loadBookDetailPage(viewModel, bookId, relatedId) }
                 } else if (result is ErrorResult) {
                     (target as BookDetailBinding).detailBookRate.visibility = View.GONE
                 } else if (result is LoadingResult) {
@@ -115,7 +116,7 @@ class DispatchingLambda(val target: Any?, val kind: Int, val extra: Any?) : Lamb
             }
             1 -> {
                 val navOptionsBuilder = value as NavOptionsBuilder
-                navOptionsBuilder.anim(l1_2.z)
+                navOptionsBuilder.anim { l1_2.z(this) }
 
                 val destination = target as NavDestination
                 val popUpToSelf = destination is NavGraph &&
@@ -130,8 +131,7 @@ class DispatchingLambda(val target: Any?, val kind: Int, val extra: Any?) : Lamb
                     // Only the inclusive flag is copied from this builder; the target id comes
                     // from the start destination.
                     l1_2.A.invoke(popUpToBuilder)
-                    navOptionsBuilder.popUpToId = startDestinationId
-                    navOptionsBuilder.popUpToInclusive = popUpToBuilder.inclusive
+                    navOptionsBuilder.popUpTo(startDestinationId) { inclusive = popUpToBuilder.inclusive }
                 }
             }
             5 -> handleCompletion(value as Throwable?)
@@ -139,9 +139,9 @@ class DispatchingLambda(val target: Any?, val kind: Int, val extra: Any?) : Lamb
             7 -> handleResult(value as ApiResult<*>)
             8 -> {
                 // This is the only kind that returns something other than Unit.
-                return (target as GoalViewModel).currentState.copy(
+                return (target as GoalViewModel).state.copy(
                     actionType = 4,
-                    yearList = extra as ArrayList<Int>
+                    yearList = extra as ArrayList<String>
                 )
             }
             9 -> {

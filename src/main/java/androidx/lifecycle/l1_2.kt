@@ -3,8 +3,17 @@ package androidx.lifecycle
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.network.model.ContributorResponse
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.work.impl.model.WorkSpec
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 
@@ -31,82 +40,80 @@ class l1_2(
     }
   }
 
-  fun c(destination: k1.h0_2): k1.h0_2? {
+  fun c(destination: NavDestination): NavDestination? {
     when (s) {
       4 -> {
-        val parent = destination.t
-        // The parent is returned only when its D equals this destination's z. Otherwise the result
-        // is null.
-        return if (parent != null && parent.D == destination.z) parent else null
+        val parent = destination.parent
+        // The parent is returned only when its start destination is this destination. Otherwise
+        // the result is null.
+        return if (parent != null && parent.startDestinationId == destination.id) parent else null
       }
       5 -> {
-        val parent = destination.t
-        return if (parent != null && parent.D == destination.z) parent else null
+        val parent = destination.parent
+        return if (parent != null && parent.startDestinationId == destination.id) parent else null
       }
-      8 -> return destination.t
+      8 -> return destination.parent
       else -> {
-        // Only a k1.k0_2 yields a result, namely q(D, true). Every other type gives null.
-        if (destination is k1.k0_2) {
-          return destination.q(destination.D, true)
+        // Only a NavGraph yields a result, its start destination. Every other type gives null.
+        if (destination is NavGraph) {
+          return destination.findNode(destination.startDestinationId, true)
         }
         return null
       }
     }
   }
 
-  fun d(options: k1.c_2) {
+  fun d(options: AnimBuilder) {
     when (s) {
       6 -> {
-        // Only a and b are cleared here. c and d keep their previous values.
-        options.a = 0
-        options.b = 0
+        // Only enter and exit are cleared here. popEnter and popExit keep their previous values.
+        options.enter = 0
+        options.exit = 0
         return
       }
       else -> {
-        options.a = R.anim.slide_up
-        options.b = R.anim.fade_out
-        options.c = R.anim.fade_in
-        options.d = R.anim.slide_down
+        options.enter = R.anim.slide_up
+        options.exit = R.anim.fade_out
+        options.popEnter = R.anim.fade_in
+        options.popExit = R.anim.slide_down
         return
       }
     }
   }
 
-  fun e(builder: k1.q0_2) {
+  fun e(builder: NavOptionsBuilder) {
     when (s) {
       3 -> {
-        builder.c = true
+        builder.restoreState = true
         return
       }
       12 -> {
-        builder.b = true
+        builder.launchSingleTop = true
         return
       }
       else -> {
         // L is l1_2(27), which applies the four slide and fade animations from d() to its
         // argument.
-        builder.a(L)
+        builder.anim { L(this) }
         return
       }
     }
   }
 
   override fun invoke(o: Any?): Any? {
-    val refresh = r1.a1_2.REFRESH
     when (s) {
-      0 -> { return n1_2() }
       1 -> { return a(o as Context) }
       2 -> { return a(o as Context) }
-      3 -> { e(o as k1.q0_2); return Unit }
-      4 -> { return c(o as k1.h0_2) }
-      5 -> { return c(o as k1.h0_2) }
-      6 -> { d(o as k1.c_2); return Unit }
+      3 -> { e(o as NavOptionsBuilder); return Unit }
+      4 -> { return c(o as NavDestination) }
+      5 -> { return c(o as NavDestination) }
+      6 -> { d(o as AnimBuilder); return Unit }
       7 -> {
-        (o as k1.e1_2).a = true
+        (o as PopUpToBuilder).inclusive = true
         return Unit
       }
-      8 -> { return c(o as k1.h0_2) }
-      9 -> { return c(o as k1.h0_2) }
+      8 -> { return c(o as NavDestination) }
+      9 -> { return c(o as NavDestination) }
       10 -> {
         val parent = (o as View).parent
         // The result is null once the parent is not a View, such as at the window root.
@@ -117,62 +124,32 @@ class l1_2(
         // The tag may hold the controller directly or through a WeakReference. A cleared reference
         // yields null.
         if (tag is WeakReference<*>) {
-          return tag.get() as k1.x_2?
-        } else if (tag is k1.x_2) {
+          return tag.get() as NavController?
+        } else if (tag is NavController) {
           return tag
         }
         return null
       }
-      12 -> { e(o as k1.q0_2); return Unit }
-      13 -> { return p1.h_2() }
+      12 -> { e(o as NavOptionsBuilder); return Unit }
       14 -> {
         (o as Function0<*>).invoke()
         return Unit
       }
-      15 -> {
-        val states = (o as r1.b_2).a
-        states[2] = 3
-        states[1] = 3
-        return Unit
-      }
-      16 -> {
-        val iterator = (o as r1.b_2).b.iterator()
-        while (iterator.hasNext()) {
-          iterator.next() as r1.a_2
-          if (refresh != null) {
-            throw NullPointerException()
-          }
-        }
-        return null
-      }
-      17 -> {
-        val iterator = (o as r1.b_2).b.iterator()
-        var element: Any?
-        do {
-          if (!iterator.hasNext()) {
-            element = null
-            break
-          }
-          element = iterator.next()
-          element as r1.a_2
-        } while (refresh != null)
-        return null
-      }
-      18 -> { return (o as a2.b_2).getAttachedDbs() }
-      19 -> { return (o as a2.b_2).isWriteAheadLoggingEnabled() }
-      20 -> { return (o as a2.b_2).getPath() }
+      18 -> { return (o as SupportSQLiteDatabase).attachedDbs }
+      19 -> { return (o as SupportSQLiteDatabase).isWriteAheadLoggingEnabled }
+      20 -> { return (o as SupportSQLiteDatabase).path }
       21 -> { return null }
-      22 -> { return (o as a2.i_2).executeInsert() }
-      23 -> { return (o as a2.i_2).executeUpdateDelete() }
+      22 -> { return (o as SupportSQLiteStatement).executeInsert() }
+      23 -> { return (o as SupportSQLiteStatement).executeUpdateDelete() }
       24 -> {
-        val spec = o as v2.s_2
-        // When d() is true the result is "Periodic". Otherwise it is "OneTime".
-        return if (spec.d()) "Periodic" else "OneTime"
+        val spec = o as WorkSpec
+        // A periodic spec gives "Periodic". Otherwise it is "OneTime".
+        return if (spec.isPeriodic) "Periodic" else "OneTime"
       }
       25 -> { return b(o as ContributorResponse) }
       26 -> { return b(o as ContributorResponse) }
-      27 -> { d(o as k1.c_2); return Unit }
-      28 -> { e(o as k1.q0_2); return Unit }
+      27 -> { d(o as AnimBuilder); return Unit }
+      28 -> { e(o as NavOptionsBuilder); return Unit }
       else -> { return b(o as ContributorResponse) }
     }
   }

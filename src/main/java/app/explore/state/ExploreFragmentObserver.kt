@@ -98,8 +98,8 @@ class ExploreFragmentObserver constructor(val fragment: ExploreFragment, val kin
                         Glide.with(context)
                             .load(GoalCacheState.tempDirPath + "/" + b.bookId2 + ".jpg")
                             .into(container.dividerView as ImageView)
-                        container.root.setOnClickListener(ActionClickListener(f, 5, b))
-                        container.imageViewClose.setOnClickListener(ItemClickListener(18, binding))
+                        container.root.setOnClickListener(ItemClickListener(f, 5, b))
+                        container.imageViewClose.setOnClickListener(ActionClickListener(18, binding))
                     }
                 }
                 Unit

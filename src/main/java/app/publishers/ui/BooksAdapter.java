@@ -15,16 +15,15 @@ import app.ui.binding.BookItemBinding;
 
 import ui.adapter.books.ItemDiffCallback;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import pd.k_2;
 
-import app.flow.h3_2;
-import app.flow.s0_2;
+import androidx.paging.PagingDataAdapter;
 
 import yc.i_2;
 
-public final class BooksAdapter extends h3_2 {
+public final class BooksAdapter extends PagingDataAdapter<BookResponse, RecyclerView.ViewHolder> {
 
     /**
      * Shared by every adapter instance, since it is static.
@@ -36,16 +35,16 @@ public final class BooksAdapter extends h3_2 {
     /**
      * The listener takes two arguments and is stored as given.
      */
-    public BooksAdapter(s0_2 lambdaDispatcher) {
+    public BooksAdapter(Function2 lambdaDispatcher) {
         super(DIFF_CALLBACK);
         this.listener = lambdaDispatcher;
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         i_2.p("parent", parent);
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        BookItemBinding bookItemBinding = BookItemBinding.inflate(layoutInflater, parent);
+        BookItemBinding bookItemBinding = BookItemBinding.inflate(layoutInflater, (RecyclerView) parent);
         return new BookViewHolder(this, bookItemBinding);
     }
 
@@ -54,7 +53,7 @@ public final class BooksAdapter extends h3_2 {
         BookViewHolder bookViewHolder = (BookViewHolder) holder;
         // A null item returns early, so a recycled holder keeps the text and images from its
         // previous bind.
-        BookResponse item = (BookResponse) x(position);
+        BookResponse item = getItem(position);
         if (item == null) {
             return;
         }

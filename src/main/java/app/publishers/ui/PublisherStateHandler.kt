@@ -3,10 +3,10 @@ package app.publishers.ui
 import android.view.View
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.books_publishers.BooksPublisherFragment
-import app.flow.BooksAdState
-import app.flow.LoadingState
-import app.flow.RetryLoadState
-import app.flow.SuccessLoadState
+import androidx.paging.CombinedLoadStates as BooksAdState
+import androidx.paging.LoadState.Loading as LoadingState
+import androidx.paging.LoadState.Error as RetryLoadState
+import androidx.paging.LoadState.NotLoading as SuccessLoadState
 import app.goal.ui.AppInitializer
 
 /**
@@ -21,9 +21,9 @@ class PublisherStateHandler(val variant: Int, val fragment: BooksPublisherFragme
                     val type = source
                     // Exactly one of progress bar, retry group and list is visible for each
                     // refresh state.
-                    fragment.binding.progressBar.visibility = if (type.refresh is LoadingState) View.VISIBLE else View.GONE
-                    fragment.binding.group.visibility = if (type.refresh is RetryLoadState) View.VISIBLE else View.GONE
-                    fragment.binding.recyclerView.visibility = if (type.refresh is SuccessLoadState) View.VISIBLE else View.GONE
+                    fragment.binding!!.progressBar.visibility = if (type.refresh is LoadingState) View.VISIBLE else View.GONE
+                    fragment.binding!!.group.visibility = if (type.refresh is RetryLoadState) View.VISIBLE else View.GONE
+                    fragment.binding!!.recyclerView.visibility = if (type.refresh is SuccessLoadState) View.VISIBLE else View.GONE
 
                     if (type.refresh is SuccessLoadState || type.refresh is RetryLoadState) {
                         // Loading counts as finished on both success and failure.
@@ -33,7 +33,7 @@ class PublisherStateHandler(val variant: Int, val fragment: BooksPublisherFragme
                         val itemCount = fragment.adapter!!.itemCount
                         // hide the list when loading finished without any item
                         if (type.refresh is SuccessLoadState && append.endOfPaginationReached && itemCount < 1) {
-                            fragment.binding.recyclerView.visibility = View.GONE
+                            fragment.binding!!.recyclerView.visibility = View.GONE
                         }
                     }
                 }

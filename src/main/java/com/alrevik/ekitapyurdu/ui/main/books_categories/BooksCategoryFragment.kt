@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LoginBinding
+import app.ui.binding.BooksCategoryBinding
 import books.BookAdapter
 import books.BooksCategoryFragmentArgs
 import books.BooksCategoryFragmentHandler
@@ -24,9 +24,9 @@ class BooksCategoryFragment : Hilt_BooksCategoryFragment(0) {
         const val DEFAULT_ARG = 0
     }
 
-    private var listAdapter: BookAdapter? = null
-    private var binding: LoginBinding? = null
-    private val viewModel: BooksCategoryViewModel by viewModels()
+    var listAdapter: BookAdapter? = null
+    var binding: BooksCategoryBinding? = null
+    val viewModel: BooksCategoryViewModel by viewModels()
     private val navArgs: BooksCategoryFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class BooksCategoryFragment : Hilt_BooksCategoryFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The enter transition waits up to 400 ms for content before starting.
         postponeEnterTransition(400, TimeUnit.MILLISECONDS)
-        binding = LoginBinding.bind(view)
+        binding = BooksCategoryBinding.bind(view)
         setupMorphSharedAxisExitTransition(
             R.menu.book_list_menu,
             BooksCategoryFragmentHandler(this, 2),
@@ -56,6 +56,6 @@ class BooksCategoryFragment : Hilt_BooksCategoryFragment(0) {
         (binding!!.recyclerView as RecyclerView).adapter = listAdapter?.withLoadStateFooter(BooksLoadStateAdapter { listAdapter?.retry() })
         listAdapter?.addLoadStateListener(BooksCategoryFragmentHandler(this, 1))
         // Submissions follow the view lifecycle and stop when the view is destroyed.
-        viewModel.resultState.observe(viewLifecycleOwner) { listAdapter?.submitData(viewLifecycleOwner.lifecycle, it) }
+        viewModel.resultState.observe(viewLifecycleOwner) { listAdapter?.submitData(viewLifecycleOwner.lifecycle, it as androidx.paging.PagingData<com.alrevik.ekitapyurdu.network.model.BookResponse>) }
     }
 }

@@ -24,17 +24,18 @@ import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksPublisherViewModel
 import java.util.concurrent.TimeUnit
 import loadstate.BooksLoadStateAdapter
-import utils.DimensionUtils
+import extensions.setupMorphSharedAxisExitTransition
+import app.flow.LambdaDispatcher
 
 class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
 
-    private val viewModel: BooksPublisherViewModel by viewModels()
+    val viewModel: BooksPublisherViewModel by viewModels()
 
     private val navArgs: BooksPublisherFragmentArgs by navArgs()
 
-    private var publisherAdapter: PublisherAdapter? = null
+    var publisherAdapter: PublisherAdapter? = null
 
-    private var binding: ProgressRecyclerButtonBinding? = null
+    var binding: ProgressRecyclerButtonBinding? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -44,7 +45,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
         super.onCreate(savedState)
         // The publisher id from the navigation arguments goes to the view model once, in onCreate,
         // before the view exists.
-        viewModel.publisherIdLive.k(navArgs.publisherId)
+        viewModel.publisherIdLive.value = navArgs.publisherId
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -55,7 +56,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
         if (item.itemId == R.id.sort_by) {
             // Shows the sort dialog preselected with the current page state; the chosen value is
             // written back to pageState.
-            AppInitializer.showSortDialog(requireContext(), viewModel.pageState.value) { sortValue: Int ->
+            AppInitializer.showSortByDialog(requireContext(), viewModel.pageState.value as Int) { sortValue: Int ->
                 viewModel.pageState.value = sortValue
             }
         }
@@ -88,13 +89,12 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
                             // The menu is also registered here through the menu host helper; its
                             // callback returns true for sort_by to mark the item handled, false
                             // otherwise.
-                            DimensionUtils.setupMenu(
-                                this,
+                            setupMorphSharedAxisExitTransition(
                                 R.menu.book_list_menu,
                                 { item: MenuItem ->
                                     var result = false
                                     if (item.itemId == R.id.sort_by) {
-                                        AppInitializer.showSortDialog(requireContext(), viewModel.pageState.value) { sortValue: Int ->
+                                        AppInitializer.showSortByDialog(requireContext(), viewModel.pageState.value as Int) { sortValue: Int ->
                                             viewModel.pageState.value = sortValue
                                         }
                                         result = true
@@ -104,7 +104,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
                                 null,
                             )
 
-                            publisherAdapter = PublisherAdapter { }
+                            publisherAdapter = PublisherAdapter(LambdaDispatcher(5, this))
                             binding!!.button.setOnClickListener {
                                 publisherAdapter?.retry()
                             }
@@ -131,7 +131,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
                             // Paging data is submitted only after the adapter and its listeners
                             // are in place, so the first load state is seen by the listener.
                             viewModel.resultState.observe(viewLifecycleOwner) { state ->
-                                publisherAdapter?.submitData(viewLifecycleOwner.lifecycle, state)
+                                publisherAdapter?.submitData(viewLifecycleOwner.lifecycle, state as androidx.paging.PagingData<com.alrevik.ekitapyurdu.network.model.BookResponse>)
                             }
                             return
                         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.BookmarkItemBinding
-import search.SearchAdapter
+import adapter.SearchAdapter
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.CategoriesViewModel
 import java.util.concurrent.TimeUnit
@@ -55,7 +55,8 @@ class CategoriesFragment() : Hilt_CategoriesFragment() {
                         // The observer is tied to viewLifecycleOwner, so list updates stop once
                         // the view is destroyed.
                         viewModel.categoriesLive.observe(viewLifecycleOwner) { categories ->
-                            categoryAdapter?.submitList(categories)
+                            (binding?.bookmarkText as Group?)?.visibility = if (categories is app.remote.ErrorResult) View.VISIBLE else View.GONE
+                            if (categories is app.remote.SuccessResult<*>) categoryAdapter?.setItems(categories.value)
                         }
 
                         // Retry simply asks the view model to load again; any error display is

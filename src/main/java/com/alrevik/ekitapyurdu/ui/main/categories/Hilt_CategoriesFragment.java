@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.alrevik.ekitapyurdu.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import categories.CategoriesEntryPoint;
+import app.categories.CategoriesFragmentInjector;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.DimensionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CategoriesFragment. It builds the fragment's component, wraps its context and layout
  * inflater, and routes its view-model factory.
  */
-public abstract class Hilt_CategoriesFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_CategoriesFragment extends Fragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentManager;
 
   public boolean disableGetContextFix;
@@ -59,7 +60,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
     // overloads run for the same attach.
     if (!injected) {
       injected = true;
-      CategoriesEntryPoint entryPoint = ((CategoriesEntryPoint) generatedComponent());
+      CategoriesFragmentInjector entryPoint = ((CategoriesFragmentInjector) generatedComponent());
       CategoriesFragment fragment = ((CategoriesFragment) this);
       entryPoint.getClass();
     }
@@ -71,7 +72,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      CategoriesEntryPoint entryPoint = ((CategoriesEntryPoint) generatedComponent());
+      CategoriesFragmentInjector entryPoint = ((CategoriesFragmentInjector) generatedComponent());
       CategoriesFragment fragment = ((CategoriesFragment) this);
       entryPoint.getClass();
     }
@@ -103,7 +104,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from Fragment goes through DimensionUtils, and its result is the factory
     // actually used.
-    return DimensionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
@@ -111,7 +112,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
     // context changes.
     if (componentManager == null) {
       componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,11 +13,12 @@ import com.alrevik.ekitapyurdu.R
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.store.AppStore
-import app.ui.binding.ExploreBookBinding
+import app.ui.binding.FeedbackBinding
+import app.click.ActionClickListener
 
 class FeedBackFragment : Fragment(R.layout.fragment_feed_back) {
 
-    private var binding: ExploreBookBinding? = null
+    @JvmField var binding: FeedbackBinding? = null
 
     private var typeAdapter: ArrayAdapter<String>? = null
 
@@ -35,8 +36,8 @@ class FeedBackFragment : Fragment(R.layout.fragment_feed_back) {
     }
 
 
-    override fun X() {
-        super.X()
+    override fun onResume() {
+        super.onResume()
         val feedBackTypes = resources.getStringArray(R.array.feed_back_types)
         // The adapter is rebuilt from the string array each time this runs, so the choices follow
         // the current resources.
@@ -46,7 +47,7 @@ class FeedBackFragment : Fragment(R.layout.fragment_feed_back) {
         )
         // This relies on the binding already being set by onViewCreated; if it runs first, the
         // double-bang throws.
-        binding!!.titleText.setAdapter(typeAdapter)
+        binding!!.seeAllText.setAdapter(typeAdapter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +72,7 @@ class FeedBackFragment : Fragment(R.layout.fragment_feed_back) {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_feed_back_type)
             )
         // The cast means the layout root must be a ScrollView.
-        binding = ExploreBookBinding(view as ScrollView, button, email, explore, phone, titleText)
+        binding = FeedbackBinding(view as ScrollView, button, email, explore, phone, titleText)
 
         // Reading the mail needs both preferences and editor ready; if either is missing the
         // screen stops here instead of showing an empty field.
@@ -84,11 +85,10 @@ class FeedBackFragment : Fragment(R.layout.fragment_feed_back) {
 
         // The stored mail is written into the imageMore field's editText; if that layout has no
         // inner EditText, nothing is set.
-        binding!!.imageMore.editText?.setText(userMail)
+        binding!!.mailInput.editText?.setText(userMail)
 
-        // A click listener on the container takes taps that would otherwise pass through to views
-        // behind it.
-        binding!!.container.setOnClickListener { }
+        // The send button checks the fields and sends the feedback (ActionClickListener kind 19).
+        binding!!.container.setOnClickListener(ActionClickListener(19, this))
     }
 
     companion object {

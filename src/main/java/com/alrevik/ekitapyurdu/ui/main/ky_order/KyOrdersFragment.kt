@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.ky_order
 
 import adapters.BookCountAdapter
+import app.flow.LambdaDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -38,9 +39,7 @@ class KyOrdersFragment : Hilt_KyOrdersFragment(0) {
         postponeEnterTransition(400, TimeUnit.MILLISECONDS)
         val bind = ProgressRecyclerButtonBinding.bind(view)
         binding = bind
-        adapter = BookCountAdapter {
-            adapter?.retry()
-        }
+        adapter = BookCountAdapter(LambdaDispatcher(7, this))
 
         bind.button.setOnClickListener {
             adapter?.retry()
@@ -65,7 +64,7 @@ class KyOrdersFragment : Hilt_KyOrdersFragment(0) {
         viewModel.ordersState.observe(viewLifecycleOwner) {
             // submitData with the view lifecycle stops paging work when the view is destroyed, so
             // a new view after re-creation starts from the latest emitted data.
-            adapter?.submitData(viewLifecycleOwner.lifecycle, it)
+            adapter?.submitData(viewLifecycleOwner.lifecycle, it as androidx.paging.PagingData<Any>)
         }
     }
 }

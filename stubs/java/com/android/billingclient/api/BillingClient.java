@@ -14,6 +14,14 @@ public abstract class BillingClient {
         return new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected");
     }
 
+    /**
+     * Asks for the details of the products (skus) of a type ("subs"): no billing service runs here,
+     * so the listener gets SERVICE_DISCONNECTED and no products.
+     */
+    public void querySkuDetailsAsync(String skuType, java.util.List<String> skus, SkuDetailsResponseListener listener) {
+        listener.onSkuDetailsResponse(new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected"), null);
+    }
+
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         return new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected");
     }

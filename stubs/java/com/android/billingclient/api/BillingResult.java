@@ -7,6 +7,8 @@ package com.android.billingclient.api;
 public final class BillingResult {
     /** BillingResponseCode.SERVICE_DISCONNECTED: no billing service runs here. */
     public static final int SERVICE_DISCONNECTED = -1;
+    /** BillingResponseCode.DEVELOPER_ERROR: the request was malformed (no product type or list). */
+    public static final int DEVELOPER_ERROR = 5;
 
     private final int responseCode;
     private final String debugMessage;

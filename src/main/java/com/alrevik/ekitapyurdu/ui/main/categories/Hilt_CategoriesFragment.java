@@ -83,7 +83,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context wrapper tied to the fragment instead of the
     // plain host context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
     // This runs once per instance. Later calls keep the first wrapper and flag, even if the base
     // context changes.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

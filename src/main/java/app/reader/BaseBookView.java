@@ -1,6 +1,5 @@
 package app.reader;
 
-import analytics.AnalyticsSupplier;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,13 +12,10 @@ import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import events.AnalyticsEventBuffer;
-import gesture.GestureCallback;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
-import support.ReaderCache;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
@@ -28,6 +24,7 @@ import android.view.ViewGroup;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
 import app.bridge.ReaderCallbacks;
+import app.bridge.ReaderWiring;
 import org.w3c.dom.Node;
 import java.io.File;
 import java.io.IOException;
@@ -41,35 +38,22 @@ import android.graphics.Rect;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import android.os.Debug;
-import content.PageAdapter;
 import java.util.Date;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.webkit.WebView;
-import app.analytics.AnalyticsSupplier;
-import app.common.ListenerRunnable;
-import app.controller.PageController;
-import app.coroutines.CoroutineLauncher;
-import app.dispatchers.AppDispatchers;
 import java.net.URLDecoder;
 import reader.tasks.SavePagingData;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import cache.AnalyticsSupplier;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
-import search.SearchResultHandler;
-import util.WebViewSetup;
 import android.os.Vibrator;
-import compat.PageCache;
 import app.delegate.ServiceDelegate;
 import server.ServerPort;
 import android.provider.Settings;
-import tasks.TargetTask;
-import ui.ReaderBookListener;
-import ui.ReaderSelectionHandler;
 
 public abstract class BaseBookView extends RelativeLayout implements PageListener, ContentHost, LinkNavigator, PageEventListener, WebViewListener, SelectionListener {
     public static final int DEFAULT_INDEX;
@@ -96,7 +80,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public ContentLoader contentLoader;
     public boolean dragPending;
     public int tapCount;
-    public PageContentProvider contentProvider;
+    public ContentProvider contentProvider;
     public int scheduledPage;
     public boolean delayActivated;
     public Timer delayedTimer;
@@ -114,7 +98,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public StartupListener startupListener;
     public int activeChildCount;
     public Bitmap backBitmap;
-    public GestureHandler gestureHandler;
+    public PageMovedListener gestureHandler;
     public int startFlipAt;
     public boolean logEnabled;
     public Bitmap curlBitmap;
@@ -1877,17 +1861,17 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
    public final void updateAnchorPages(int chapterIndex)
    {
-      for (int i = 0; i < book.anchors.size(); i++)
+      for (int i = 0; i < book.toc.getCount(); i++)
       {
-         ChapterAnchor anchor = book.anchors.get(i);
-         if (anchor.chapterIndex == chapterIndex)
+         PageData anchor = book.toc.getPage(i);
+         if (anchor.startIndex == chapterIndex)
          {
-            String anchorId = anchor.anchorId;
+            String anchorId = anchor.anchor;
             if (anchorId != null && !anchorId.isEmpty())
             {
                // Anchor ids are spliced into a single-quoted script literal, so they are escaped
                // first; only the page index comes back, asynchronously, through the callback.
-               String script = String.format(Locale.US, "getPageIndexById3('%s')", escapeScriptString(anchor.anchorId));
+               String script = String.format(Locale.US, "getPageIndexById3('%s')", escapeScriptString(anchor.anchor));
                webView.evaluateJavascript(script, new ScriptValueCallback(this, 1, anchor));
             }
             else
@@ -3457,7 +3441,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (provider != null) {
                 int bookId = this.bookId;
                 int pageIndex = this.webView.pageIndex;
-                String content = ((PageController) provider).getSelectedText(bookId, pageIndex);
+                String content = ((ReaderCallbacks) provider).getSelectedText(bookId, pageIndex);
                 if (content != null && !content.isEmpty()) {
                     page.text = content;
                     MediaOverlayListener listener = this.mediaOverlayListener;
@@ -3893,7 +3877,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         ArrayList list = this.emptyPages;
         list.clear();
         for (int i = 0; i < this.book.spineItems.size(); i++) {
-            PagingInformation info = this.newPagingInformation();
+            Highlight2 info = this.newPagingInformation();
             info.chapterIndex = i;
             // Chapters still reporting zero pages are listed again from scratch on each call;
             // nothing is done while locked.
@@ -3958,10 +3942,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         return sb.toString();
     }
 
-    public final void savePagingInformation(PagingInformation info) {
+    public final void savePagingInformation(Highlight2 info) {
         // An entry matching the given parameters only has its page count updated, so the cache
         // holds one entry per parameter set.
-        PagingInformation existing = this.findMatchingParams(info);
+        Highlight2 existing = this.findMatchingParams(info);
         if (existing != null) {
             existing.numberOfPagesInChapter = info.numberOfPagesInChapter;
         } else {
@@ -3969,7 +3953,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         }
         TextProvider pageController = this.pageController;
         if (pageController != null) {
-            PageController controller = (PageController) pageController;
+            ReaderCallbacks controller = (ReaderCallbacks) pageController;
             int flag = ReaderActivity.initialMode;
             ReaderActivityViewModel model = controller.activity.getViewModel();
             // Persistence runs on the background dispatcher through the activity view model, and
@@ -4554,13 +4538,13 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 book.spineItems.size();
                 if (searchListener != null) {
                     searchResult.resultIndex = (++searchCount);
-                    ((SearchResultHandler) searchListener).addChapter(searchResult);
+                    ((ReaderCallbacks) searchListener).onSectionChanged(searchResult);
                 }
             }
 
             SearchResult searchResult = createSearchFinishedResult();
             if (searchListener != null) {
-                ((SearchResultHandler) searchListener).onSectionChanged(searchResult);
+                ((ReaderCallbacks) searchListener).onSectionChanged(searchResult);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -6189,7 +6173,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public final void clearSelection() {
     if (pageChangeListener != null) {
       setJs(webView, "unselect()");
-      ReaderActivity activity = ((ReaderSelectionHandler) pageChangeListener).activity;
+      ReaderActivity activity = ((ReaderWiring) pageChangeListener).activity;
       if (!activity.skipMenuHide) {
         activity.hideMenu();
       }
@@ -6205,7 +6189,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
     TextProvider provider = pageController;
     if (provider != null) {
-      String chapterText = ((ReaderBookListener) provider).getChapterText(bookId, view.pageIndex);
+      String chapterText = ((ReaderCallbacks) provider).getSelectedText(bookId, view.pageIndex);
       if (chapterText != null && !chapterText.isEmpty()) {
         ((SpineItem) book.spineItems.get(view.pageIndex)).text = chapterText;
         return;
@@ -6414,7 +6398,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             SearchListener listener = searchListener;
             if (listener != null) {
               result.resultNumber = ++searchResultCount;
-              ((ReaderBookListener) listener).onSearchResult(result);
+              ((ReaderCallbacks) listener).onSectionChanged(result);
             }
           }
         }
@@ -7050,5 +7034,117 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public boolean isTurning() {
     return this.turning;
+  }
+
+  // ---- Members the view's own lines call, written from those calls. ----
+
+  /** Paging parameters of the current chapter under the current layout (the key of a stored page count). */
+  public final Highlight2 newPagingInformation() {
+    Highlight2 info = new Highlight2();
+    info.bookId = bookId;
+    info.chapterIndex = getCurrentPageIndex();
+    info.fontName = fontName == null ? "" : fontName;
+    info.fontSize = fontSize;
+    info.lineSpacing = lineSpacing;
+    info.width = getWidth();
+    info.height = getHeight();
+    info.heightRatio = heightRatio;
+    info.horizontalGapRatio = horizontalGapRatio;
+    info.isPortrait = isPortrait();
+    info.doublePaged = doublePaged;
+    return info;
+  }
+
+  /** The stored paging of a chapter under the current layout, or a new one with no pages yet. */
+  public final Highlight2 getPagingInformation(int chapterIndex) {
+    Highlight2 info = newPagingInformation();
+    info.chapterIndex = chapterIndex;
+    Highlight2 stored = findMatchingParams(info);
+    return stored != null ? stored : info;
+  }
+
+  public final int getNumberOfPages(Highlight2 info) {
+    return info == null ? 0 : info.numberOfPagesInChapter;
+  }
+
+  /**
+   * Reads a caret record of the page script ("left=..&right=..&top=..&bottom=..&charOffset=..
+   * &uniqueIndex=..&end", document coordinates) into a selection handle in view coordinates.
+   */
+  public final TouchTarget parseHighlightRect(String record) {
+    if (record == null || !record.contains("left=")) {
+      return null;
+    }
+    try {
+      String r = record.replace("\"", "");
+      int left = (int) toScreenX((int) Double.parseDouble(extractValue(r, "left=", "&right")));
+      int right = (int) toScreenX((int) Double.parseDouble(extractValue(r, "right=", "&top")));
+      int top = (int) toScreen((int) Double.parseDouble(extractValue(r, "top=", "&bottom")));
+      int bottom = (int) toScreen((int) Double.parseDouble(extractValue(r, "bottom=", "&charOffset")));
+      TouchTarget target = new TouchTarget(minPageHeight, minPageWidth);
+      target.bounds = new Rect(left, top, right, bottom);
+      target.centerX = (left + right) / 2;
+      target.centerY = (top + bottom) / 2;
+      target.halfWidth = Math.max(1, (right - left) / 2);
+      target.halfHeight = Math.max(1, (bottom - top) / 2);
+      target.charOffset = (int) Double.parseDouble(extractValue(r, "charOffset=", "&uniqueIndex"));
+      target.uniqueIndex = (int) Double.parseDouble(extractValue(r, "uniqueIndex=", "&end"));
+      return target;
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  /** Drops the page's text selection. */
+  public final void resetSelection() {
+    hasSelection = false;
+    if (webView != null) {
+      setJs(webView, "unselect()");
+    }
+  }
+
+  public final void sendTouchAt(ReaderWebView view) {
+    sendTouch(view);
+  }
+
+  /** True while a chapter is being loaded; touches wait until it is done. */
+  public final boolean hasFinishedPendingLoads() {
+    return isLoadingChapter();
+  }
+
+  /** A finger slide starts: the page follows the finger until release. */
+  public final void prepareSlide() {
+    sliding = true;
+  }
+
+  public final void stepBackward() {
+    previousPage();
+  }
+
+  public final void stepForward() {
+    nextPage();
+  }
+
+  /** Animated turns of a slide released without finger traction. */
+  public final void turnToPreviousPage() {
+    postSlide(false);
+  }
+
+  public final void turnToNextPage() {
+    postSlide(true);
+  }
+
+  /** The rectangle the page content is laid out in (the margins taken off). */
+  public final Rect computePageRect() {
+    return getContentRect();
+  }
+
+  public final void refreshLayerTypes() {
+    updateLayerType();
+  }
+
+  /** The chapter shown in the current web view. */
+  public final void setActiveChapter(int index) {
+    chapterIndex = index;
   }
 }

@@ -1,5 +1,7 @@
 package app.reader;
 
+import android.webkit.JavascriptInterface;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -57,6 +59,16 @@ public final class JsEvaluator {
                 reader.frontPage.loadUrl(expr);
                 break;
             }
+        }
+    }
+
+    /** Called by the page script (GJI.setResult) with the value of the expression evaluate() sent. */
+    @JavascriptInterface
+    public final void setResult(String value) {
+        result = value == null ? "" : value;
+        CountDownLatch latch = kind == 0 ? reader.loadLatch : reader.renderLatch;
+        if (latch != null) {
+            latch.countDown();
         }
     }
 }

@@ -23,6 +23,12 @@ public final class TouchTarget
 	
 	public int marginX;
 	public int marginY;
+
+	/** The text position the handle stands at: the element's unique index and the character offset in it. */
+	public int uniqueIndex;
+	public int charOffset;
+	/** Whether this handle is the one at the start of the selection. */
+	public boolean isLeading;
 	
 	public TouchTarget(double ax, double ay) 
 	{
@@ -51,6 +57,8 @@ public final class TouchTarget
 		marginY = touchTarget.marginY;
 		
 		zoomLevel = touchTarget.zoomLevel;
+		uniqueIndex = touchTarget.uniqueIndex;
+		charOffset = touchTarget.charOffset;
 		
 		// Copies bounds into a new Rect so later changes to either target do not affect the other.
 		// Scale factors and enabled are not copied.

@@ -37,7 +37,7 @@ import d8.d1_2;
 import app.repository.AuthRepository;
 import app.repository.BookRepository;
 import app.repository.BookSyncRepository;
-import h6.AnalyticsSupplier;
+import analytics.AnalyticsSupplier;
 import j9.TokenDecryptor;
 import javax.inject.Provider;
 

@@ -10,8 +10,8 @@ import app.goal.ui.GoalCacheState
 import com.alrevik.ekitapyurdu.BaseApplication
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsViewModel
 import com.revenuecat.purchases.Purchases
-import io.sentry.w1_2
-import app.storage.SentryScopeCallback
+import io.sentry.Sentry
+import app.goal.ui.GoalStore
 
 /**
  * Clears local session state before logging out of Purchases; the final SuccessResult fires only
@@ -22,9 +22,9 @@ suspend fun LogoutTask(viewModel: SettingsViewModel) {
     AppStore.clearAccessToken()
     AppStore.clearRefreshToken()
     // Resets the goal cache so the next user starts with no stale key or sync state.
-    GoalCacheState.cacheKey = ""
-    GoalCacheState.syncState = yc.p_2.s
-    GoalCacheState.isDirty = false
+    GoalCacheState.accessToken = ""
+    GoalCacheState.items = yc.p_2.s
+    GoalCacheState.itemsLoaded = false
     // Read after the goal cache reset; the value is not used further here.
     val isLogged = AppConfig.isEnabled
     // Stops background sync jobs so they cannot run with cleared credentials.
@@ -33,9 +33,9 @@ suspend fun LogoutTask(viewModel: SettingsViewModel) {
     AppStore.clearBookLastRead()
     AppStore.saveUserMail("")
     AppStore.saveUserId("")
-    AppInitializer.resetAsync()
-    viewModel.repository.dao2.clearUserData()
-    w1_2.d().k(SentryScopeCallback(6))
+    GoalStore.clear()
+    viewModel.repository.dao.deleteAllData()
+    Sentry.configureScope { it.user = null }
     // Throws if either preference store is missing, which leaves navigationEvents on Loading.
     if (AppStore.preferences == null || AppStore.secondaryPreferences == null) {
         throw Exception("StoreUtils has not initilaized")

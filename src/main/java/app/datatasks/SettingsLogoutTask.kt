@@ -5,7 +5,7 @@ import app.goal.ui.GoalCacheState
 import app.remote.LoadingResult
 import app.remote.SuccessResult
 import app.store.AppStore
-import storage.ScopeClearer
+import app.goal.ui.GoalStore
 import com.alrevik.ekitapyurdu.BaseApplication
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.SettingsMoreViewModel
 import com.revenuecat.purchases.Purchases
@@ -17,19 +17,19 @@ suspend fun settingsLogout(it: SettingsMoreViewModel) {
 
     AppStore.clearAccessToken()
     AppStore.clearRefreshToken()
-    GoalCacheState.syncToken = ""
-    GoalCacheState.syncState = emptyList()
-    GoalCacheState.syncPending = false
+    GoalCacheState.accessToken = ""
+    GoalCacheState.items = emptyList<Any>()
+    GoalCacheState.itemsLoaded = false
     // Sync work is cancelled after the sync fields are reset.
     BaseApplication.workManager.cancelAllWorkByTag("sync_worker_tag")
     AppStore.hideReminderNotification()
     AppStore.clearBookLastRead()
     AppStore.saveUserMail("")
     AppStore.saveUserId("")
-    AppInitializer.reset()
-    it.repository.clearLocalData()
+    GoalStore.clear()
+    it.repository.dao.deleteAllData()
     // Sentry scope and the purchases user are cleared last, just before success is reported.
-    Sentry.configureScope(ScopeClearer(5))
+    Sentry.configureScope { it.user = null }
     AppStore.clearRoleId()
     Purchases.sharedInstance.logOut()
     it.navigationEvents.emit(SuccessResult(true))

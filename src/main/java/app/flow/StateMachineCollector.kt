@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.Flow as h_2
 import l5.PagingTransforms
 import app.repository.BookmarkMapper
 import app.repository.BookmarkResponseMapper

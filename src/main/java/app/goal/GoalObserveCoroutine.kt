@@ -1,6 +1,7 @@
 package app.goal
 
 import app.repository.BookRepository
+import app.repository.execute
 import app.repository.FetchAllInvoker
 import com.alrevik.ekitapyurdu.ui.main.goal.GoalViewModel
 

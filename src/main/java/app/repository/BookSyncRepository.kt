@@ -37,6 +37,10 @@ class BookSyncRepository(@JvmField val api: BookService, @JvmField val dao: Dao,
     @JvmField
     val dao3: Dao = dao
 
+    /** The same service under the name the paged highlight queries use (FilteredQueryProvider). */
+    @JvmField
+    val api3: BookService = api
+
     /** Bookmarks of a temporary read, held in memory (nothing is stored locally then). */
     @JvmField
     val pendingBookmarks = ArrayList<BookmarkResponse>()

@@ -3,12 +3,12 @@ package app.repository;
 import com.bumptech.glide.d_2;
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
 import app.contents.RecyclerItemWrapper;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import yc.Intrinsics;
 import app.reader.PageInformation;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda mapping a remote BookmarkResponse to the same list item used for stored

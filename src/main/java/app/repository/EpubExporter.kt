@@ -1,5 +1,6 @@
 package app.repository
 
+import app.goal.ui.GoalCacheState
 import app.remote.BookService
 import java.io.File
 import java.io.FileOutputStream

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.flow.PagingSource
+import androidx.paging.PagingSource
 import app.network.books.BookListPagingSource
 
 /**
@@ -13,8 +13,8 @@ class FilteredQueryProvider(
     private val limit: Int,
     private val query: String,
     private val offset: Int
-) : () -> PagingSource {
-    fun insertItemReturnId(): PagingSource {
+) : () -> PagingSource<Int, Any> {
+    fun insertItemReturnId(): PagingSource<Int, *> {
         return when (kind) {
             // For kind 0, page selects which local query is used
             0 -> when (page) {
@@ -29,5 +29,6 @@ class FilteredQueryProvider(
         }
     }
 
-    override fun invoke(): PagingSource = insertItemReturnId()
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): PagingSource<Int, Any> = insertItemReturnId() as PagingSource<Int, Any>
 }

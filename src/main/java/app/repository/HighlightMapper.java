@@ -3,10 +3,10 @@ package app.repository;
 import com.bumptech.glide.d_2;
 import com.alrevik.ekitapyurdu.data.model.Highlight;
 import com.alrevik.ekitapyurdu.data.model.HighlightKt;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda converting a stored Highlight into its model form through toHighlightModel.

@@ -1,9 +1,9 @@
 package app.repository
 
-import androidx.recyclerview.widget.y_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import app.flow.IndexedFlow
 import app.flow.StateMachineCollector
-import app.pager.PagedFlowProvider
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,15 +22,15 @@ class PagedSearchCollector(
             // Flow kind 5 with collector 6 goes with the remote branch; kinds 4 and 7 go with the
             // local one.
             IndexedFlow(
-                source = PagedFlowProvider(y_2(0, 58), FilteredQueryProvider(1, repository, page, offset, query, limit)).flow,
-                kind = 5
+                upstream = Pager(PagingConfig(58), null, FilteredQueryProvider(1, repository, page, offset, query, limit)).flow,
+                index = 5
             ).collect(StateMachineCollector(collector, 6))
         } else {
             // Here offset is passed in the provider's page position and page in its limit
             // position.
             IndexedFlow(
-                source = PagedFlowProvider(y_2(0, 58), FilteredQueryProvider(0, repository, offset, page, query, limit)).flow,
-                kind = 4
+                upstream = Pager(PagingConfig(58), null, FilteredQueryProvider(0, repository, offset, page, query, limit)).flow,
+                index = 4
             ).collect(StateMachineCollector(collector, 7))
         }
     }

@@ -7,7 +7,7 @@ import app.network.books.BookQueryPagingSource
  * Builds a fresh paging source on each call, so a pager can rebuild it after invalidation.
  */
 class QueryProvider(
-    private val repository: BookRemoteDataSource,
+    private val repository: Any,
     private val page: Int,
     private val query: String,
     private val kind: Int

@@ -1,9 +1,9 @@
 package app.repository
 
-import androidx.recyclerview.widget.y_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import app.flow.IndexedFlow
 import app.flow.StateMachineCollector
-import app.pager.PagedFlowProvider
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,13 +21,13 @@ class SearchResultsCollector(
         // each with its own flow and collector kinds.
         if (refresh) {
             IndexedFlow(
-                source = PagedFlowProvider(y_2(0, 58), QueryProvider(repository, page, query, 1)).flow,
-                kind = 3
+                upstream = Pager(PagingConfig(58), null, QueryProvider(repository, page, query, 1)).flow,
+                index = 3
             ).collect(StateMachineCollector(collector, 2))
         } else {
             IndexedFlow(
-                source = PagedFlowProvider(y_2(0, 58), QueryProvider(repository, page, query, 0)).flow,
-                kind = 2
+                upstream = Pager(PagingConfig(58), null, QueryProvider(repository, page, query, 0)).flow,
+                index = 2
             ).collect(StateMachineCollector(collector, 3))
         }
     }

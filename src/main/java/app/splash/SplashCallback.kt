@@ -28,7 +28,7 @@ class SplashCallback(
     override fun invoke(value: Any?) {
         when (mode) {
             // The cast throws if a mode 0 or 1 observer emits something that is not an ApiResult.
-            0, 1 -> handleResult(value as ApiResult)
+            0, 1 -> handleResult(value as ApiResult<*>)
             else -> {
                 // the emitted value itself is not used
                 value as Boolean
@@ -72,12 +72,12 @@ class SplashCallback(
         }
     }
 
-    fun handleResult(result: ApiResult) {
+    fun handleResult(result: ApiResult<*>) {
         when (mode) {
             // In mode 0 an error result still moves on to checkAppState, so a failed version
             // lookup never blocks startup.
             0 -> when (result) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val config = result.value as VersionConfig
                     if (config.forceEnabled) {
                         val currentVersion = activity.packageManager

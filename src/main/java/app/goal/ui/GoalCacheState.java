@@ -61,6 +61,9 @@ public abstract class GoalCacheState {
     public static final ArrayList pendingFiles = new ArrayList<>();
     public static final MutableStateFlow isEnabledFlow =
             StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    /** Whether a forced library sync after a purchase is under way (BillingSyncCoordinator). */
+    public static final MutableStateFlow syncingState =
+            StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /** The user has a paid membership (AppConfig.isSubscribed when last shown), and the membership row is shown (logged in). */
     public static boolean isPremium = false;
     public static boolean showMembership = false;

@@ -21,8 +21,8 @@ suspend fun PurchaseAcknowledgeLoop(
 
             // A missing purchaseState defaults to 1 and a missing acknowledged flag to true, so
             // items lacking the fields are skipped.
-            val notCancelled = item.c.optInt("purchaseState", 1) != 4
-            val notAcknowledged = !item.c.optBoolean("acknowledged", true)
+            val notCancelled = item.parsedJson.optInt("purchaseState", 1) != 4
+            val notAcknowledged = !item.parsedJson.optBoolean("acknowledged", true)
 
             if (notCancelled && notAcknowledged) {
                 if (!viewModel.bannerChannel.isClosedForSend) {

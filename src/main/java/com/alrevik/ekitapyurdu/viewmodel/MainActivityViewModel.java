@@ -45,6 +45,8 @@ public final class MainActivityViewModel extends ViewModel {
      * PurchaseAcknowledgeLoop, StateFlowEmitter). */
     public final MutableLiveData cartState = new MutableLiveData();
     public final MutableLiveData progress = new MutableLiveData();
+    /** The profile fetch result (LoadingStateUpdater): LoadingResult, then the repository's answer. */
+    public final MutableLiveData userState = new MutableLiveData();
     public final MutableLiveData bannerState = new MutableLiveData();
     public final Channel bannerChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     /** The purchase status codes (bannerChannel) as the subscription screen collects them. */

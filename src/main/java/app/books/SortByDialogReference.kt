@@ -10,12 +10,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class SortByDialogReference(fragment: BooksAuthorFragment) :
     FunctionReferenceImpl(1, fragment, BooksAuthorFragment::class.java, "sortByDialog", "sortByDialog(I)V", 0),
-    Callback2 {
+    (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val intValue = (p1 as Number).toInt()
         val target = this.receiver as BooksAuthorFragment
-        (target.viewModel.value as BooksAuthorViewModel).pageState.k(intValue)
+        target.viewModel.pageState.value = intValue
         return Unit
     }
 }

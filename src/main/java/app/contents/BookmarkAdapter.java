@@ -5,24 +5,22 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
 
 import app.ui.binding.BookmarkItemBinding;
 
-import app.flow.h3_2;
+import androidx.paging.PagingDataAdapter;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 /**
  * List adapter for bookmarks on the contents screen; item diffing uses the shared callback
  * configured with 6.
  */
-public final class BookmarkAdapter extends h3_2 {
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(6);
+public final class BookmarkAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
+    public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(6);
     public final ItemActionCallback callback;
 
     public BookmarkAdapter(ItemActionCallback itemActionCallback) {
@@ -31,16 +29,16 @@ public final class BookmarkAdapter extends h3_2 {
     }
 
     @Override
-    public final a2_2 m(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         BookmarkItemBinding inflate = BookmarkItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new BookmarkViewHolder(this, inflate);
     }
 
     @Override
-    public final void l(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
         // The item may be null, in which case the row keeps whatever it last showed.
-        BookmarkResponse bookmarkResponse = (BookmarkResponse) x(position);
+        BookmarkResponse bookmarkResponse = (BookmarkResponse) getItem(position);
         if (bookmarkResponse != null) {
             BookmarkItemBinding bookmarkItemBinding = bookmarkViewHolder.binding;
             // Deleted bookmarks stay in the list but are collapsed to zero size instead of being
@@ -63,7 +61,7 @@ public final class BookmarkAdapter extends h3_2 {
             }
             // A recycled row that later binds a live item keeps this 0x0 size, because the live
             // branch never resets the layout params.
-            bookmarkItemBinding.getRoot().setLayoutParams(new m1_2(0, 0));
+            bookmarkItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.contents;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BookmarkItemBinding;
 
@@ -10,7 +10,7 @@ import app.ui.binding.BookmarkItemBinding;
  * Holder for one bookmark row; the long-click listener is attached once here rather than on every
  * bind.
  */
-public final class BookmarkViewHolder extends a2_2 {
+public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final BookmarkItemBinding binding;
 

@@ -1,7 +1,8 @@
 package app.contents;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.alrevik.ekitapyurdu.ui.main.contents.bookmark.MainBookmarksFragment;
 import com.alrevik.ekitapyurdu.ui.main.contents.highlight.MainHighlightsFragment;
@@ -15,14 +16,14 @@ import com.alrevik.ekitapyurdu.ui.reader.saved.whole.WholeFragment;
 /**
  * Four-page adapter shared by the main contents screen (mode 0) and the reader drawer (mode 1).
  */
-public final class ContentsPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class ContentsPagerAdapter extends FragmentStateAdapter {
     public final int mode;
-    public final d0_2 wholeFragment;
-    public final d0_2 highlightsFragment;
-    public final d0_2 notesFragment;
-    public final d0_2 bookmarksFragment;
+    public final Fragment wholeFragment;
+    public final Fragment highlightsFragment;
+    public final Fragment notesFragment;
+    public final Fragment bookmarksFragment;
 
-    public ContentsPagerAdapter(d0_2 fragment, SyviDorFragment syviDorFragment, MainHighlightsFragment mainHighlightsFragment, MainNotesFragment mainNotesFragment, MainBookmarksFragment mainBookmarksFragment) {
+    public ContentsPagerAdapter(Fragment fragment, SyviDorFragment syviDorFragment, MainHighlightsFragment mainHighlightsFragment, MainNotesFragment mainNotesFragment, MainBookmarksFragment mainBookmarksFragment) {
         super(fragment);
         this.mode = 0;
         this.wholeFragment = syviDorFragment;
@@ -32,13 +33,13 @@ public final class ContentsPagerAdapter extends androidx.viewpager2.adapter.e_2 
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Fixed at four pages: whole, highlights, notes, bookmarks.
         return 4;
     }
 
     @Override
-    public final d0_2 y(int position) {
+    public final Fragment y(int position) {
         // Both modes map pages the same way; mode only records which constructor was used.
         if (this.mode == 0) {
             if (position == 0) {
@@ -74,7 +75,7 @@ public final class ContentsPagerAdapter extends androidx.viewpager2.adapter.e_2 
     /**
      * Reader drawer variant, hosted by an activity instead of a fragment.
      */
-    public ContentsPagerAdapter(g0_2 activity, WholeFragment wholeFragment, DrawerHighlightsFragment drawerHighlightsFragment, NotesFragment notesFragment, BookmarksFragment bookmarksFragment) {
+    public ContentsPagerAdapter(FragmentActivity activity, WholeFragment wholeFragment, DrawerHighlightsFragment drawerHighlightsFragment, NotesFragment notesFragment, BookmarksFragment bookmarksFragment) {
         super(activity);
         this.mode = 1;
         this.wholeFragment = wholeFragment;

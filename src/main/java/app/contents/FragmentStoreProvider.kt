@@ -1,16 +1,17 @@
 package app.contents
 
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
 /**
  * Zero-argument lambda that reads the store from the fragment each time it is invoked.
  */
 class FragmentStoreProvider(
-    @JvmField val fragment: d0_2,
+    @JvmField val fragment: Fragment,
     @JvmField val kind: Int
 ) : Lambda<Any>(0), () -> Any {
-    fun provide(): i1.c_2 = fragment.g0().i()
+    fun provide(): ViewModelStore = fragment.requireActivity().viewModelStore
 
     /**
      * Each call queries the fragment again; nothing is cached.

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse;
@@ -16,16 +14,16 @@ import app.goal.ui.AppInitializer;
 
 import app.ui.binding.HighlightItemBinding;
 
-import app.flow.h3_2;
+import androidx.paging.PagingDataAdapter;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 /**
  * List adapter for highlights and notes; mode decides which of the two kinds stay visible, and
  * hidden rows are collapsed rather than removed.
  */
-public final class HighlightAdapter extends h3_2 {
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(7);
+public final class HighlightAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
+    public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(7);
     public final ItemActionCallback callback;
     public final int mode;
 
@@ -36,16 +34,16 @@ public final class HighlightAdapter extends h3_2 {
     }
 
     @Override
-    public final a2_2 m(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         HighlightItemBinding inflate = HighlightItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new HighlightViewHolder(this, inflate);
     }
 
     @Override
-    public final void l(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HighlightViewHolder highlightViewHolder = (HighlightViewHolder) holder;
         // A null item leaves the row as it was last bound.
-        HighlightResponse highlightResponse = (HighlightResponse) x(position);
+        HighlightResponse highlightResponse = (HighlightResponse) getItem(position);
         if (highlightResponse != null) {
             HighlightItemBinding highlightItemBinding = highlightViewHolder.binding;
             if (!highlightResponse.isDeleted()) {
@@ -63,20 +61,20 @@ public final class HighlightAdapter extends h3_2 {
                 HighlightAdapter highlightAdapter = highlightViewHolder.adapter;
                 // Mode 2 hides notes, mode 1 hides plain highlights.
                 if (highlightAdapter.mode == 2 && highlightResponse.isNote()) {
-                    highlightItemBinding.getRoot().setLayoutParams(new m1_2(0, 0));
+                    highlightItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 } else if (highlightAdapter.mode == 1 && !highlightResponse.isNote()) {
-                    highlightItemBinding.getRoot().setLayoutParams(new m1_2(0, 0));
+                    highlightItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 } else if (highlightAdapter.mode == 2 && !highlightResponse.isNote()) {
-                    highlightItemBinding.getRoot().setLayoutParams(new m1_2(-1, -2));
+                    highlightItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else if (!highlightResponse.isNote() || highlightAdapter.mode == 1) {
-                    highlightItemBinding.getRoot().setLayoutParams(new m1_2(-1, -2));
+                    highlightItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else {
-                    highlightItemBinding.getRoot().setLayoutParams(new m1_2(-1, -2));
+                    highlightItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 }
             } else {
                 // Deleted items are collapsed to 0x0; the next live bind restores the size through
                 // the branches above.
-                highlightItemBinding.getRoot().setLayoutParams(new m1_2(0, 0));
+                highlightItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             }
         }
     }

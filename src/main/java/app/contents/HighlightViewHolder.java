@@ -2,7 +2,7 @@ package app.contents;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.HighlightItemBinding;
 
@@ -11,7 +11,7 @@ import ui.adapter.books.ItemClickListener;
 /**
  * Holder for one highlight row; only the image view gets a click listener, not the whole row.
  */
-public final class HighlightViewHolder extends a2_2 {
+public final class HighlightViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public static final int DEFAULT_INDEX = 0;
     public final HighlightAdapter adapter;

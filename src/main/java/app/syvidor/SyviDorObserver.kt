@@ -17,18 +17,18 @@ class SyviDorObserver(val fragment: SyviDorFragment, val id: Int) : (Any?) -> Un
             0 -> {
                 val loadState = p1 as CombinedLoadStates
                 // Exactly one of progress, error or list is visible for each refresh state.
-                fragment.binding!!.progressBarSyviDor.isVisible = loadState.source.refresh is LoadState.Loading
-                fragment.binding!!.layoutSyviDorError.isVisible = loadState.source.refresh is LoadState.Error
-                fragment.binding!!.recyclerViewSyviDor.isVisible = loadState.source.refresh is LoadState.NotLoading
+                fragment.binding!!.progressBar.isVisible = loadState.source.refresh is LoadState.Loading
+                fragment.binding!!.stub.isVisible = loadState.source.refresh is LoadState.Error
+                fragment.binding!!.recyclerView.isVisible = loadState.source.refresh is LoadState.NotLoading
                 // Without an adapter the empty text keeps its previous visibility.
                 if (fragment.adapter != null) {
                     // Shows the empty text only when refresh finished, appending reached the end
                     // and the adapter holds no items.
-                    if (fragment.binding!!.recyclerViewSyviDor.isVisible && loadState.append.endOfPaginationReached && fragment.adapter!!.itemCount < 1) {
-                        fragment.binding!!.recyclerViewSyviDor.isVisible = false
-                        fragment.binding!!.textSyviDorEmpty.isVisible = true
+                    if (fragment.binding!!.recyclerView.isVisible && loadState.append.endOfPaginationReached && fragment.adapter!!.itemCount < 1) {
+                        fragment.binding!!.recyclerView.isVisible = false
+                        fragment.binding!!.emptyText.isVisible = true
                     } else
-                        fragment.binding!!.textSyviDorEmpty.isVisible = false
+                        fragment.binding!!.emptyText.isVisible = false
                 }
             }
             1 -> {
@@ -37,19 +37,19 @@ class SyviDorObserver(val fragment: SyviDorFragment, val id: Int) : (Any?) -> Un
                 }
             }
             else -> {
-                handleEvent(p1 as ApiResult)
+                handleEvent(p1 as ApiResult<*>)
             }
         }
     }
 
-    fun handleEvent(apiResult: ApiResult) {
+    fun handleEvent(apiResult: ApiResult<*>) {
         // Failed results and updates arriving while the menu is hidden are ignored and stay
         // unconsumed.
         if (fragment.menuVisible && apiResult is SuccessResult<*>) {
             // Only the changed row is redrawn, using the position carried in the result.
-            fragment.adapter?.notifyItemChanged((apiResult.value as RecyclerItemWrapper).position)
-            fragment.viewModel.consumeItemUpdate()
-            fragment.viewModel.onItemUpdated()
+            fragment.adapter?.notifyItemChanged((apiResult.value as RecyclerItemWrapper<*>).position)
+            fragment.viewModel.toggleFlagI()
+            fragment.viewModel.toggleFlagJ()
         }
     }
 }

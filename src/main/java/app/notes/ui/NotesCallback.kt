@@ -29,11 +29,11 @@ class NotesCallback(
                 val state = data as CombinedLoadStates
                 // The three views follow only the source refresh state, so exactly one is visible
                 // per state.
-                fragment.binding.progressBarMainNotes.visibility =
+                fragment.binding!!.progressBar.visibility =
                     if (state.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
-                fragment.binding.layoutMainNotesError.visibility =
+                fragment.binding!!.stub.visibility =
                     if (state.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
-                fragment.binding.recyclerViewMainNotes.visibility =
+                fragment.binding!!.recyclerView.visibility =
                     if (state.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
                 val a = fragment.adapter
                 if (a != null) {
@@ -43,10 +43,10 @@ class NotesCallback(
                     // adapter holds no items; it then overrides the list visibility set just
                     // above.
                     if (isSuccess && state.append.endOfPaginationReached && total < 1) {
-                        fragment.binding.recyclerViewMainNotes.visibility = View.GONE
-                        fragment.binding.textMainNotesEmpty.visibility = View.VISIBLE
+                        fragment.binding!!.recyclerView.visibility = View.GONE
+                        fragment.binding!!.emptyText.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.textMainNotesEmpty.visibility = View.GONE
+                        fragment.binding!!.emptyText.visibility = View.GONE
                     }
                 }
             }
@@ -64,7 +64,7 @@ class NotesCallback(
             2 -> {
                 // Results arriving while the menu is not visible are dropped without updating the
                 // adapter or view model.
-                if (fragment.menuVisible) {
+                if (fragment.visible) {
                     if (data is SuccessResult<*>) {
                         val a = fragment.adapter
                         if (a != null) {
@@ -75,21 +75,21 @@ class NotesCallback(
                         }
                         // Runs even when the adapter is null, so the view model still updates and
                         // refreshes.
-                        fragment.viewModel.update()
-                        fragment.viewModel.refresh()
+                        fragment.viewModel.toggleFlagH()
+                        fragment.viewModel.toggleFlagI()
                     }
                 }
             }
             else -> {
-                if (fragment.menuVisible) {
+                if (fragment.visible) {
                     if (data is SuccessResult<*>) {
                         val a = fragment.adapter
                         if (a != null) {
                             val wrapper = data.value as RecyclerItemWrapper<*>
                             a.notifyItemChanged(wrapper.position)
                         }
-                        fragment.viewModel.update()
-                        fragment.viewModel.refresh()
+                        fragment.viewModel.toggleFlagH()
+                        fragment.viewModel.toggleFlagI()
                     }
                 }
             }

@@ -8,7 +8,8 @@ import ui.adapter.books.BookContentAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBookContentsBinding
 import java.util.concurrent.TimeUnit
-import app.ui.search.ActionHolder
+import androidx.paging.PagingData
+import loadstate.BooksLoadStateAdapter
 
 /**
  * Shows the paged table of contents for a book, with a progress bar until the first items arrive
@@ -28,7 +29,7 @@ class BookContentsFragment : Hilt_BookContentsFragment(0) {
         super.onCreate(savedInstanceState)
 
         // Start with an empty query
-        viewModel.queryState.k("")
+        viewModel.queryState.value = ""
     }
 
     override fun onDestroyView() {
@@ -48,13 +49,13 @@ class BookContentsFragment : Hilt_BookContentsFragment(0) {
         contentsAdapter = BookContentAdapter()
         // The adapter is wrapped before being set, so the list shows the wrapper and retries go
         // back to this adapter.
-        contentsBinding!!.recyclerBookContents.adapter = contentsAdapter?.A(ActionHolder { contentsAdapter?.retry() })
+        contentsBinding!!.recyclerBookContents.adapter = contentsAdapter?.withLoadStateFooter(BooksLoadStateAdapter { contentsAdapter?.retry() })
 
         viewModel.contents.observe(viewLifecycleOwner) { pagingData ->
-            contentsAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
+            contentsAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData as PagingData<Any>)
         }
 
-        contentsAdapter?.w {
+        contentsAdapter?.addLoadStateListener {
             // The progress bar stays visible while the adapter holds zero items, including after a
             // load that returns nothing.
             val hasItems = (contentsAdapter?.itemCount ?: 0) > 0

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.ProgressRecyclerButtonBinding
 import app.books.BooksAuthorFragmentArgs
-import booksauthor.BooksAuthorFragmentHandler
+import app.books.BooksAuthorLambda as BooksAuthorFragmentHandler
 import app.click.ActionClickListener
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksAuthorViewModel
@@ -16,7 +16,7 @@ import extensions.setupMorphSharedAxisExitTransition
 import app.flow.LambdaDispatcher
 import java.util.concurrent.TimeUnit
 import loadstate.BooksLoadStateAdapter
-import publishers.AuthorBookAdapter
+import app.publishers.ui.BooksAdapter as AuthorBookAdapter
 
 @AndroidEntryPoint
 class BooksAuthorFragment : Hilt_BooksAuthorFragment(0) {
@@ -25,9 +25,9 @@ class BooksAuthorFragment : Hilt_BooksAuthorFragment(0) {
         const val DEFAULT_ARG = 0
     }
 
-    private var listAdapter: AuthorBookAdapter? = null
-    private var binding: ProgressRecyclerButtonBinding? = null
-    private val viewModel: BooksAuthorViewModel by viewModels()
+    var listAdapter: AuthorBookAdapter? = null
+    var binding: ProgressRecyclerButtonBinding? = null
+    val viewModel: BooksAuthorViewModel by viewModels()
     private val navArgs: BooksAuthorFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,8 +53,8 @@ class BooksAuthorFragment : Hilt_BooksAuthorFragment(0) {
         binding!!.button.setOnClickListener(ActionClickListener(6, this))
         // The load-state footer retries through the field, so a retry after teardown is a no-op.
         binding!!.recyclerView.adapter = listAdapter?.withLoadStateFooter(BooksLoadStateAdapter { listAdapter?.retry() })
-        listAdapter?.addLoadStateListener(BooksAuthorFragmentHandler(this, 0))
+        listAdapter?.addLoadStateListener { BooksAuthorFragmentHandler(this, 0)(it) }
         // Observed with viewLifecycleOwner so results stop arriving once the view is gone.
-        viewModel.resultState.observe(viewLifecycleOwner, Observer(BooksAuthorFragmentHandler(this, 1)))
+        viewModel.resultState.observe(viewLifecycleOwner) { BooksAuthorFragmentHandler(this, 1)(it) }
     }
 }

@@ -33,22 +33,23 @@ import app.contents.ContentsMenuClickListener
 import app.contents.ContentsPagerAdapter
 import app.contents.ContentsTabItem
 import app.contents.MainContentsFragmentArgs
-import tabs.BookShelfTabMediator
+import com.google.android.material.tabs.TabLayoutMediator as BookShelfTabMediator
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class MainContentsFragment : androidx.fragment.app.Fragment() {
+class MainContentsFragment : Hilt_MainContentsFragment(0) {
 
-    private val viewModel: MainContentsViewModel by activityViewModels()
+    val viewModel: MainContentsViewModel by activityViewModels()
     private var selectedTab: Int = 0
     private val args: MainContentsFragmentArgs by navArgs()
     private var _binding: BookDetailFragmentBinding? = null
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var pagerAdapter: ContentsPagerAdapter? = null
     private var tabMediator: BookShelfTabMediator? = null
     private val pageChangeCallback = c_2(3, this)
-    private var colorPickerPopup: PopupWindow? = null
+    @JvmField
+    var colorPopup: PopupWindow? = null
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         // Waits at most 400 ms for the enter transition, so the pager and tabs can be set up
@@ -130,7 +131,7 @@ class MainContentsFragment : androidx.fragment.app.Fragment() {
                 )
 
         // A focusable popup that is touchable outside is dismissed by a tap outside it.
-        colorPickerPopup = PopupWindow(
+        colorPopup = PopupWindow(
             popupView as LinearLayout,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -153,7 +154,7 @@ class MainContentsFragment : androidx.fragment.app.Fragment() {
         searchView.setOnQueryTextListener(ContentsTabItem(0, this))
         // The query is read from the activity-scoped view model, so the search text comes back
         // when the view is recreated.
-        searchView.t(viewModel.queryState.value)
+        searchView.setQuery(viewModel.queryState.value as String, false)
         startPostponedEnterTransition()
     }
 
@@ -172,7 +173,7 @@ class MainContentsFragment : androidx.fragment.app.Fragment() {
         tabMediator = null
         // Must come before _binding = null, since the binding getter throws once it is cleared.
         binding.viewPagerMainContents.unregisterOnPageChangeCallback(pageChangeCallback)
-        colorPickerPopup = null
+        colorPopup = null
         _binding = null
     }
 

@@ -1,8 +1,8 @@
 package com.alrevik.ekitapyurdu.ui.main.contents.add_note
 
-import addnote.AddNoteCheckedChangeListener
-import addnote.AddNoteShowListener
-import addnote.BookDetailClickListener
+import ui.note.AddNoteCheckedChangeListener
+import dialog.AddNoteShowListener
+import ui.note.NoteSubmitClickListener as BookDetailClickListener
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.sectionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.goal.ui.AppInitializer
 
@@ -25,9 +26,11 @@ class MainAddNoteFragment : BottomSheetDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. The !! uses rely on that window.
      */
-    private var binding: AddNoteSheetBinding? = null
-    private val viewModel: MainContentsViewModel by activityViewModels()
-    private var selectedColorId = INITIAL_COLOR
+    @JvmField
+    var binding: AddNoteSheetBinding? = null
+    val viewModel: MainContentsViewModel by activityViewModels()
+    @JvmField
+    var selectedColor = INITIAL_COLOR
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +47,7 @@ class MainAddNoteFragment : BottomSheetDialogFragment() {
         // destroyed view.
         binding!!.colorGroup.setOnCheckedChangeListener(null)
         // Reset so a reused instance starts from no color.
-        selectedColorId = 0
+        selectedColor = 0
         binding = null
     }
 
@@ -69,13 +72,13 @@ class MainAddNoteFragment : BottomSheetDialogFragment() {
             binding!!.deleteButton.visibility =
                 if (highlight.note.isEmpty()) View.GONE else View.VISIBLE
 
-            selectedColorId = it.color
+            selectedColor = it.color
 
             // A color of 0 means no color was stored, and the preview falls back to transparent
             // blue.
             if(highlight.color!=0)
             {
-                val colorHex = AppInitializer.colorResOf(highlight.color)
+                val colorHex = AppInitializer.getHighlightColorRes(highlight.color)
                 binding!!.highlightColor.setBackgroundColor(ContextCompat.getColor(requireContext(), colorHex))
 
             }
@@ -84,7 +87,7 @@ class MainAddNoteFragment : BottomSheetDialogFragment() {
             }
             // In this sheet, 1 is blue, 2 is yellow and 3 is red. Any other value leaves no radio
             // button checked.
-            when (selectedColorId) {
+            when (selectedColor) {
                 1 -> binding!!.blueRadio.isChecked = true
                 2 -> binding!!.yellowRadio.isChecked = true
                 3 -> binding!!.redRadio.isChecked = true

@@ -12,12 +12,15 @@ import app.ui.binding.StubProgressBinding
 import ui.main.bookmarks.MainBookmarksObserver
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.onOpen
 import app.contents.BookmarkAdapter
 import app.contents.ItemActionCallback
 import app.contents.RecyclerItemWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import ui.adapter.books.RetryButtonInflateListener
-import util.Navigation
+import androidx.viewbinding.ViewBindings as Navigation
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.bookmarkBookId
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.update
 
 /**
  * The view model is scoped to the activity, so every fragment sharing that activity reads the book
@@ -74,7 +77,7 @@ class MainBookmarksFragment: Hilt_MainBookmarksFragment(0), ItemActionCallback {
                         // view is destroyed and does not pile up when the view is recreated.
                         viewModel.flagJContents.observe(viewLifecycleOwner, MainBookmarksObserver(this, 0))
 
-                        adapter?.w(MainBookmarksObserver(this, 1))
+                        adapter?.addLoadStateListener(MainBookmarksObserver(this, 1))
 
                         viewModel.emptyLive.observe(viewLifecycleOwner, MainBookmarksObserver(this, 2))
                         binding!!.stub.setOnInflateListener(RetryButtonInflateListener(4, this))
@@ -86,11 +89,11 @@ class MainBookmarksFragment: Hilt_MainBookmarksFragment(0), ItemActionCallback {
         // id holds the first view that could not be found
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-    override fun onOpen(item: RecyclerItemWrapper) {
+    override fun onOpen(item: RecyclerItemWrapper<*>) {
         viewModel.onOpen(item)
     }
-    override fun onEdit(item: RecyclerItemWrapper) {}
-    override fun onDelete(item: RecyclerItemWrapper) {}
+    override fun onEdit(item: RecyclerItemWrapper<*>) {}
+    override fun onDelete(item: RecyclerItemWrapper<*>) {}
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -12,13 +12,16 @@ import app.ui.binding.StubProgressBinding
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.contents.add_note.MainAddNoteFragment
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.sectionHandler
 import app.contents.HighlightAdapter
 import app.contents.ItemActionCallback
 import app.contents.RecyclerItemWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import main.highlights.HighlightsBinder
 import ui.adapter.books.RetryButtonInflateListener
-import util.Navigation
+import androidx.viewbinding.ViewBindings as Navigation
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.bookId
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.update
 
 /**
  * This lists highlights for the book id taken from the arguments. Editing or deleting an item goes
@@ -79,7 +82,7 @@ class MainHighlightsFragment : Hilt_MainHighlightsFragment(0), ItemActionCallbac
                         binding!!.recyclerView.adapter = adapter
 
                         viewModel.flagIContents.observe(viewLifecycleOwner, HighlightsBinder(this, 0))
-                        adapter?.w(HighlightsBinder(this, 1))
+                        adapter?.addLoadStateListener(HighlightsBinder(this, 1))
 
                         binding!!.stub.setOnInflateListener(RetryButtonInflateListener(5, this))
                         // itemsLive and errorLive are also observed by the notes fragment, and
@@ -94,23 +97,23 @@ class MainHighlightsFragment : Hilt_MainHighlightsFragment(0), ItemActionCallbac
         // id holds the first view that could not be found
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-    override fun onOpen(item: RecyclerItemWrapper) { }
-    override fun onEdit(item: RecyclerItemWrapper) {
+    override fun onOpen(item: RecyclerItemWrapper<*>) { }
+    override fun onEdit(item: RecyclerItemWrapper<*>) {
         viewModel.loadSection(item)
     }
     /**
      * The item is stored in the shared view model before the dialog opens, so the dialog can read
      * which item it acts on.
      */
-    override fun onDelete(item: RecyclerItemWrapper) {
+    override fun onDelete(item: RecyclerItemWrapper<*>) {
         viewModel.sectionHandler = item
-        MainAddNoteFragment().u0(g0().z(), "MainAddNoteFragment")
+        MainAddNoteFragment().show(requireActivity().supportFragmentManager, "MainAddNoteFragment")
     }
     /**
      * This keeps the flag passed to the superclass, so the binders can check it through visible.
      */
-    override fun m0(value: Boolean) {
-        super.m0(value)
+    override fun setMenuVisibility(value: Boolean) {
+        super.setMenuVisibility(value)
         visible = value
     }
 

@@ -12,13 +12,16 @@ import app.ui.binding.StubProgressBinding
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.contents.add_note.MainAddNoteFragment
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.sectionHandler
 import app.contents.HighlightAdapter
 import app.contents.ItemActionCallback
 import app.contents.RecyclerItemWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import ui.adapter.books.RetryButtonInflateListener
 import app.notes.ui.NotesCallback
-import util.Navigation
+import androidx.viewbinding.ViewBindings as Navigation
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.bookId
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.update
 
 /**
  * This lists notes using HighlightAdapter with 1 as its second argument. Its view model is shared
@@ -72,7 +75,7 @@ class MainNotesFragment: Hilt_MainNotesFragment(0), ItemActionCallback {
                         // register, since they may deliver data immediately.
                         binding!!.recyclerView.adapter = adapter
 
-                        adapter?.w(NotesCallback(this, 0))
+                        adapter?.addLoadStateListener(NotesCallback(this, 0))
                         binding!!.stub.setOnInflateListener(RetryButtonInflateListener(6, this))
                         viewModel.flagHContents.observe(viewLifecycleOwner, NotesCallback(this, 1))
                         // These observe the same LiveData as the highlights fragment. The visible
@@ -88,20 +91,20 @@ class MainNotesFragment: Hilt_MainNotesFragment(0), ItemActionCallback {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun onOpen(item: RecyclerItemWrapper) {}
-    override fun onEdit(item: RecyclerItemWrapper) { viewModel.loadSection(item) }
+    override fun onOpen(item: RecyclerItemWrapper<*>) {}
+    override fun onEdit(item: RecyclerItemWrapper<*>) { viewModel.loadSection(item) }
     /**
      * The selected item must be placed in sectionHandler before MainAddNoteFragment is shown.
      */
-    override fun onDelete(item: RecyclerItemWrapper) {
+    override fun onDelete(item: RecyclerItemWrapper<*>) {
         viewModel.sectionHandler = item
-        MainAddNoteFragment().u0(g0().z(), "MainAddNoteFragment")
+        MainAddNoteFragment().show(requireActivity().supportFragmentManager, "MainAddNoteFragment")
     }
     /**
      * The superclass call runs first, and then the value is kept for the callbacks to read.
      */
-    override fun m0(value: Boolean) {
-        super.m0(value)
+    override fun setMenuVisibility(value: Boolean) {
+        super.setMenuVisibility(value)
         visible = value
     }
     companion object {

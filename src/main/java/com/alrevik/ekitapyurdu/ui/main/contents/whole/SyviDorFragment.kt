@@ -13,6 +13,8 @@ import app.ui.binding.StubProgressBinding
 import com.alrevik.ekitapyurdu.R.id as ViewIds
 import com.alrevik.ekitapyurdu.ui.main.contents.add_note.MainAddNoteFragment
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.update
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.sectionHandler
 import app.contents.HighlightAdapter
 import app.contents.ItemActionCallback
 import app.contents.RecyclerItemWrapper
@@ -30,10 +32,10 @@ class SyviDorFragment : Hilt_SyviDorFragment(0), ItemActionCallback {
      * Scoped to the activity, so the selected page and section are shared with other fragments,
      * including the note dialog opened from onDelete.
      */
-    private val viewModel: MainContentsViewModel by activityViewModels()
-    private var menuVisible = false
-    private var binding: StubProgressBinding? = null
-    private var adapter: HighlightAdapter? = null
+    val viewModel: MainContentsViewModel by activityViewModels()
+    var menuVisible = false
+    var binding: StubProgressBinding? = null
+    var adapter: HighlightAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +72,7 @@ class SyviDorFragment : Hilt_SyviDorFragment(0), ItemActionCallback {
 
             adapter = HighlightAdapter(this, 0)
             binding!!.recyclerView.adapter = adapter
-            adapter?.addListener(SyviDorObserver(this, 0))
+            adapter?.addLoadStateListener(SyviDorObserver(this, 0))
             binding!!.stub.setOnInflateListener(RetryButtonInflateListener(7, this))
             // Observers use viewLifecycleOwner, so they are removed when the view is destroyed and
             // re-added on the next onViewCreated without duplicates.
@@ -82,18 +84,18 @@ class SyviDorFragment : Hilt_SyviDorFragment(0), ItemActionCallback {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onOpen(rawItem: RecyclerItemWrapper) {
+    override fun onOpen(rawItem: RecyclerItemWrapper<*>) {
 
     }
 
-    override fun onDelete(rawItem: RecyclerItemWrapper) {
+    override fun onDelete(rawItem: RecyclerItemWrapper<*>) {
         // The section is stored before the dialog is shown, because the dialog reads it from the
         // shared view model.
         viewModel.sectionHandler = rawItem
         MainAddNoteFragment().show(requireActivity().supportFragmentManager, "MainAddNoteFragment")
     }
 
-    override fun onEdit(rawItem: RecyclerItemWrapper) {
+    override fun onEdit(rawItem: RecyclerItemWrapper<*>) {
         viewModel.loadSection(rawItem)
     }
 

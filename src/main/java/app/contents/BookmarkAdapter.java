@@ -30,7 +30,7 @@ public final class BookmarkAdapter extends PagingDataAdapter<Object, RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        BookmarkItemBinding inflate = BookmarkItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        BookmarkItemBinding inflate = BookmarkItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
         return new BookmarkViewHolder(this, inflate);
     }
 
@@ -53,10 +53,10 @@ public final class BookmarkAdapter extends PagingDataAdapter<Object, RecyclerVie
                 // Chapter indexes are zero-based; index 0 is shown as "Chapter 1".
                 chapterText.append(bookmarkResponse.getChapterIndex() + 1);
                 textView.setText(chapterText.toString());
-                TextView textView2 = (TextView) bookmarkItemBinding.chapterTitleText;
+                TextView textView2 = (TextView) bookmarkItemBinding.chapterTitle;
                 String title = bookmarkResponse.getChapterTitle();
                 textView2.setText(title);
-                ((TextView) bookmarkItemBinding.chapterDescriptionText).setText(bookmarkResponse.getPreviewText() + "...");
+                ((TextView) bookmarkItemBinding.chapterDescription).setText(bookmarkResponse.getPreviewText() + "...");
                 return;
             }
             // A recycled row that later binds a live item keeps this 0x0 size, because the live

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ui.main.contents.MainContentsFragment;
 
-import app.ui.binding.BookmarkItemBinding;
+import bindings.BookDetailFragmentBinding;
 
 /**
  * Handles the contents-screen menu: type 0 opens the color popup, types 1 to 3 and the default
@@ -29,26 +29,26 @@ public final class ContentsMenuClickListener implements View.OnClickListener {
         MainContentsFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
-                BookmarkItemBinding binding = fragment.binding;
+                BookDetailFragmentBinding binding = fragment.getBinding();
                 // Checks the binding is present; clicks are only expected while the view exists.
                 yc.i_2.k(binding);
-                ((SearchView) binding.dividerView).clearFocus();
+                ((SearchView) binding.searchViewMainContents).clearFocus();
                 PopupWindow popup = fragment.colorPopup;
                 // The popup may not be created yet; the click is then ignored.
                 if (popup != null) {
-                    BookmarkItemBinding anchorBinding = fragment.binding;
+                    BookDetailFragmentBinding anchorBinding = fragment.getBinding();
                     yc.i_2.k(anchorBinding);
-                    popup.showAsDropDown((ImageView) anchorBinding.imageView);
+                    popup.showAsDropDown((ImageView) anchorBinding.imageColorsMainContents);
                 }
                 return;
             }
             case 1: {
-                BookmarkItemBinding binding = fragment.binding;
+                BookDetailFragmentBinding binding = fragment.getBinding();
                 yc.i_2.k(binding);
-                ((ImageView) binding.imageView).setImageResource(R.drawable.ic_colors);
+                ((ImageView) binding.imageColorsMainContents).setImageResource(R.drawable.ic_colors);
                 // 999 is the value paired with the generic colors icon, separate from the specific
                 // colors 1 to 3.
-                fragment.getViewModel().selectedColor.k(999);
+                fragment.getViewModel().limitLive.setValue(999);
                 PopupWindow popup = fragment.colorPopup;
                 if (popup != null) {
                     popup.dismiss();
@@ -56,12 +56,12 @@ public final class ContentsMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BookmarkItemBinding binding = fragment.binding;
+                BookDetailFragmentBinding binding = fragment.getBinding();
                 yc.i_2.k(binding);
-                ((ImageView) binding.imageView).setImageResource(R.drawable.circle_blue_bg);
+                ((ImageView) binding.imageColorsMainContents).setImageResource(R.drawable.circle_blue_bg);
                 // Each icon must match the value posted, here blue with 1, yellow with 2, red with
                 // 3.
-                fragment.getViewModel().selectedColor.k(1);
+                fragment.getViewModel().limitLive.setValue(1);
                 PopupWindow popup = fragment.colorPopup;
                 if (popup != null) {
                     popup.dismiss();
@@ -69,10 +69,10 @@ public final class ContentsMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                BookmarkItemBinding binding = fragment.binding;
+                BookDetailFragmentBinding binding = fragment.getBinding();
                 yc.i_2.k(binding);
-                ((ImageView) binding.imageView).setImageResource(R.drawable.circle_yellow_bg);
-                fragment.getViewModel().selectedColor.k(2);
+                ((ImageView) binding.imageColorsMainContents).setImageResource(R.drawable.circle_yellow_bg);
+                fragment.getViewModel().limitLive.setValue(2);
                 PopupWindow popup = fragment.colorPopup;
                 if (popup != null) {
                     popup.dismiss();
@@ -81,10 +81,10 @@ public final class ContentsMenuClickListener implements View.OnClickListener {
             }
             // All types above 3 fall through to red.
             default: {
-                BookmarkItemBinding binding = fragment.binding;
+                BookDetailFragmentBinding binding = fragment.getBinding();
                 yc.i_2.k(binding);
-                ((ImageView) binding.imageView).setImageResource(R.drawable.circle_red_bg);
-                fragment.getViewModel().selectedColor.k(3);
+                ((ImageView) binding.imageColorsMainContents).setImageResource(R.drawable.circle_red_bg);
+                fragment.getViewModel().limitLive.setValue(3);
                 PopupWindow popup = fragment.colorPopup;
                 if (popup != null) {
                     popup.dismiss();

@@ -39,7 +39,7 @@ public final class ContentsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment y(int position) {
+    public final Fragment createFragment(int position) {
         // Both modes map pages the same way; mode only records which constructor was used.
         if (this.mode == 0) {
             if (position == 0) {

@@ -35,7 +35,7 @@ public final class HighlightAdapter extends PagingDataAdapter<Object, RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        HighlightItemBinding inflate = HighlightItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        HighlightItemBinding inflate = HighlightItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
         return new HighlightViewHolder(this, inflate);
     }
 
@@ -47,9 +47,9 @@ public final class HighlightAdapter extends PagingDataAdapter<Object, RecyclerVi
         if (highlightResponse != null) {
             HighlightItemBinding highlightItemBinding = highlightViewHolder.binding;
             if (!highlightResponse.isDeleted()) {
-                ((TextView) highlightItemBinding.textView).setText(highlightResponse.getText());
-                ((View) highlightItemBinding.noteIcon).setBackgroundColor(d0.h_2.b(highlightItemBinding.getRoot().getContext(), AppInitializer.parseColor(highlightResponse.getColor())));
-                TextView textView = (TextView) highlightItemBinding.colorView;
+                ((TextView) highlightItemBinding.selectedTextView).setText(highlightResponse.getText());
+                ((View) highlightItemBinding.colorView).setBackgroundColor(androidx.core.content.ContextCompat.getColor(highlightItemBinding.getRoot().getContext(), AppInitializer.getHighlightColorRes(highlightResponse.getColor())));
+                TextView textView = (TextView) highlightItemBinding.chapterTextView;
                 StringBuilder chapterText = new StringBuilder();
                 Context context = highlightItemBinding.getRoot().getContext();
                 String string = context.getString(R.string.chapter);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse;
 
-import g.k0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a highlight from its dialog, then closes that dialog.
@@ -13,9 +13,9 @@ public final class HighlightClickListener implements View.OnClickListener {
     public final ItemActionCallback callback;
     public final HighlightResponse highlight;
     public final int position;
-    public final h6.h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public HighlightClickListener(ItemActionCallback callback, HighlightResponse highlight, int position, h6.h_2 dialog) {
+    public HighlightClickListener(ItemActionCallback callback, HighlightResponse highlight, int position, BottomSheetDialog dialog) {
         this.callback = callback;
         this.highlight = highlight;
         this.position = position;
@@ -24,7 +24,7 @@ public final class HighlightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        k0_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         // The 4 mask leaves bit 2 clear, so the wrapper keeps the given position.
         callback.onOpen(new RecyclerItemWrapper<>(highlight, position, 4));
         dialog.dismiss();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse;
 
-import g.k0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.bridge.DialogDismissListener;
 
@@ -23,9 +23,9 @@ public final class HighlightDeleteListener implements View.OnClickListener {
     public final ItemActionCallback callback;
     public final HighlightResponse highlight;
     public final int position;
-    public final h6.h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public HighlightDeleteListener(HighlightAdapter adapter, Context context, ItemActionCallback callback, HighlightResponse highlight, int position, h6.h_2 dialog) {
+    public HighlightDeleteListener(HighlightAdapter adapter, Context context, ItemActionCallback callback, HighlightResponse highlight, int position, BottomSheetDialog dialog) {
         this.adapter = adapter;
         this.context = context;
         this.callback = callback;
@@ -37,7 +37,7 @@ public final class HighlightDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        k0_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.highlight_delete));
         builder.setMessage(context.getString(R.string.are_you_sure_highlight_delete));

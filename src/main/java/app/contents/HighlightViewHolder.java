@@ -21,7 +21,7 @@ public final class HighlightViewHolder extends RecyclerView.ViewHolder {
         super(highlightItemBinding.getRoot());
         this.adapter = highlightAdapter;
         this.binding = highlightItemBinding;
-        ImageView imageView = (ImageView) highlightItemBinding.rootAlias;
+        ImageView imageView = (ImageView) highlightItemBinding.noteView;
         // The 3 selects the highlight-holder behaviour in the shared click listener.
         imageView.setOnClickListener(new ItemClickListener(this, 3, highlightAdapter));
     }

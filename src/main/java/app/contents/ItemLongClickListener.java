@@ -4,15 +4,15 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevik.ekitapyurdu.R;
 
 import app.bridge.DialogDismissListener;
 
-import bookshelf.SuggestionAdapter;
+import bookshelf.ConfirmDialogListener;
 
-import app.flow.h3_2;
 
 import ui.reader.bookmarks.BookmarkHolder;
 
@@ -22,11 +22,11 @@ import ui.reader.bookmarks.BookmarkHolder;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int type;
-    public final a2_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final LinearLayout root;
-    public final h3_2 adapter;
+    public final PagingDataAdapter adapter;
 
-    public ItemLongClickListener(a2_2 holder, LinearLayout root, h3_2 adapter, int type) {
+    public ItemLongClickListener(RecyclerView.ViewHolder holder, LinearLayout root, PagingDataAdapter adapter, int type) {
         this.type = type;
         this.holder = holder;
         this.root = root;
@@ -40,9 +40,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // bookmark list.
         switch (this.type) {
             case 0: {
-                a2_2 bookmarkViewHolder = (BookmarkViewHolder) this.holder;
+                RecyclerView.ViewHolder bookmarkViewHolder = (BookmarkViewHolder) this.holder;
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) this.adapter;
-                int position = bookmarkViewHolder.c();
+                int position = bookmarkViewHolder.getBindingAdapterPosition();
                 // A position of -1 means the holder is no longer bound to an adapter row, so no
                 // delete dialog is offered for it.
                 if (position != -1) {
@@ -52,7 +52,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     builder.setNegativeButton(R.string.no, new DialogDismissListener(6));
                     // The position is captured when the dialog opens, not when "yes" is pressed,
                     // so it refers to the row that was long-pressed.
-                    builder.setPositiveButton(R.string.yes, new SuggestionAdapter(position, 1, bookmarkAdapter));
+                    builder.setPositiveButton(R.string.yes, new ConfirmDialogListener(position, 1, bookmarkAdapter));
                     builder.create().show();
                 }
                 // Returning true consumes the long press even when no dialog was shown, so no
@@ -60,16 +60,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                a2_2 bookmarkHolder = (BookmarkHolder) this.holder;
+                RecyclerView.ViewHolder bookmarkHolder = (BookmarkHolder) this.holder;
                 ui.reader.bookmarks.BookmarkAdapter readerBookmarkAdapter = (ui.reader.bookmarks.BookmarkAdapter) this.adapter;
-                int position = bookmarkHolder.c();
+                int position = bookmarkHolder.getBindingAdapterPosition();
                 // Same -1 guard as above, for the reader bookmark holder.
                 if (position != -1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(root.getContext());
                     builder.setTitle(R.string.book_mark_delete);
                     builder.setMessage(R.string.are_you_sure_book_mark_delete);
                     builder.setNegativeButton(R.string.no, new DialogDismissListener(11));
-                    builder.setPositiveButton(R.string.yes, new SuggestionAdapter(position, 2, readerBookmarkAdapter));
+                    builder.setPositiveButton(R.string.yes, new ConfirmDialogListener(position, 2, readerBookmarkAdapter));
                     builder.create().show();
                 }
                 return true;

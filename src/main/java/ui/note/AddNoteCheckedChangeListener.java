@@ -43,27 +43,27 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                 // Color codes are blue 1, yellow 2 and red 3. The highlightColor view shows the
                 // matching transparent color, so preview and stored code stay in step.
                 // NoteSubmitClickListener later saves selectedColor to the highlight.
-                if (i == addNoteSheetBinding.blueRadio.getId()) {
+                if (i == addNoteSheetBinding.radioButtonNoteColorBlue.getId()) {
                     mainAddNoteFragment.selectedColor = 1;
                     AddNoteSheetBinding addNoteSheetBinding2 = mainAddNoteFragment.binding;
                     int color = ResourceColors.getColor(mainAddNoteFragment.requireContext(), R.color.colorBlueTransparent);
-                    addNoteSheetBinding2.highlightColor.setBackgroundColor(color);
+                    addNoteSheetBinding2.tabIndicator.setBackgroundColor(color);
                     return;
                 }
                 AddNoteSheetBinding addNoteSheetBinding3 = mainAddNoteFragment.binding;
-                if (i == addNoteSheetBinding3.yellowRadio.getId()) {
+                if (i == addNoteSheetBinding3.radioButtonNoteColorYellow.getId()) {
                     mainAddNoteFragment.selectedColor = 2;
                     AddNoteSheetBinding addNoteSheetBinding4 = mainAddNoteFragment.binding;
                     int color2 = ResourceColors.getColor(mainAddNoteFragment.requireContext(), R.color.colorYellowTransparent);
-                    addNoteSheetBinding4.highlightColor.setBackgroundColor(color2);
+                    addNoteSheetBinding4.tabIndicator.setBackgroundColor(color2);
                     return;
                 }
                 AddNoteSheetBinding addNoteSheetBinding5 = mainAddNoteFragment.binding;
-                if (i == addNoteSheetBinding5.redRadio.getId()) {
+                if (i == addNoteSheetBinding5.radioButtonNoteColorRed.getId()) {
                     mainAddNoteFragment.selectedColor = 3;
                     AddNoteSheetBinding addNoteSheetBinding6 = mainAddNoteFragment.binding;
                     int color3 = ResourceColors.getColor(mainAddNoteFragment.requireContext(), R.color.colorRedTransparent);
-                    addNoteSheetBinding6.highlightColor.setBackgroundColor(color3);
+                    addNoteSheetBinding6.tabIndicator.setBackgroundColor(color3);
                     return;
                 }
                 // An id matching none of the radios leaves the color and preview as they were.
@@ -74,27 +74,27 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                 int i3 = AddNoteBottomSheetFragment.DEFAULT_COLOR;
                 AddNoteSheetBinding addNoteSheetBinding7 = addNoteBottomSheetFragment.binding;
                 // Uses the same codes as case 0, but stores them in this fragment's color field.
-                if (i == addNoteSheetBinding7.blueRadio.getId()) {
+                if (i == addNoteSheetBinding7.radioButtonNoteColorBlue.getId()) {
                     addNoteBottomSheetFragment.color = 1;
                     AddNoteSheetBinding addNoteSheetBinding8 = addNoteBottomSheetFragment.binding;
                     int color4 = ResourceColors.getColor(addNoteBottomSheetFragment.requireContext(), R.color.colorBlueTransparent);
-                    addNoteSheetBinding8.highlightColor.setBackgroundColor(color4);
+                    addNoteSheetBinding8.tabIndicator.setBackgroundColor(color4);
                     return;
                 }
                 AddNoteSheetBinding addNoteSheetBinding9 = addNoteBottomSheetFragment.binding;
-                if (i == addNoteSheetBinding9.yellowRadio.getId()) {
+                if (i == addNoteSheetBinding9.radioButtonNoteColorYellow.getId()) {
                     addNoteBottomSheetFragment.color = 2;
                     AddNoteSheetBinding addNoteSheetBinding10 = addNoteBottomSheetFragment.binding;
                     int color5 = ResourceColors.getColor(addNoteBottomSheetFragment.requireContext(), R.color.colorYellowTransparent);
-                    addNoteSheetBinding10.highlightColor.setBackgroundColor(color5);
+                    addNoteSheetBinding10.tabIndicator.setBackgroundColor(color5);
                     return;
                 }
                 AddNoteSheetBinding addNoteSheetBinding11 = addNoteBottomSheetFragment.binding;
-                if (i == addNoteSheetBinding11.redRadio.getId()) {
+                if (i == addNoteSheetBinding11.radioButtonNoteColorRed.getId()) {
                     addNoteBottomSheetFragment.color = 3;
                     AddNoteSheetBinding addNoteSheetBinding12 = addNoteBottomSheetFragment.binding;
                     int color6 = ResourceColors.getColor(addNoteBottomSheetFragment.requireContext(), R.color.colorRedTransparent);
-                    addNoteSheetBinding12.highlightColor.setBackgroundColor(color6);
+                    addNoteSheetBinding12.tabIndicator.setBackgroundColor(color6);
                     return;
                 }
                 // Unknown ids change nothing here either.

@@ -3,7 +3,7 @@ package ui.note;
 import android.view.View;
 import android.widget.EditText;
 
-import app.contents.MainContentsItem;
+import app.contents.RecyclerItemWrapper;
 import app.datatasks.UpdateHighlightsCoroutine;
 import app.ui.binding.AddNoteSheetBinding;
 
@@ -37,7 +37,7 @@ public final class NoteSubmitClickListener implements View.OnClickListener {
                 MainAddNoteFragment mainAddNoteFragment = this.fragment;
                 int i = MainAddNoteFragment.INITIAL_COLOR;
                 AddNoteSheetBinding addNoteSheetBinding = mainAddNoteFragment.binding;
-                EditText editText = addNoteSheetBinding.editNoteLayout.getEditText();
+                EditText editText = addNoteSheetBinding.editTextNote.getEditText();
                 // The highlight is changed in place before the update starts, so the update sees
                 // the new note, flag and color.
                 highlightResponse.setNote(String.valueOf(editText != null ? editText.getText() : null));
@@ -46,11 +46,11 @@ public final class NoteSubmitClickListener implements View.OnClickListener {
                 highlightResponse.setIsNote(!(note == null || note.length() == 0));
                 highlightResponse.setColor(mainAddNoteFragment.selectedColor);
                 MainContentsViewModel viewModel = mainAddNoteFragment.getViewModel();
-                MainContentsItem mainContentsItem = mainAddNoteFragment.getViewModel().sectionHandler;
+                RecyclerItemWrapper mainContentsItem = mainAddNoteFragment.getViewModel().selectedItem;
                 // The update is handed off as UpdateHighlightsCoroutine, and the dialog is
                 // dismissed right after the call returns.
                 i_2.G(e_2.x(viewModel), null, 0, new UpdateHighlightsCoroutine(viewModel, mainContentsItem, null), 3);
-                mainAddNoteFragment.dismissDialog();
+                mainAddNoteFragment.dismiss();
                 return;
             default:
                 HighlightResponse highlightResponse2 = this.item;
@@ -62,9 +62,9 @@ public final class NoteSubmitClickListener implements View.OnClickListener {
                 highlightResponse2.setIsNote(false);
                 highlightResponse2.setColor(mainAddNoteFragment2.selectedColor);
                 MainContentsViewModel viewModel2 = mainAddNoteFragment2.getViewModel();
-                MainContentsItem mainContentsItem2 = mainAddNoteFragment2.getViewModel().sectionHandler;
+                RecyclerItemWrapper mainContentsItem2 = mainAddNoteFragment2.getViewModel().selectedItem;
                 i_2.G(e_2.x(viewModel2), null, 0, new UpdateHighlightsCoroutine(viewModel2, mainContentsItem2, null), 3);
-                mainAddNoteFragment2.dismissDialog();
+                mainAddNoteFragment2.dismiss();
                 return;
         }
     }

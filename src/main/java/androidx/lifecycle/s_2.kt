@@ -26,10 +26,12 @@ import com.alrevik.ekitapyurdu.network.model.BookFavoriteListResponse
 import com.alrevik.ekitapyurdu.network.model.BookFavoriteRequest
 import com.alrevik.ekitapyurdu.network.model.BookResponse
 import com.alrevik.ekitapyurdu.network.model.CategoryResponse
+import com.alrevik.ekitapyurdu.network.model.FavoriteResponse
 import com.alrevik.ekitapyurdu.network.model.HomeBlock
 import com.alrevik.ekitapyurdu.network.model.HomeBlockData
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment
 import com.alrevik.ekitapyurdu.ui.main.search.SearchFragment
+import com.alrevik.ekitapyurdu.ui.main.viewmodel.saveFavorites
 import app.ui.binding.BookDetailBinding as FragmentBookDetailBinding
 import app.ui.binding.BookItemBinding as ItemBookBinding
 import explore.AuthorViewHolder
@@ -43,15 +45,15 @@ import explore.HomeBlockViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import listing.CategoryViewHolder
-import listing.ListingAdapter
+import adapter.SearchAdapter.Holder as CategoryViewHolder
+import adapter.SearchAdapter as ListingAdapter
 import reader.ReaderSession
-import searchlist.SearchBookViewHolder
-import searchlist.SearchCategoryViewHolder
+import adapter.SearchAdapter.Holder as SearchBookViewHolder
+import adapter.SearchAdapter.Holder as SearchCategoryViewHolder
 import app.ui.search.SearchResultAdapter
-import searchlist.SearchResultViewHolder
-import searchlist.SuggestionAdapter
-import searchlist.SuggestionViewHolder
+import app.ui.search.SearchResultAdapter.Holder as SearchResultViewHolder
+import searchui.SuggestionAdapter
+import searchui.SuggestionAdapter.Holder as SuggestionViewHolder
 
 /** Runs the action selected by [s] on the captured values [t] and [u]. */
 class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : () -> Unit {
@@ -64,15 +66,15 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                 0 -> {
                     // Dispatchers.Main.immediate runs r_2 at once when already on the main thread
                     // instead of posting it, so the hand-back is not deferred past the caller.
-                    GlobalScope.launch(Dispatchers.Main.immediate, block = r_2(t as s0_2, u as y0_2))
+                    GlobalScope.launch(Dispatchers.Main.immediate) { (t as LiveData<Any?>).removeObserver(u as Observer<Any?>) }
                 }
                 1 -> {
-                    val state = u as k1.q_2
+                    val state = u as androidx.navigation.NavigatorState
 
                     // Iterates the current value of state.f once; entries passed to state.c are
                     // taken from that snapshot, in its order.
-                    for (entry in state.f.value as Iterable<k1.m_2>) {
-                        state.c(entry)
+                    for (entry in state.transitionsInProgress.value) {
+                        state.markTransitionComplete(entry)
                     }
                 }
                 2 -> {
@@ -138,12 +140,12 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                     val fragment = t as BookDetailFragment
                     // With no adapter or no items nothing is saved, but the dialog is still
                     // dismissed; an empty selection is still sent.
-                    fragment.favoriteListAdapter?.items?.filter {
-                        it.isSelected
+                    fragment.detailAdapter?.items?.filter {
+                        (it as FavoriteResponse).isSelected
                     }?.map {
-                        it.id
+                        (it as FavoriteResponse).id
                     }?.let { selected ->
-                        fragment.viewModel.saveFavorites(BookFavoriteRequest(fragment.bookId, selected))
+                        fragment.viewModel.saveFavorites(BookFavoriteRequest(fragment.bookId, ArrayList(selected)))
                     }
                     val dialog = u as Dialog
                     dialog.dismiss()
@@ -152,7 +154,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                     val book = t as Book
                     // The book id is stored in ReaderSession before the activity starts, so
                     // ReaderActivity can read it on creation.
-                    ReaderSession.bookId = book.id
+                    ReaderSession.bookId = book.bookId
                     val binding = u as ItemBookBinding
                     val intent = Intent(binding.root.context, ReaderActivity::class.java)
                     // Marks that the reader was opened from the main list rather than another
@@ -162,12 +164,12 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                 }
                 5 -> {
                     val book = t as Book
-                    val downloadUrl = book.downloadUrl
+                    val downloadUrl = book.url
                     // Books without a download URL ignore the click.
                     if (downloadUrl != null) {
                         val adapter = u as BookAdapter
-                        adapter.onBookClick?.let {
-                            it(book.id, downloadUrl)
+                        adapter.clickListener?.let {
+                            it(book.bookId, downloadUrl)
                         }
                     }
                 }
@@ -184,7 +186,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             (adapter.items[position] as BookFavoriteListResponse).let {
                                 rd.z_2.p(holder.binding.root).l(
                                     R.id.action_bookShelfFragment_to_favoriteBooksFragment,
-                                    com.bumptech.glide.e_2.c("listId" to it.listId, "name" to it.name),
+                                    com.bumptech.glide.e_2.c("listId" to it.id, "name" to it.name),
                                     null,
                                     null
                                 )
@@ -197,7 +199,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         if (position != -1) {
                             (u as BookListAdapter).let { adapter ->
                                 adapter.x(position)?.let {
-                                    adapter.onItemClick(it)
+                                    adapter.listener.invoke(it)
                                 }
                             }
                         }
@@ -210,7 +212,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             (u as BookCardAdapter).x(position)?.let { response ->
                                 rd.z_2.p(holder.binding.root).l(
                                     R.id.action_global_book_detail_nav_graph,
-                                    com.bumptech.glide.e_2.c("bookId2" to (response as BookResponse).bookId),
+                                    com.bumptech.glide.e_2.c("bookId2" to (response as BookResponse).id2),
                                     null,
                                     null
                                 )
@@ -223,7 +225,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         if (position != -1) {
                             (u as PagedBookAdapter).let { adapter ->
                                 adapter.x(position)?.let {
-                                    adapter.onItemClick(it.id, it.bookId)
+                                    (it as BookResponse).let { book -> adapter.listener.invoke(book.id, book.id2) }
                                 }
                             }
                         }
@@ -238,7 +240,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         // so nothing navigates.
                         if (position <= adapter.items.size - 1) {
                             val category = adapter.items[position] as CategoryResponse
-                            rd.z_2.p(holder.binding.root).l(R.id.action_global_category_nav_graph,
+                            rd.z_2.p(holder.itemView).l(R.id.action_global_category_nav_graph,
                                     com.bumptech.glide.e_2.c("category" to category.id, "title" to category.title), null, null)
                         }
                     }
@@ -254,7 +256,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             val data = (item as HomeBlockData)
                             holder.binding.root.let {
                                 rd.z_2.p(it).l(R.id.author_nav_graph,
-                                    com.bumptech.glide.e_2.c("authorId" to data.authorId, "title" to data.authorName, "fromExplore" to true), null, null)
+                                    com.bumptech.glide.e_2.c("authorId" to data.id, "title" to data.name, "fromExplore" to true), null, null)
                             }
                         }
                     }
@@ -267,7 +269,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         adapter.w(position).let { item ->
                             val data = (item as HomeBlockData)
                             holder.binding.root.let { root ->
-                                rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to data.bookId), null, null)
+                                rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to data.id2), null, null)
                             }
                         }
                     }
@@ -282,7 +284,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                     (u as HomeBlockDataAdapter).w(position).let { item ->
                                         val data = (item as HomeBlockData)
                                         (t as BookCoverViewHolder).binding.root.let { root ->
-                                            rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to data.bookId), null, null)
+                                            rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to data.id2), null, null)
                                         }
                                     }
                                 } catch (e: Throwable) {
@@ -312,7 +314,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         // custom list, any other a category.
                         if (position < adapter.itemCount) {
                             (adapter.w(position) as HomeBlock).let { block ->
-                                when (block.type) {
+                                when (block.typeId) {
                                     0 -> {
                                         holder.binding.root.let {
                                             rd.z_2.p(it).l(R.id.action_exploreFragment_to_kyOrdersFragment, null, null, null)
@@ -320,7 +322,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                     }
                                     7 -> {
                                         val id = block.id
-                                        val title = block.title
+                                        val title = block.name
                                         val directions = BlockDirections(id, title)
                                         holder.binding.root.let {
                                             rd.z_2.p(it).n(directions)
@@ -328,7 +330,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                     }
                                     3 -> {
                                         val navController = rd.z_2.p(holder.binding.root)
-                                        val title = block.title
+                                        val title = block.name
                                         val customListId = block.id
                                         // Arguments of the custom list destination; the title is required.
                                         val arguments = HashMap<String, Any>()
@@ -358,8 +360,8 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                             it.l(
                                                 R.id.action_global_category_nav_graph,
                                                 com.bumptech.glide.e_2.c(
-                                                    "category" to if (block.type == 5) 22 else block.id,
-                                                    "title" to block.title
+                                                    "category" to if (block.typeId == 5) 22 else block.id,
+                                                    "title" to block.name
                                                 ),
                                                 null,
                                                 null
@@ -378,9 +380,9 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         val adapter = u as ListingAdapter
                         if (position <= adapter.items.size - 1) {
                             val book = (adapter.items[position] as BookResponse)
-                            holder.binding.root.let {
+                            holder.itemView.let {
                                 rd.z_2.p(it).l(R.id.action_global_book_detail_nav_graph,
-                                    com.bumptech.glide.e_2.c("bookId2" to book.bookId), null, null)
+                                    com.bumptech.glide.e_2.c("bookId2" to book.id2), null, null)
                             }
                         }
                     }
@@ -391,7 +393,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                     if (position != -1) {
                         val adapter = u as SearchResultAdapter
                         // No bounds check against the adapter size here; only -1 is excluded.
-                        val bookId = (adapter.w(position) as BookResponse).bookId
+                        val bookId = (adapter.w(position) as BookResponse).id2
                         // The adapter's listener must be a SearchFragment, since navigation is
                         // done from that fragment.
                         val fragment = adapter.listener as SearchFragment
@@ -406,7 +408,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         val adapter = u as ListingAdapter
                         if (position <= adapter.items.size - 1) {
                             val category = (adapter.items[position] as CategoryResponse)
-                            holder.binding.root.let {
+                            holder.itemView.let {
                                 rd.z_2.p(it).l(R.id.action_global_category_nav_graph,
                                     com.bumptech.glide.e_2.c("category" to category.id, "title" to category.title), null, null)
                             }
@@ -420,14 +422,14 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                     if (holder.bindingAdapterPosition != -1) {
                         (u as SuggestionAdapter).let { adapter ->
                             (adapter.w(holder.bindingAdapterPosition) as String).let { suggestion ->
-                                (holder.listener as SearchFragment).let { fragment ->
-                                    fragment.binding.inputSearch.editText?.setText(suggestion.trim().toString())
+                                (adapter.listener as SearchFragment).let { fragment ->
+                                    fragment.binding!!.inputSearch.editText?.setText(suggestion.trim().toString())
                                     // The cursor is put after the trimmed text, matching the
                                     // length of what setText wrote.
-                                    fragment.binding.inputSearch.editText?.setSelection(suggestion.trim().toString().length)
+                                    fragment.binding!!.inputSearch.editText?.setSelection(suggestion.trim().toString().length)
                                     // The suggestion panel is hidden and the keyboard closed
                                     // before search() runs with the new text.
-                                    fragment.binding.groupData.visibility = View.GONE
+                                    fragment.binding!!.groupData.visibility = View.GONE
                                     fragment.hideKeyboard()
                                     fragment.search()
                                 }

@@ -141,7 +141,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                     // With no adapter or no items nothing is saved, but the dialog is still
                     // dismissed; an empty selection is still sent.
                     fragment.detailAdapter?.items?.filter {
-                        (it as FavoriteResponse).isSelected
+                        (it as FavoriteResponse).selected
                     }?.map {
                         (it as FavoriteResponse).id
                     }?.let { selected ->

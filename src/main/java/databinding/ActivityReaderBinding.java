@@ -27,6 +27,10 @@ public final class ActivityReaderBinding {
     public final TextView textReaderGoBack;
     public final StubUiOptions stubUiOptions;
     public final SelectionBox selectionBox;
+    /** The page number text under the name the reader's callbacks use. */
+    public final TextView messageText;
+    /** The selection box's colour menu (red, yellow, blue), which saving a highlight opens for it. */
+    public final LinearLayout menuContainer;
 
     private ActivityReaderBinding(ConstraintLayout root) {
         this.root = root;
@@ -39,6 +43,8 @@ public final class ActivityReaderBinding {
         this.textReaderGoBack = require(root, R.id.text_reader_go_back);
         this.stubUiOptions = new StubUiOptions(require(root, R.id.stub_ui_options));
         this.selectionBox = new SelectionBox(require(root, R.id.selection_box));
+        this.messageText = this.textPageNumber;
+        this.menuContainer = this.selectionBox.selectionHighlightOptions;
     }
 
     public ConstraintLayout getRoot() {

@@ -5,33 +5,38 @@ import android.os.Handler;
 
 import app.reader.BaseBookView;
 import com.alrevik.ekitapyurdu.ReaderActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs once on the coroutine machinery with no suspension point; showing selects whether the
  * finish dialog is closed (true) or opened (false).
  */
-public final class ReaderDialogCoroutine extends dd.f_2 implements id.p_2 {
+public final class ReaderDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderActivity activity;
     public final boolean showing;
 
-    public ReaderDialogCoroutine(ReaderActivity readerActivity, boolean z, bd.e_2 continuation) {
+    public ReaderDialogCoroutine(ReaderActivity readerActivity, boolean z, Continuation continuation) {
         super(2, continuation);
         this.activity = readerActivity;
         this.showing = z;
     }
 
     @Override
-    public final bd.e_2 b(Object obj, bd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReaderDialogCoroutine(this.activity, this.showing, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReaderDialogCoroutine) b((rd.y_2) obj, (bd.e_2) obj2)).l(xc.k_2.a);
+        return ((ReaderDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any UI work starts.
         com.bumptech.glide.d_2.d0(obj);
         ReaderActivity readerActivity = this.activity;
@@ -52,7 +57,7 @@ public final class ReaderDialogCoroutine extends dd.f_2 implements id.p_2 {
                     handler.removeCallbacksAndMessages(null);
                     // Closing: reset the timing state and restart the idle timer before cancelling
                     // the dialog.
-                    readerActivity.getViewModel().lastUpdated = b8.f_2.B();
+                    readerActivity.getViewModel().lastUpdated = util.DateTimeUtils.getCurrentDate();
                     readerActivity.timeId = 0;
                     readerActivity.startIdleTimer();
                     dialog.cancel();
@@ -69,6 +74,6 @@ public final class ReaderDialogCoroutine extends dd.f_2 implements id.p_2 {
                 }
             }
         }
-        return xc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

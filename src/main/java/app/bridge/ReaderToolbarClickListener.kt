@@ -153,11 +153,12 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
             10 ->
                 activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }.also {
                     activity.rv.clearSelection() }
+            // "Go back" after a footnote: back to the position saved when the link was followed.
             8 -> {
-                activity.rv?.applyPageSettings(activity.pageSettings)
+                activity.rv?.setProgress(activity.zoomLevel)
             }
             9 -> {
-                activity.rv?.applyPageSettings(activity.pageSettings)
+                activity.rv?.setProgress(activity.zoomLevel)
             }
             4 ->  {
                 activity.setOrientationLocked(true)

@@ -22,3 +22,7 @@ suspend fun refreshReaderData(model: ReaderActivityViewModel, request: PageInfor
     }
     liveData.value = result
 }
+
+/** The lookup above as the block ReaderCallbacks launches on each page change (completion: unused). */
+class RefreshReaderData(model: ReaderActivityViewModel, request: PageInformation, completion: kotlin.coroutines.Continuation<*>?) :
+    app.datatasks.SuspendBlock({ refreshReaderData(model, request) })

@@ -41,6 +41,8 @@ public final class ResetSearchCoroutine extends SuspendLambda implements Functio
         viewModel.errorState.setValue(EmptyList.INSTANCE);
         // The query is reset to an empty string, never null.
         viewModel.searchState.setValue("");
+        // No page of results is left to continue from.
+        viewModel.getPageState.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -23,3 +23,7 @@ suspend fun sendReadingText(model: ReaderActivityViewModel, text: String?, itemI
         model.repository.dao3.insertItemRef(ref)
     }
 }
+
+/** The storing above as the block ReaderCallbacks launches (completion: unused). */
+class SendReadingText(model: ReaderActivityViewModel, text: String?, itemId: Int, page: Int, completion: kotlin.coroutines.Continuation<*>?) :
+    app.datatasks.SuspendBlock({ sendReadingText(model, text, itemId, page) })

@@ -21,6 +21,8 @@ import androidx.viewbinding.ViewBindings
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ReaderActivity
 import com.alrevik.ekitapyurdu.ui.reader.search.IReaderSearch
+import com.alrevik.ekitapyurdu.ui.reader.search.nextPage
+import com.alrevik.ekitapyurdu.ui.reader.search.removePagingLoading
 import app.reader.search.SearchResultAdapter
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 import app.ui.binding.BookmarkItemBinding
@@ -133,12 +135,13 @@ class ReaderSearchBottomFragment : Hilt_ReaderSearchBottomFragment() {
         )
         (binding!!.dividerView as RecyclerView).addOnScrollListener(scrollListener)
         (binding!!.dividerView as RecyclerView).adapter = adapter
-        // On error the list is emptied and paging is reset so scrolling cannot request more pages.
+        // The results so far (empty once the search is reset) fill the list; paging is allowed
+        // only while there are results.
         viewModel.errorState.observe(viewLifecycleOwner) {
-            it?.let {
-                adapter!!.submitList(listOf())
+            (it as? List<*>)?.let { results ->
+                adapter!!.submitList(results.filterIsInstance<app.reader.SearchResult>())
                 adapter!!.notifyDataSetChanged()
-                hasResults = false
+                hasResults = results.isNotEmpty()
                 pendingSearch = false
             }
         }

@@ -77,6 +77,25 @@ public final class ReaderActivityViewModel extends ViewModel {
     /** 1 while the search runs, 0 when it is done. */
     public final MutableLiveData<Integer> loadingState = new MutableLiveData<>();
 
+    /** The same search state under the name the reader's search callbacks use. */
+    public final MutableLiveData<Integer> searchProgress = loadingState;
+
+    /**
+     * The chapter the in-book search's last page of results ended in (its "last id"): the search
+     * sheets ask for the next page from there once the list is scrolled near its end. Null before
+     * any results.
+     */
+    public final MutableLiveData<Integer> getPageState = new MutableLiveData<>();
+
+    /** Continues the book view's search with the chapters after the last page of results; the search callbacks set it. */
+    public Runnable searchNextAction;
+
+    /** The search sheet's callback for the page asked for with nextPage, run once that page is in. */
+    public Runnable pageLoadedAction;
+
+    /** True while the book view is busy (a chapter loads or pages are counted); the reader's state callbacks set it. */
+    public final MutableLiveData<Boolean> processing = new MutableLiveData<>();
+
     /** Whether the open book is marked finished. */
     public boolean isBookOpen;
 

@@ -289,6 +289,8 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
             EpubView epubView = activity.epubView;
             epubView.setRotationState(LoadState.NORMAL);
             epubView.searchCancelled = true;
+            // The next page of results (the search sheet's nextPage) continues from here.
+            viewModel.searchNextAction = epubView::searchNext;
             activity.getViewModel().searchProgress.k(0);
         }
     }

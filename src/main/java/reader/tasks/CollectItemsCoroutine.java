@@ -1,18 +1,18 @@
 package reader.tasks;
 
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.reader.PageData;
 import app.reader.PageList;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Filters a page list and publishes the result to nightModeState.
  */
-public final class CollectItemsCoroutine extends SuspendLambda implements Function2 {
+public final class CollectItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PageList list;
     public final ReaderActivityViewModel viewModel;
@@ -55,7 +55,7 @@ public final class CollectItemsCoroutine extends SuspendLambda implements Functi
             }
         }
         // The filtered list is published even when it is empty.
-        this.viewModel.nightModeState.k(pageList);
+        this.viewModel.nightModeState.setValue(pageList);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package reader.tasks;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Routes a page number to the first active annotation mode: highlight, then bookmark, then note.
  */
-public final class EmitPageCoroutine extends SuspendLambda implements Function2 {
+public final class EmitPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReaderViewModel viewModel;
     public final int page;

@@ -1,16 +1,16 @@
 package reader.tasks;
 
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pushes the given integer to brightnessState as one non-suspending step.
  */
-public final class EmitPageNumberCoroutine extends SuspendLambda implements Function2 {
+public final class EmitPageNumberCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReaderActivityViewModel viewModel;
     public final int page;
@@ -38,7 +38,7 @@ public final class EmitPageNumberCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Despite the field name page, the value is delivered to brightnessState.
-        this.viewModel.brightnessState.i(new Integer(page));
+        this.viewModel.brightnessState.postValue(Integer.valueOf(page));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package reader.tasks;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends one page number to the view model's page channel as a single non-suspending step.
  */
-public final class PageEmitCoroutine extends SuspendLambda implements Function2 {
+public final class PageEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReaderViewModel viewModel;
     public final int page;

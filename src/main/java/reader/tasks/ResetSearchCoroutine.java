@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Clears search results and the search text together.
  */
-public final class ResetSearchCoroutine extends SuspendLambda implements Function2 {
+public final class ResetSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReaderActivityViewModel viewModel;
 

@@ -1,17 +1,17 @@
 package reader.tasks;
 
 import app.contents.RecyclerItemWrapper;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.reader.TrackInfo;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Wraps each incoming TrackInfo into a RecyclerItemWrapper; it never suspends, so it completes in
  * one call.
  */
-public final class SeedItemsFlowCoroutine extends SuspendLambda implements Function2 {
+public final class SeedItemsFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.alrevik.ekitapyurdu.ui.reader.setting.SettingsBottomSheetFragment;
 
-import app.ui.binding.SettingsBottomSheetBinding;
+import bindings.SettingsBottomSheetBinding;
 
 import nullsafety.NullChecks;
 
@@ -26,7 +26,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
         SettingsBottomSheetFragment fragment = this.fragment;
         switch(this.type) {
             case 0: {
-                int defaultValue = SettingsBottomSheetFragment.DEFAULT_VALUE;
+                int defaultValue = SettingsBottomSheetFragment.CLASS_INIT;
                 // Fails fast if the listener was built without a fragment.
                 NullChecks.checkParameter("this$0", fragment);
                 SettingsBottomSheetBinding blackCheckBinding = fragment.binding;
@@ -54,7 +54,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 throw null;
             }
             default: {
-                int defaultValue = SettingsBottomSheetFragment.DEFAULT_VALUE;
+                int defaultValue = SettingsBottomSheetFragment.CLASS_INIT;
                 NullChecks.checkParameter("this$0", fragment);
                 SettingsBottomSheetBinding caslonCheckBinding = fragment.binding;
                 NullChecks.checkNotNull(caslonCheckBinding);

@@ -43,17 +43,17 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
         int progress = seekBar.getProgress();
         SettingsBottomSheetFragment fragment = this.fragment;
         if(progress == 0) {
-            int defaultValue = SettingsBottomSheetFragment.DEFAULT_VALUE;
+            int defaultValue = SettingsBottomSheetFragment.CLASS_INIT;
             fragment.getClass();
             throw null;
         }
         if(progress == 1) {
-            int defaultValue = SettingsBottomSheetFragment.DEFAULT_VALUE;
+            int defaultValue = SettingsBottomSheetFragment.CLASS_INIT;
             fragment.getClass();
             throw null;
         }
         if(progress == 2) {
-            int defaultValue = SettingsBottomSheetFragment.DEFAULT_VALUE;
+            int defaultValue = SettingsBottomSheetFragment.CLASS_INIT;
             fragment.getClass();
             throw null;
         }

@@ -53,11 +53,11 @@ import app.datatasks.StatisticsLoader;
 import app.bridge.DialogClickListener;
 import app.bridge.DialogDismissListener;
 
-import app.callback.Callback;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.coroutines.CoroutineLauncher;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.forgotpassword.ForgotPasswordRequest;
 
@@ -76,16 +76,16 @@ import app.section.ExpandableSection;
 import app.text.StringUtils;
 
 import app.ui.binding.BookmarkItemBinding;
-import app.ui.binding.FeedbackBinding;
+import app.ui.binding.ExploreBookBinding;
 import app.ui.binding.GoalBinding;
 import app.ui.binding.GoalEditBinding;
 import app.ui.binding.HighlightItemBinding;
 import app.ui.binding.LoginPromptBinding;
 import app.ui.binding.SettingsBinding;
 
-import io.sentry.protocol.r_2;
-import io.sentry.s3_2;
-import io.sentry.w1_2;
+import io.sentry.protocol.SentryId;
+import io.sentry.UserFeedback;
+import io.sentry.Sentry;
 
 import java.util.regex.Pattern;
 
@@ -132,14 +132,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An invalid address returns before the loading dialog is shown, so no request is
                 // started and no dialog is left open.
                 if (!valid) {
-                    Toast.makeText(forgotPasswordFragment.i0(), "Mail adresi formatı yanlış", 0).show();
+                    Toast.makeText(forgotPasswordFragment.requireContext(), "Mail adresi formatı yanlış", 0).show();
                     return;
                 }
                 Dialog loadingDialog = forgotPasswordFragment.loadingDialog;
                 // The dialog is shown before the request is launched, so it is already visible
                 // when the request starts.
                 loadingDialog.show();
-                ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel) forgotPasswordFragment.viewModel.getValue();
+                ForgotPasswordViewModel forgotPasswordViewModel = forgotPasswordFragment.getViewModel();
                 CoroutineLauncher.launch(com.bumptech.glide.e_2.x(forgotPasswordViewModel), null, 0, new ForgotPasswordRequest(forgotPasswordViewModel, email, null), 3);
                 return;
             }
@@ -154,14 +154,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                androidx.recyclerview.widget.m_2 holder = (androidx.recyclerview.widget.m_2) this.target;
-                ((Callback) holder.e).invoke();
+                ActionHolder holder = (ActionHolder) this.target;
+                holder.action.invoke();
                 return;
             }
             case 3: {
                 DownloadedFragment downloadedFragment = (DownloadedFragment) this.target;
-                Intent intent = new Intent(downloadedFragment.g0(), EntryActivity.class);
-                downloadedFragment.n0(intent);
+                Intent intent = new Intent(downloadedFragment.requireActivity(), EntryActivity.class);
+                downloadedFragment.startActivity(intent);
                 return;
             }
             case 4: {
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 BooksAdFragment booksAdFragment = (BooksAdFragment) this.target;
-                PagingDataAdapter<?, ?> bookCountProvider = booksAdFragment.listAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksAdFragment.getListAdapter();
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 BooksCustomListFragment booksCustomListFragment = (BooksCustomListFragment) this.target;
-                PagingDataAdapter<?, ?> bookCountProvider = booksCustomListFragment.listAdapter;
+                PagingDataAdapter<?, ?> bookCountProvider = booksCustomListFragment.getListAdapter();
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -211,13 +211,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 CategoriesFragment categoriesFragment = (CategoriesFragment) this.target;
-                CategoriesViewModel categoriesViewModel = (CategoriesViewModel) categoriesFragment.viewModel.getValue();
+                CategoriesViewModel categoriesViewModel = categoriesFragment.getViewModel();
                 CoroutineLauncher.launch(com.bumptech.glide.e_2.x(categoriesViewModel), null, 0, new CategoriesCoroutine(categoriesViewModel, null), 3);
                 return;
             }
             case 11: {
                 MainAddNoteFragment mainAddNoteFragment = (MainAddNoteFragment) this.target;
-                mainAddNoteFragment.p0();
+                mainAddNoteFragment.dismiss();
                 return;
             }
             case 12: {
@@ -254,18 +254,18 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 16: {
                 CustomListsFragment customListsFragment = (CustomListsFragment) this.target;
-                CustomListsViewModel customListsViewModel = (CustomListsViewModel) customListsFragment.viewModel.getValue();
+                CustomListsViewModel customListsViewModel = customListsFragment.getViewModel();
                 CoroutineLauncher.launch(com.bumptech.glide.e_2.x(customListsViewModel), null, 0, new CustomListsCoroutine(customListsViewModel, null), 3);
                 return;
             }
             case 17: {
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;
                 ExploreViewModel exploreViewModel = exploreFragment.getViewModel();
-                CoroutineLauncher.launch(com.bumptech.glide.e_2.x(exploreViewModel), null, 0, new ExploreLoadingLoader(exploreViewModel, null), 3);
+                exploreViewModel.getLoading();
                 return;
             }
             case 18: {
-                HighlightItemBinding highlightItemBinding = (HighlightItemBinding) this.target;
+                com.alrevik.ekitapyurdu.databinding.FragmentExploreBinding exploreBinding = (com.alrevik.ekitapyurdu.databinding.FragmentExploreBinding) this.target;
                 // Both store fields must be set before the preference is written. If either is
                 // null, the exception is thrown and nothing is changed or hidden.
                 if (AppStore.preferences == null || AppStore.cipher == null) {
@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // apply() writes the change in the background and does not report failure. The
                 // view is hidden right after, without waiting for the write.
                 editor.apply();
-                View root = ((BookmarkItemBinding) highlightItemBinding.noteIcon).getContentRoot();
+                View root = exploreBinding.layoutContinueReadContainer.root;
                 root.setVisibility(8);
                 return;
             }
@@ -286,56 +286,56 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The mail check sets the first value of valid, and an empty message can only turn
                 // it false. Both field errors can therefore show on the same click.
                 boolean valid;
-                FeedbackBinding binding = feedBackFragment.binding;
-                EditText mailEditText = ((TextInputLayout) binding.mailInput).getEditText();
+                ExploreBookBinding binding = feedBackFragment.binding;
+                EditText mailEditText = ((TextInputLayout) binding.imageMore).getEditText();
                 String mail = StringUtils.trim(String.valueOf(mailEditText != null ? mailEditText.getText() : null)).toString();
                 // The address is trimmed first, so input made only of spaces counts as empty
                 // rather than as badly formatted.
                 if (mail.length() == 0) {
-                    FeedbackBinding emptyMailBinding = feedBackFragment.binding;
-                    ((TextInputLayout) emptyMailBinding.mailInput).setError(feedBackFragment.i0().getString(R.string.mail_empty_error));
+                    ExploreBookBinding emptyMailBinding = feedBackFragment.binding;
+                    ((TextInputLayout) emptyMailBinding.imageMore).setError(feedBackFragment.requireContext().getString(R.string.mail_empty_error));
                     valid = false;
                 } else if (Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
                     valid = true;
                 } else {
-                    FeedbackBinding badMailBinding = feedBackFragment.binding;
-                    ((TextInputLayout) badMailBinding.mailInput).setError(feedBackFragment.i0().getString(R.string.mail_format_error));
+                    ExploreBookBinding badMailBinding = feedBackFragment.binding;
+                    ((TextInputLayout) badMailBinding.imageMore).setError(feedBackFragment.requireContext().getString(R.string.mail_format_error));
                     valid = false;
                 }
-                FeedbackBinding messageBinding = feedBackFragment.binding;
+                ExploreBookBinding messageBinding = feedBackFragment.binding;
                 EditText messageEditText = ((TextInputLayout) messageBinding.recyclerView).getEditText();
                 // This check runs whatever the mail result was, so the message error is shown even
                 // when the address is also wrong.
                 if (StringUtils.trim(String.valueOf(messageEditText != null ? messageEditText.getText() : null)).toString().length() == 0) {
-                    FeedbackBinding emptyMessageBinding = feedBackFragment.binding;
-                    ((TextInputLayout) emptyMessageBinding.recyclerView).setError(feedBackFragment.i0().getString(R.string.message_empty_error));
+                    ExploreBookBinding emptyMessageBinding = feedBackFragment.binding;
+                    ((TextInputLayout) emptyMessageBinding.recyclerView).setError(feedBackFragment.requireContext().getString(R.string.message_empty_error));
                     valid = false;
                 }
                 // Feedback is sent, the thank-you toast shown and the screen left only when the
                 // address is non-empty and well formed and the message is non-empty.
                 if (valid) {
-                    FeedbackBinding sendBinding = feedBackFragment.binding;
+                    ExploreBookBinding sendBinding = feedBackFragment.binding;
                     EditText bodyEditText = ((TextInputLayout) sendBinding.recyclerView).getEditText();
                     String message = StringUtils.trim(String.valueOf(bodyEditText != null ? bodyEditText.getText() : null)).toString();
-                    FeedbackBinding extraBinding = feedBackFragment.binding;
+                    ExploreBookBinding extraBinding = feedBackFragment.binding;
                     EditText extraEditText = ((TextInputLayout) extraBinding.titleText).getEditText();
                     // Builds the comments from the trimmed message, a dash and the trimmed extra
                     // text. The extra text may be empty, because only the message was required.
                     String comments = io.sentry.util.thread.a_2.h(message, "-", StringUtils.trim(String.valueOf(extraEditText != null ? extraEditText.getText() : null)).toString());
-                    FeedbackBinding titleBinding = feedBackFragment.binding;
+                    ExploreBookBinding titleBinding = feedBackFragment.binding;
                     String title = StringUtils.trim(((AutoCompleteTextView) titleBinding.seeAllText).getText().toString()).toString();
-                    r_2 eventId = w1_2.d().n(title);
-                    s3_2 userFeedback = new s3_2(eventId, null, null, null);
-                    FeedbackBinding senderBinding = feedBackFragment.binding;
-                    EditText senderEditText = ((TextInputLayout) senderBinding.mailInput).getEditText();
+                    SentryId eventId = Sentry.captureMessage(title);
+                    UserFeedback userFeedback = new UserFeedback(eventId, null, null, null);
+                    ExploreBookBinding senderBinding = feedBackFragment.binding;
+                    EditText senderEditText = ((TextInputLayout) senderBinding.imageMore).getEditText();
                     // The sender is read again from the mail field, so it is the same trimmed
                     // value that passed validation above.
-                    userFeedback.u = StringUtils.trim(String.valueOf(senderEditText != null ? senderEditText.getText() : null)).toString();
-                    userFeedback.t = "-";
-                    userFeedback.v = comments;
-                    w1_2.b(userFeedback);
-                    Toast.makeText(feedBackFragment.i0(), R.string.feed_back_thank, 0).show();
-                    com.bumptech.glide.c_2.l(feedBackFragment).o();
+                    userFeedback.setEmail(StringUtils.trim(String.valueOf(senderEditText != null ? senderEditText.getText() : null)).toString());
+                    userFeedback.setName("-");
+                    userFeedback.setComments(comments);
+                    Sentry.captureUserFeedback(userFeedback);
+                    Toast.makeText(feedBackFragment.requireContext(), R.string.feed_back_thank, 0).show();
+                    NavHostFragment.findNavController(feedBackFragment).navigateUp();
                 }
                 return;
             }
@@ -367,9 +367,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExpandableSection expandableSection = (ExpandableSection) this.target;
                 BookmarkItemBinding sectionBinding = expandableSection.binding;
                 int visibility = ((LinearLayout) sectionBinding.dividerView).getVisibility();
-                View chapterTitleText = sectionBinding.chapterTitleText;
+                View chapterTitleText = sectionBinding.chapterTitle;
                 View dividerView = sectionBinding.dividerView;
-                View rootCoordinator = sectionBinding.rootCoordinator;
+                View rootCoordinator = sectionBinding.getRoot();
                 // Visibility 8 is GONE. A collapsed section expands with an up arrow, and any
                 // other state collapses with a down arrow.
                 if (visibility == 8) {
@@ -389,7 +389,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 23: {
                 KyOrdersFragment kyOrdersFragment = (KyOrdersFragment) this.target;
-                PagingDataAdapter<?, ?> bookCountProvider = kyOrdersFragment.adapter;
+                PagingDataAdapter<?, ?> bookCountProvider = kyOrdersFragment.getAdapter();
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }
@@ -401,7 +401,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // link. No subscription is changed here.
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
-                manageSubscriptionFragment.n0(intent);
+                manageSubscriptionFragment.startActivity(intent);
                 return;
             }
             case 25: {
@@ -432,7 +432,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 27: {
                 SettingsMoreFragment settingsMoreFragment = (SettingsMoreFragment) this.target;
-                AlertDialogBuilder builder = new AlertDialogBuilder(settingsMoreFragment.i0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsMoreFragment.requireContext());
                 builder.setTitle(R.string.membership_cancellation);
                 builder.setMessage(R.string.are_you_sure_membership_cancellation);
                 // The yes button passes the screen to DialogClickListener with id 2, and that

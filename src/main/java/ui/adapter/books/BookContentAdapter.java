@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.network.model.BookContent;
 
-import coroutines.ViewLookup;
+import util.ViewLookup;
 
 import androidx.paging.PagingDataAdapter;
 
@@ -44,13 +44,13 @@ public final class BookContentAdapter extends PagingDataAdapter {
             BookItemBinding binding = bookViewHolder.binding;
             ((RequestBuilder) Glide.with(binding.getRoot())
                     .load(bookItem.getCoverUrl())
-                    .k(R.drawable.ic_image))
-                    .into((ImageView) binding.pageCountText);
+                    .placeholder(R.drawable.ic_image))
+                    .into((ImageView) binding.pageBookImage);
 
-            ((TextView) binding.titleText).setText(bookItem.getTitle());
-            ((TextView) binding.freeDayText).setText(bookItem.getAuthor());
-            ((TextView) binding.coverImage).setText(String.valueOf(bookItem.getPageNumber()));
-            ((TextView) binding.deleteButton).setText(String.valueOf(bookItem.getHighlightCount()));
+            ((TextView) binding.readProgress).setText(bookItem.getTitle());
+            ((TextView) binding.pageCountText).setText(bookItem.getAuthor());
+            ((TextView) binding.titleText).setText(String.valueOf(bookItem.getPageNumber()));
+            ((TextView) binding.freeDayText).setText(String.valueOf(bookItem.getHighlightCount()));
             ((TextView) binding.authorText).setText(String.valueOf(bookItem.getBookmarkCount()));
         }
     }

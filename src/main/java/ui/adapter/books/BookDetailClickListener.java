@@ -22,7 +22,7 @@ import yc.i_2;
  * unlisted value fall to the search-result default, so a wrong kind shows up as a
  * ClassCastException on the first compare.
  */
-public final class BookDetailClickListener extends com.bumptech.glide.d_2 {
+public final class BookDetailClickListener extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     // Selects which item type this callback compares.
     public final int kind;
 
@@ -35,7 +35,7 @@ public final class BookDetailClickListener extends com.bumptech.glide.d_2 {
      * and kinds 11 to 14 delegate to the helpers below.
      */
     @Override
-    public final boolean d(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
                 BookContent oldContent = (BookContent) oldItem;
@@ -117,7 +117,7 @@ public final class BookDetailClickListener extends com.bumptech.glide.d_2 {
      * counts as the same item.
      */
     @Override
-    public final boolean e(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
                 BookContent bookContent = (BookContent) oldItem;

@@ -1,13 +1,13 @@
 package ui.adapter.books;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BookItemBinding;
 
 /**
  * Row holder for one book item. It wires its own click handling once, at construction.
  */
-public final class BookViewHolder extends a2_2 {
+public final class BookViewHolder extends RecyclerView.ViewHolder {
     public final BookItemBinding binding;
 
     public BookViewHolder(BookContentAdapter adapter, BookItemBinding binding) {

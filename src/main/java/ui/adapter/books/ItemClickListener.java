@@ -14,7 +14,7 @@ import androidx.lifecycle.l1_2;
 import app.bookdetail.RelatedBookViewHolder;
 import app.bookdetail.RelatedBooksAdapter;
 import app.bookshelf.ExploreListViewHolder;
-import app.bookshelf.FavoriteListsAdapter;
+import app.bookshelf.ListsAdapter;
 import app.bookshelf.ListMenuClickListener;
 import app.bookslist.CustomListAdapter;
 import app.contents.HighlightAdapter;
@@ -23,7 +23,7 @@ import app.contents.HighlightDeleteListener;
 import app.contents.HighlightViewHolder;
 import app.contents.ItemActionCallback;
 import app.contents.RecyclerItemWrapper;
-import app.customlists.CustomListViewHolder;
+import customlist.ItemViewHolder;
 import app.goal.GoalItemsAdapter;
 import app.goal.GoalItemListener;
 import app.reader.PageInformation;
@@ -32,8 +32,7 @@ import app.reader.SearchResult;
 import app.reader.TrackInfo;
 import app.reader.search.SearchResultAdapter;
 import app.reader.search.SearchResultViewHolder;
-import app.subscription.PurchaseCallback;
-import app.subscription.SubscriptionScreen;
+import app.subscription.SubscriptionAdapter;
 import app.ui.binding.GoalBinding;
 import app.ui.binding.HighlightItemBinding;
 import app.ui.binding.HighlightOptionsBinding;
@@ -57,9 +56,11 @@ import com.alrevik.ekitapyurdu.ui.main.search.SearchFragment;
 
 import java.util.List;
 
-import k1.x_2;
+import androidx.navigation.NavController;
 
 import rd.z_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.reader.bookmarks.BookmarkAdapter;
 import ui.reader.bookmarks.BookmarkViewHolder;
@@ -105,23 +106,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 i_2.p("this$1", bookAdapter);
                 // The position is read again on each click, not captured at bind time, so a row
                 // that has moved since binding still opens its current item.
-                if (bookViewHolder.c() != -1) {
-                    BookContent currentItem = (BookContent) bookAdapter.x(bookViewHolder.c());
+                if (bookViewHolder.getBindingAdapterPosition() != -1) {
+                    BookContent currentItem = (BookContent) bookAdapter.peek(bookViewHolder.getBindingAdapterPosition());
                     // A null item at a valid position also ends the click with no navigation.
                     if (currentItem == null) {
                         return;
                     }
                     MaterialCardView root = bookViewHolder.binding.getRoot();
                     i_2.o("binding.root", root);
-                    x_2 navigation = z_2.p(root);
+                    NavController navigation = z_2.p(root);
                     int bundleId = R.id.action_global_main_content_nav_graph;
                     // Two navigation arguments are sent, bookId and title, in that order.
-                    xc.e_2[] bundleArgs = new xc.e_2[2];
-                    Integer bookId = currentItem.getBookId();
-                    bundleArgs[0] = new xc.e_2("bookId", bookId);
+                    kotlin.Pair[] bundleArgs = new kotlin.Pair[2];
+                    Integer bookId = currentItem.getId();
+                    bundleArgs[0] = new kotlin.Pair("bookId", bookId);
                     String title = currentItem.getTitle();
-                    bundleArgs[1] = new xc.e_2("title", title);
-                    navigation.l(bundleId, com.bumptech.glide.e_2.c(bundleArgs), null, null);
+                    bundleArgs[1] = new kotlin.Pair("title", title);
+                    navigation.navigate(bundleId, com.bumptech.glide.e_2.c(bundleArgs), null, null);
                     return;
                 }
                 return;
@@ -134,40 +135,40 @@ public final class ItemClickListener implements View.OnClickListener {
                 i_2.p("this$1", relatedBooksAdapter);
                 // Read once and reused for the lookup. If the position is -1, this branch stops
                 // before touching the adapter.
-                int relatedPosition = relatedBookViewHolder.c();
+                int relatedPosition = relatedBookViewHolder.getBindingAdapterPosition();
                 if (relatedPosition == -1) {
                     return;
                 }
                 // Unlike branch 0, the looked-up item is not null-checked here. It is dereferenced
                 // straight away for its ids.
-                BooksRelatedInfoItem bookRelatedInfoItem = (BooksRelatedInfoItem) relatedBooksAdapter.w(relatedPosition);
+                BooksRelatedInfoItem bookRelatedInfoItem = (BooksRelatedInfoItem) relatedBooksAdapter.getCurrentList().get(relatedPosition);
                 MaterialCardView root = relatedBookViewHolder.binding.root;
                 i_2.o("binding.root", root);
-                x_2 navigation = z_2.p(root);
+                NavController navigation = z_2.p(root);
                 int bundleId = R.id.action_bookDetailFragment_self;
                 // Both ids, bookId and bookId2, go to the destination.
-                xc.e_2[] bundleArgs = new xc.e_2[2];
+                kotlin.Pair[] bundleArgs = new kotlin.Pair[2];
                 Integer bookId = bookRelatedInfoItem.getBookId();
-                bundleArgs[0] = new xc.e_2("bookId", bookId);
+                bundleArgs[0] = new kotlin.Pair("bookId", bookId);
                 String bookId2 = bookRelatedInfoItem.getBookId2();
-                bundleArgs[1] = new xc.e_2("bookId2", bookId2);
-                navigation.l(bundleId, com.bumptech.glide.e_2.c(bundleArgs), null, null);
+                bundleArgs[1] = new kotlin.Pair("bookId2", bookId2);
+                navigation.navigate(bundleId, com.bumptech.glide.e_2.c(bundleArgs), null, null);
                 return;
             }
             case 2: {
                 ExploreListViewHolder exploreListViewHolder = (ExploreListViewHolder) receiver;
-                FavoriteListsAdapter favoritesAdapter = (FavoriteListsAdapter) item;
+                ListsAdapter favoritesAdapter = (ListsAdapter) item;
                 int unused3 = ExploreListViewHolder.VIEW_TYPE;
                 i_2.p("this$0", exploreListViewHolder);
                 i_2.p("this$1", favoritesAdapter);
                 int exploreListPos;
-                exploreListPos = exploreListViewHolder.c();
+                exploreListPos = exploreListViewHolder.getBindingAdapterPosition();
                 // Also bounded by the list size, so a stale position past the end of lists is
                 // ignored rather than indexing out of range.
-                if (exploreListPos == -1 || exploreListPos >= favoritesAdapter.lists.size()) {
+                if (exploreListPos == -1 || exploreListPos >= favoritesAdapter.items.size()) {
                     return;
                 }
-                BookFavoriteListResponse currentList = (BookFavoriteListResponse) favoritesAdapter.lists.get(exploreListPos);
+                BookFavoriteListResponse currentList = (BookFavoriteListResponse) favoritesAdapter.items.get(exploreListPos);
                 Context context = ((ConstraintLayout) exploreListViewHolder.binding.root).getContext();
                 // The menu is anchored to the clicked view, not the row root. The gravity value 80
                 // is passed through as given.
@@ -185,11 +186,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 int unused6 = HighlightViewHolder.TYPE;
                 i_2.p("this$0", highlightViewHolder);
                 i_2.p("this$1", highlightAdapter);
-                int highlightPosition = highlightViewHolder.c();
+                int highlightPosition = highlightViewHolder.getBindingAdapterPosition();
                 if (highlightPosition == -1) {
                     return;
                 }
-                HighlightResponse currentHighlight = (HighlightResponse) highlightAdapter.x(highlightPosition);
+                HighlightResponse currentHighlight = (HighlightResponse) highlightAdapter.peek(highlightPosition);
                 if (currentHighlight == null) {
                     return;
                 }
@@ -198,69 +199,68 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemActionCallback actionCallback = highlightAdapter.callback;
                 // The dialog is built fresh on every click, so no state carries over between
                 // openings.
-                h6.h_2 bottomSheetDialog = new h6.h_2(context);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
                 HighlightOptionsBinding bottomSheetBinding = HighlightOptionsBinding.inflate(LayoutInflater.from(context));
                 bottomSheetDialog.setContentView(bottomSheetBinding.getCoordinatorRoot());
                 // Two configuration calls run on the same object, in this order, before any button
                 // is wired or the dialog is shown.
-                bottomSheetDialog.j().B(0);
-                bottomSheetDialog.j().C(3);
-                TextView editButton = (TextView) bottomSheetBinding.editText;
+                bottomSheetDialog.getBehavior().setPeekHeight(0);
+                bottomSheetDialog.getBehavior().setState(3);
+                TextView editButton = (TextView) bottomSheetBinding.buttonEdit;
                 // Edit, share and delete each get the same dialog instance so their handlers can
                 // act on it. Share and delete also get the position captured here.
                 editButton.setOnClickListener(new PopupActionListener(highlightAdapter, context, currentHighlight, bottomSheetDialog, 1));
-                TextView shareButton = (TextView) bottomSheetBinding.shareText;
+                TextView shareButton = (TextView) bottomSheetBinding.buttonShare;
                 shareButton.setOnClickListener(new HighlightClickListener(actionCallback, currentHighlight, highlightPosition, bottomSheetDialog));
-                TextView TextView = (TextView) bottomSheetBinding.deleteText;
+                TextView TextView = (TextView) bottomSheetBinding.buttonDelete;
                 TextView.setOnClickListener(new HighlightDeleteListener(highlightAdapter, context, actionCallback, currentHighlight, highlightPosition, bottomSheetDialog));
                 bottomSheetDialog.show();
                 return;
             }
             case 4: {
-                CustomListViewHolder customListViewHolder = (CustomListViewHolder) receiver;
+                ItemViewHolder customListViewHolder = (ItemViewHolder) receiver;
                 CustomListAdapter customListAdapter = (CustomListAdapter) item;
                 // This value is read but never used in this branch.
-                int listPos = CustomListViewHolder.VIEW_TYPE;
+                int listPos = ItemViewHolder.DEFAULT_VALUE;
                 i_2.p("this$0", customListViewHolder);
                 i_2.p("this$1", customListAdapter);
-                int currentPos = customListViewHolder.c();
+                int currentPos = customListViewHolder.getBindingAdapterPosition();
                 if (currentPos == -1) {
                     return;
                 }
                 ConstraintLayout root = (ConstraintLayout) customListViewHolder.binding.root;
                 i_2.o("binding.root", root);
-                x_2 navigation = z_2.p(root);
+                NavController navigation = z_2.p(root);
                 int pId = R.id.action_customListsFragment_to_booksCustomListFragment;
-                xc.e_2[] args = new xc.e_2[2];
+                kotlin.Pair[] args = new kotlin.Pair[2];
                 // The list item is fetched twice by the same position, once for the title and once
                 // for the id. The position must still be in range for both reads.
                 String title = ((CustomListResponse) ((List) customListAdapter.items).get(currentPos)).getTitle();
-                args[0] = new xc.e_2("title", title);
+                args[0] = new kotlin.Pair("title", title);
                 Integer id = ((CustomListResponse) ((List) customListAdapter.items).get(currentPos)).getCustomListId();
-                args[1] = new xc.e_2("customListId", id);
-                navigation.l(pId, com.bumptech.glide.e_2.c(args), null, null);
+                args[1] = new kotlin.Pair("customListId", id);
+                navigation.navigate(pId, com.bumptech.glide.e_2.c(args), null, null);
                 return;
             }
             case 5: {
                 ExploreFragment exploreFragment = (ExploreFragment) receiver;
                 Book currentBook = (Book) item;
-                int unused9 = ExploreFragment.INITIAL_STATE;
                 i_2.p("this$0", exploreFragment);
                 i_2.p("$book", currentBook);
-                HighlightItemBinding binding = exploreFragment.binding;
+                com.alrevik.ekitapyurdu.databinding.FragmentExploreBinding binding = exploreFragment.getBinding();
                 // The fragment binding is passed on before use. This branch has no position check,
                 // because the book comes with the listener.
                 i_2.k(binding);
                 ConstraintLayout root = binding.getRoot();
                 i_2.o("binding.root", root);
-                x_2 navigation = z_2.p(root);
+                NavController navigation = z_2.p(root);
                 int rId = R.id.action_global_book_detail_nav_graph;
                 // Only bookId2 is sent. The third navigation argument is non-null here, unlike the
                 // other navigation branches.
-                xc.e_2[] bundleArgs = new xc.e_2[1];
+                kotlin.Pair[] bundleArgs = new kotlin.Pair[1];
                 String bookId2 = currentBook.getBookId2();
-                bundleArgs[0] = new xc.e_2("bookId2", bookId2);
-                navigation.l(rId, com.bumptech.glide.e_2.c(bundleArgs), bd.g_2.G(l1_2.M), null);
+                bundleArgs[0] = new kotlin.Pair("bookId2", bookId2);
+                navigation.navigate(rId, com.bumptech.glide.e_2.c(bundleArgs), androidx.navigation.NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) l1_2.M), null);
                 return;
             }
             case 6: {
@@ -279,13 +279,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Switches the form to update mode: new labels, a visible delete button, and
                     // the item's year and count filled in.
                     if (currentItem != null) {
-                        String updateGoalText = goalFragment.i0().getResources().getString(R.string.update_goal);
+                        String updateGoalText = goalFragment.requireContext().getResources().getString(R.string.update_goal);
                         goalBinding.formTitle.setText(updateGoalText);
-                        String targetGoalText = goalFragment.i0().getResources().getString(R.string.goal_target_year);
+                        String targetGoalText = goalFragment.requireContext().getResources().getString(R.string.goal_target_year);
                         goalBinding.targetYearLabel.setText(targetGoalText);
-                        String goalBookCountText = goalFragment.i0().getResources().getString(R.string.goal_book_count_for_target_year);
+                        String goalBookCountText = goalFragment.requireContext().getResources().getString(R.string.goal_book_count_for_target_year);
                         goalBinding.bookCountLabel.setText(goalBookCountText);
-                        String saveGoalText = goalFragment.i0().getResources().getString(R.string.save_goal);
+                        String saveGoalText = goalFragment.requireContext().getResources().getString(R.string.save_goal);
                         goalBinding.saveButton.setText(saveGoalText);
                         goalBinding.deleteButton.setVisibility(View.VISIBLE);
                         String currentItem2 = String.valueOf(currentItem.getTargetYear());
@@ -304,13 +304,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 7: {
                 SearchFragment searchFragment = (SearchFragment) receiver;
                 SearchableInfo searchableInfo = (SearchableInfo) item;
-                int i = SearchFragment.INITIAL_STATE;
                 i_2.p("this$0", searchFragment);
                 // The order matters here: the button is hidden, the stored suggestion history is
                 // cleared, and then suggestions are reloaded with an empty query so the cleared
                 // list is what appears.
                 searchFragment.hideSearchButton();
-                Context context = searchFragment.i0();
+                Context context = searchFragment.requireContext();
                 String BookSuggestionProvider = "com.alrevik.ekitapyurdu.ui.main.search.BookSuggestionProvider";
                 // The provider authority and the mode value 1 must match what the suggestions
                 // provider was registered with. Otherwise clearHistory targets a different store.
@@ -319,14 +318,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                PurchaseCallback subscriptionManager = (PurchaseCallback) receiver;
+                SubscriptionAdapter subscriptionManager = (SubscriptionAdapter) receiver;
                 SkuDetails skuDetails = (SkuDetails) item;
-                int i2 = SubscriptionScreen.VIEW_TYPE;
                 i_2.p("this$0", subscriptionManager);
                 i_2.p("$data", skuDetails);
                 // Forwards the selected product unchanged. This branch has no position or null
                 // checks.
-                subscriptionManager.onSkuSelected.invoke(skuDetails);
+                subscriptionManager.listener.invoke(skuDetails);
                 return;
             }
             case 9: {
@@ -395,17 +393,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i3 = SearchResultViewHolder.DEFAULT_TYPE;
                 i_2.p("this$0", resultViewHolder);
                 i_2.p("this$1", resultAdapter);
-                int resultPosition = resultViewHolder.c();
+                int resultPosition = resultViewHolder.getBindingAdapterPosition();
                 // Bounded by the adapter count, so a stale position after the results change is
                 // ignored.
-                if (resultPosition == -1 || resultPosition >= resultAdapter.c()) {
+                if (resultPosition == -1 || resultPosition >= resultAdapter.getItemCount()) {
                     return;
                 }
-                SearchResult currentResult = (SearchResult) resultAdapter.w(resultPosition);
+                SearchResult currentResult = (SearchResult) resultAdapter.getCurrentList().get(resultPosition);
                 String str = currentResult.text;
                 // Results with null or empty text are ignored.
                 if (str != null && str.length() != 0) {
-                    ReaderActivity readerActivity = (ReaderActivity) resultAdapter.listener;
+                    ReaderActivity readerActivity = (ReaderActivity) resultAdapter.callback;
                     readerActivity.getClass();
                     // The flag is false while the reader state is rebuilt and set back to true
                     // only once showPage has been called.

@@ -9,7 +9,7 @@ import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment;
 
-import contents.BookmarkAdapter;
+import app.contents.BookmarkAdapter;
 import app.contents.BookmarkViewHolder;
 import app.contents.RecyclerItemWrapper;
 
@@ -54,12 +54,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) obj;
                     int type = BookmarkViewHolder.TYPE;
                     yc.i_2.p("this$0", bookmarkAdapter);
-                    BookmarkResponse bookmarkResponse = (BookmarkResponse) bookmarkAdapter.getItem(i3);
+                    BookmarkResponse bookmarkResponse = (BookmarkResponse) bookmarkAdapter.peek(i3);
                     // If getItem returns null for the position, nothing is deleted, but the dialog
                     // still closes.
                     if (bookmarkResponse != null) {
                         RecyclerItemWrapper recyclerItemWrapper = new RecyclerItemWrapper(bookmarkResponse, i3, 4);
-                        bookmarkAdapter.callback.onBookmarkDeleted(recyclerItemWrapper);
+                        bookmarkAdapter.callback.onOpen(recyclerItemWrapper);
                     }
                     dialogInterface.dismiss();
                     return;

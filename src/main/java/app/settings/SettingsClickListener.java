@@ -18,8 +18,7 @@ import app.goal.ui.GoalCacheState;
 
 import common.Preconditions;
 
-import billing.BillingClient;
-import billing.BillingClientImpl;
+import com.android.billingclient.api.BillingClient;
 
 import androidx.navigation.NavController;
 
@@ -142,7 +141,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsFragment.pendingRefresh = true;
                 BillingClient billingClient = GoalCacheState.billingClient;
                 if (billingClient != null) {
-                    ((BillingClientImpl) billingClient).queryPurchases("subs", new SubscriptionCallback(20, settingsFragment));
+                    billingClient.queryPurchasesAsync("subs", new SubscriptionCallback(20, settingsFragment));
                     return;
                 }
                 return;

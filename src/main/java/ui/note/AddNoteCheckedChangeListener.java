@@ -102,7 +102,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
             default:
                 UiMoreBottomSheetFragment uiMoreBottomSheetFragment = (UiMoreBottomSheetFragment) this.fragment;
                 int i4 = UiMoreBottomSheetFragment.DEFAULT_THEME_INDEX;
-                HomeScreenBinding homeScreenBinding = uiMoreBottomSheetFragment.binding;
+                HomeScreenBinding homeScreenBinding = uiMoreBottomSheetFragment.getBinding();
                 View labelA;
                 // The binding and each radio may be null. A null one just fails the match instead
                 // of throwing. labelA gives spacing 160, labelC 140 and labelB 120.
@@ -110,29 +110,29 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                 if (z) {
                     // Without a reader host the choice is dropped, with no spacing change and no
                     // error.
-                    ReaderHost readerHost = uiMoreBottomSheetFragment.readerHost;
+                    ReaderHost readerHost = uiMoreBottomSheetFragment.getReaderHost();
                     if (readerHost != null) {
                         ((ReaderActivity) readerHost).changeLineSpacing(160);
                         return;
                     }
                     return;
                 }
-                HomeScreenBinding homeScreenBinding2 = uiMoreBottomSheetFragment.binding;
+                HomeScreenBinding homeScreenBinding2 = uiMoreBottomSheetFragment.getBinding();
                 View labelC;
                 boolean z2 = homeScreenBinding2 != null && (labelC = (RadioButton) homeScreenBinding2.labelC) != null && i == labelC.getId();
                 if (z2) {
-                    ReaderHost readerHost2 = uiMoreBottomSheetFragment.readerHost;
+                    ReaderHost readerHost2 = uiMoreBottomSheetFragment.getReaderHost();
                     if (readerHost2 != null) {
                         ((ReaderActivity) readerHost2).changeLineSpacing(140);
                         return;
                     }
                     return;
                 }
-                HomeScreenBinding homeScreenBinding3 = uiMoreBottomSheetFragment.binding;
+                HomeScreenBinding homeScreenBinding3 = uiMoreBottomSheetFragment.getBinding();
                 View labelB;
                 boolean z3 = homeScreenBinding3 != null && (labelB = (RadioButton) homeScreenBinding3.labelB) != null && i == labelB.getId();
                 if (z3) {
-                    ReaderHost readerHost3 = uiMoreBottomSheetFragment.readerHost;
+                    ReaderHost readerHost3 = uiMoreBottomSheetFragment.getReaderHost();
                     if (readerHost3 != null) {
                         ((ReaderActivity) readerHost3).changeLineSpacing(120);
                         return;

@@ -5,6 +5,8 @@
 package com.android.billingclient.api;
 
 public final class BillingResult {
+    /** BillingResponseCode.OK: the request succeeded. */
+    public static final int OK = 0;
     /** BillingResponseCode.SERVICE_DISCONNECTED: no billing service runs here. */
     public static final int SERVICE_DISCONNECTED = -1;
     /** BillingResponseCode.DEVELOPER_ERROR: the request was malformed (no product type or list). */

@@ -8,4 +8,6 @@ public final class a_2 {
     public static int e(Object value, int hash, int factor) { return (hash + Objects.hashCode(value)) * factor; }
     public static String h(String first, String second, Object third) { return first + second + third; }
     public static String i(StringBuilder builder, Object value, String suffix) { return builder.append(value).append(suffix).toString(); }
+    /** checkNotNullParameter of an R8-unboxed enum (0 stands for null). */
+    public static void m(String name, int value) { if (value == 0) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, name); }
 }

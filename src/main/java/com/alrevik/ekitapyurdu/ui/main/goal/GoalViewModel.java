@@ -4,7 +4,7 @@ import analytics.AnalyticsSupplier;
 
 import base.BaseViewModel;
 
-import app.goal.GoalObserveCoroutine;
+import app.goal.GoalObserveCoroutineKt;
 import app.goal.GoalViewState;
 
 import yc.i_2;
@@ -30,6 +30,6 @@ public final class GoalViewModel extends BaseViewModel<GoalViewState> {
         io.sentry.util.thread.a_2.m("actionType", type);
         // Each call launches a new coroutine on the view model's scope, so repeated calls run
         // concurrently rather than replacing one another.
-        i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new GoalObserveCoroutine(this, type, null), 3);
+        i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new app.datatasks.SuspendBlock(c -> GoalObserveCoroutineKt.goalObserveCoroutine(this, type, c)), 3);
     }
 }

@@ -39,9 +39,9 @@ import app.store.AppStore
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment(0) {
     val viewModel: SettingsViewModel by viewModels()
-    var binding: SettingsBinding? = null
+    @JvmField var binding: SettingsBinding? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    var pendingRefresh: Boolean = false
+    @JvmField var pendingRefresh: Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -22,6 +22,8 @@ public final class AudioController {
     public int endPosition = 0;
     public int duration = 0;
     public boolean paused = true;
+    /** Media overlay clips are timed by clock rather than by sequence. */
+    public boolean timeBased;
     public boolean prepared = false;
 
     public final ControllerHandler pauseHandler = new ControllerHandler(this, 0);

@@ -53,6 +53,8 @@ import java.util.concurrent.TimeUnit;
 import android.os.Vibrator;
 import app.delegate.ServiceDelegate;
 import server.ServerPort;
+import app.coroutines.CoroutineLauncher;
+import dispatch.AppDispatchers;
 import android.provider.Settings;
 
 public abstract class BaseBookView extends RelativeLayout implements PageListener, ContentHost, LinkNavigator, PageEventListener, WebViewListener, SelectionListener {
@@ -129,7 +131,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int bottomMargin;
     public String chapterUrl;
     public PageInformation pageInfo;
-    public AudioPlayer audioPlayer;
+    public MediaPlayer audioPlayer;
     public boolean ttsReady;
     public String curChapterTitle;
     public boolean ttsRestored;
@@ -146,7 +148,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public double horizontalGapRatio;
     public double heightRatio;
     public double marginTopRatio;
-    public final AnalyticsSupplier analyticsSupplier;
+    public final PageBitmapCache analyticsSupplier;
     public boolean doublePaged;
     public String baseDirectory;
     public String bookName;
@@ -442,8 +444,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public ImageView contentImage;
    public ReaderWebView nextPageView;
    public ReaderWebView backPageView;
-   public OverlayView frontOverlay;
-   public OverlayView backOverlay;
+   public ReaderWebView frontOverlay;
+   public ReaderWebView backOverlay;
    public ImageView bookmarkIcon;
    public ImageView leftEdgeShadow;
    public ImageView rightEdgeShadow;
@@ -452,7 +454,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public String selectedText;
     public boolean chapterLoadRequested;
     public boolean ignoreNextClick;
-    public PageData pageSource;
+    public PageSource pageSource;
     public SelectionHandler selectionHandler;
     public ChapterListener chapterListener;
     public ReaderDelegate readerDelegate;
@@ -543,7 +545,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int chapterOverlap;
     public String pendingAnchor;
     public boolean isReloading;
-    public final AnalyticsSupplier analytics;
+    public final PageBitmapCache analytics;
     public int lastPageSectionIndex;
     public boolean pagerEnabled;
     public double portraitTopMargin;
@@ -563,7 +565,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public LoadState animationState;
     public double lastScale;
     public boolean flipping;
-    public final AnalyticsSupplier pageCache;
+    public final PageBitmapCache pageCache;
     public boolean useRawSize;
     public boolean componentsInitialized;
     public TtsReader ttsReader;
@@ -733,7 +735,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.horizontalGapRatio = 0.15;
         this.heightRatio = 0.1;
         this.marginTopRatio = 0.5;
-        this.analyticsSupplier = new AnalyticsSupplier(13);
+        this.analyticsSupplier = new PageBitmapCache(13);
+        this.analytics = this.analyticsSupplier;
+        this.pageCache = this.analyticsSupplier;
         this.doublePaged = false;
         this.baseDirectory = "";
         this.bookName = "";
@@ -912,7 +916,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         this.contentLayout = new RelativeLayout(getContext());
         this.coverImage = new ImageView(getContext());
-        this.coverImage.setOnTouchListener(new androidx.appcompat.widget.p2_2(2, this));
+        this.coverImage.setOnTouchListener(new CoverTouchListener(this));
         this.curlContainer = new RelativeLayout(getContext());
         this.backImage = new ImageView(getContext());
         this.overlayLayout = new RelativeLayout(getContext());
@@ -997,6 +1001,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.selectionController = new ReaderHandler(bookView, 5);
         this.contentLayout.addView(this.frontPage);
         this.contentLayout.addView(this.backPage);
+        this.frontOverlay = this.frontPage;
+        this.backOverlay = this.backPage;
 
         this.addView(this.topBar);
         this.addView(this.coverImage);
@@ -1062,7 +1068,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.curlView.mode = 0;
         this.curlView.applyMode();
         this.curlView.requestRender();
-        this.curlView.analytics = new AnalyticsSupplier(bookView);
+        this.curlView.analytics = new PageBitmapCache(bookView);
         this.curlView.host = this;
         this.curlView.setId(7575);
 
@@ -1432,11 +1438,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
             animation.book = new EpubParser(animation.getContext(), animation.directRead);
 
-            if (animation.contentProvider != null && animation.contentProvider.getClass() == ThemeUtils.class) {
-                android.support.v4.media.b_2.q(animation.contentProvider);
-                throw null;
-            }
-
             if (!animation.internalServerIPAddress.isEmpty()) {
                 animation.book.host = animation.internalServerIPAddress;
             }
@@ -1488,12 +1489,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             for (int i = 0; i < animation.book.spineItems.size(); i++) {
                 TtsReader tts = new TtsReader(animation.getContext(), animation.chapterUrl);
                 float pitch = tts.pitch = animation.ttsPitch;
-                TextToSpeech pitchEngine = tts.textToSpeech;
+                TextToSpeech pitchEngine = tts.tts;
                 if (pitchEngine != null) {
                     pitchEngine.setPitch(pitch);
                 }
                 float rate = tts.speechRate = animation.ttsSpeedRate;
-                TextToSpeech rateEngine = tts.textToSpeech;
+                TextToSpeech rateEngine = tts.tts;
                 if (rateEngine != null) {
                     rateEngine.setSpeechRate(rate);
                 }
@@ -1510,7 +1511,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     ttsLang = new Locale(animation.book.language);
                 }
 
-                tts.language = ttsLang;
+                tts.locale = ttsLang;
                 animation.pageRenderers.add(tts);
             }
             animation.isShortBook = animation.book.spineItems.size() < 3;
@@ -1583,7 +1584,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     if (!content.contains("null")) {
                         Node body = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(content)
                                 .getElementsByTagName("body").item(nodeIndex);
-                        BookNode bookNode = EpubParser.parseSeqTree(body);
+                        SeqNode bookNode = EpubParser.parseSeqTree(body);
 
                         items = bookNode.assignTitles();
                     } else {
@@ -1800,7 +1801,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 com.bumptech.glide.manager.t_2 rects = createRects(true, selectedTextRange.startLine, selectedTextRange.endLine, selectedTextRange.startColumn, selectedTextRange.endColumn);
 
                 for (int i = 0; i < rects.j(); i++) {
-                    rects.c(i).f = selectedTextRange;
+                    rects.c(i).source = selectedTextRange;
                 }
 
                 if(rects.j() != 0) {
@@ -1918,7 +1919,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       }
       if (!isTurning() && !isLoadingChapter())
       {
-         if (!frontOverlay.ready)
+         if (!frontOverlay.loaded)
          {
             return;
          }
@@ -5025,11 +5026,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 // set or start() throws. The catch below swallows that, and initialization still
                 // completes.
                 if (provider != null) {
-                    if (provider.getClass() == ThemeUtils.class) {
-                        android.support.v4.media.b_2.q(this.contentProvider);
-                        getContext();
-                        throw null;
-                    }
                     contentLoader = new ContentLoader(portInt, baseDirectory, this.contentProvider, handler2);
                 }
 
@@ -5123,7 +5119,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     this.touchMoved = true;
                     // Positive delta means the finger moved left (forward). Negative means it
                     // moved right (backward).
-                    this.touchDeltaX = this.touchStartX - motionX;
+                    this.touchDeltaX = (int) (this.touchStartX - motionX);
                     PageTurnEffect effect = this.animationMode2;
                     if (effect == curl) {
                         // The first move of a curl injects a synthetic down at the current point,
@@ -5558,7 +5554,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 this.animation.getClass();
             }
             else {
-                OverlayLoadingController controller = this.overlayController;
+                PlaybackController controller = this.overlayController;
                 if(controller != null && controller.active) {
                     this.isFlipDirty = true;
                 }
@@ -6069,7 +6065,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       TtsReader tts = ttsReaders.get(a);
       if (tts != null) {
         tts.pitch = ttsPitch;
-        TextToSpeech textToSpeech = tts.textToSpeech;
+        TextToSpeech textToSpeech = tts.tts;
         if (textToSpeech != null) {
           textToSpeech.setPitch(tts.pitch);
         }
@@ -6083,7 +6079,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       TtsReader tts = ttsReaders.get(a);
       if (tts != null) {
         tts.speechRate = ttsSpeechRate;
-        TextToSpeech textToSpeech = tts.textToSpeech;
+        TextToSpeech textToSpeech = tts.tts;
         if (textToSpeech != null) {
           textToSpeech.setSpeechRate(tts.speechRate);
         }
@@ -6101,7 +6097,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   }
 
   public void setTouchEnabled(boolean enabled) {
-    overlayController.touchEnabled = enabled;
+    overlayView.touchEnabled = enabled;
   }
 
   public void setUserSelectEnabled(boolean enabled) {
@@ -6280,10 +6276,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public final void highlightSelection(int color) {
     TrackInfo highlight = new TrackInfo();
     com.bumptech.glide.manager.t_2 handler = new com.bumptech.glide.manager.t_2(this);
-    int startIndex = overlayController.getStartHandle().uniqueIndex;
-    int startOffset = overlayController.getStartHandle().charOffset;
-    int endIndex = overlayController.getEndHandle().uniqueIndex;
-    int endOffset = overlayController.getEndHandle().charOffset;
+    int startIndex = leftPageView.getStartHandle().uniqueIndex;
+    int startOffset = leftPageView.getStartHandle().charOffset;
+    int endIndex = leftPageView.getEndHandle().uniqueIndex;
+    int endOffset = leftPageView.getEndHandle().charOffset;
     highlight.id = bookId;
     highlight.height = getChapterIndex();
     highlight.startLine = startIndex;
@@ -6292,25 +6288,25 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     highlight.endColumn = endOffset;
     if (!canEvaluateJavascript()) {
       highlight.name = cleanText(getSelectedText2());
-      applyHighlight(color, highlight, createHighlightHandler(false, startIndex, startOffset, endIndex, endOffset));
+      displayPage(color, highlight, createRects(false, startIndex, startOffset, endIndex, endOffset));
     } else {
-      if (overlayController.selectionState != 2) {
+      if (leftPageView.selectionState != 2) {
         String.format("%s %s", "hidden", "hidden");
       }
-      SelectionHandle[] handles = overlayController.handles;
-      SelectionHandle first = handles[0];
+      TouchTarget[] handles = leftPageView.handles;
+      TouchTarget first = handles[0];
       // the text is requested from the earlier handle to the later one
       String script = first.isLeading
         ? String.format(Locale.US, "getTextByUniqueIndexes(%d,%d,%d,%d)", first.uniqueIndex,
-          overlayController.handles[0].charOffset, overlayController.handles[1].uniqueIndex, overlayController.handles[1].charOffset + 1)
+          leftPageView.handles[0].charOffset, leftPageView.handles[1].uniqueIndex, leftPageView.handles[1].charOffset + 1)
         : String.format(Locale.US, "getTextByUniqueIndexes(%d,%d,%d,%d)", handles[1].uniqueIndex,
-          overlayController.handles[1].charOffset, overlayController.handles[0].uniqueIndex, overlayController.handles[0].charOffset + 1);
+          leftPageView.handles[1].charOffset, leftPageView.handles[0].uniqueIndex, leftPageView.handles[0].charOffset + 1);
       webView.evaluateJavascript(script, new RectsCallback(this, highlight, startIndex, startOffset, endIndex, endOffset, handler, this, color));
     }
   }
 
   public final void cancelSelection() {
-    HighlightOverlayView overlay = overlayController;
+    HighlightOverlayView overlay = leftPageView;
     if (overlay.selectionState != 1) {
       overlay.setSelectionVisible(false);
     }
@@ -7147,4 +7143,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public final void setActiveChapter(int index) {
     chapterIndex = index;
   }
+
+    // Members the content loader's filter (ServiceDelegate) reads.
+    /** Style options the host sets; null holds nothing back. */
+    public ReaderOptions readerOptions;
+    public boolean stylesApplied;
+    public boolean stylesLoaded;
+    public final ArrayList<String> loadedFonts = new ArrayList<>();
+
+    public boolean hasPendingSelection() {
+        return pendingSelection != null;
+    }
 }

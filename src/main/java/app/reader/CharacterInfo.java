@@ -12,4 +12,12 @@ public class CharacterInfo {
     public int offset;
     public int count;
     public Rect bounds;
+    /** The page's content scale when the script reported the character. */
+    public final double scaleX;
+    public final double scaleY;
+
+    public CharacterInfo(double scaleX, double scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
 }

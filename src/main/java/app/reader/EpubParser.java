@@ -370,6 +370,7 @@ public final class EpubParser {
                     }
                     if (property.equals("rendition:spread")) {
                         String value2 = meta.getTextContent();
+                        this.spreadEnabled = value2 != null && !value2.equals("none");
                         if (value2 != null && !value2.equals("none") && !value2.equals("landscape")
                                 && !value2.equals("portrait") && !value2.equals("both")) {
                             value2.equals("auto");
@@ -1138,6 +1139,14 @@ public final class EpubParser {
     public String date;
     public final String uid;
     public boolean fixedLayout;
+    /** rendition:spread is set and not none: two pages side by side where the screen allows. */
+    public boolean spreadEnabled;
+
+    /** Where a chapter starts in the book, as a fraction of the spine (0 for the first). */
+    public double getChapterPosition(int chapterIndex) {
+        int count = spineItems.size();
+        return count == 0 ? 0.0 : (double) chapterIndex / count;
+    }
     public KeyInfo encryption;
     public String displayOptionsPath;
     public final ArrayList manifestItems;

@@ -9,8 +9,8 @@ public class LayoutInfo {
     public int fontSize;
     public int fontStyle;
     public boolean twoPage;
-    public int margin;
-    public int lineHeight;
+    public double margin;
+    public double lineHeight;
     public boolean justify;
     public int width;
     public int height;

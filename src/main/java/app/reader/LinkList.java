@@ -6,6 +6,14 @@ import java.util.ArrayList;
 public class LinkList {
     public final ArrayList<LinkTarget> items = new ArrayList<>();
 
+    public LinkList(int capacity) {
+        items.ensureCapacity(capacity);
+    }
+
+    public void add(LinkTarget target) {
+        items.add(target);
+    }
+
     public int count() {
         return items.size();
     }

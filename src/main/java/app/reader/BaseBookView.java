@@ -7154,4 +7154,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public boolean hasPendingSelection() {
         return pendingSelection != null;
     }
+
+    /** No page turn mode (DelayedAction kind 14 reads it). */
+    public static final int MODE_NONE = 0;
 }

@@ -2,12 +2,6 @@ package app.reader;
 
 import android.os.Handler;
 
-import app.actions.ZoomCheckTask;
-import app.widget.ScrollableView;
-
-import com.smarteist.autoimageslider.SliderView;
-
-import java.io.IOException;
 
 /**
  * Runnable whose kind picks the action; chained kinds wrap the previous action as target, so a
@@ -118,45 +112,21 @@ public final class DelayedAction implements Runnable {
                 readerRunnable10.reader.isFirstPageLoaded = false;
                 readerRunnable10.reader.nextPage();
                 return;
-            // Zoom stops stepping at 30, and only continuous curling in portrait zooms further.
-            case 13:
-                ZoomCheckTask zoomCheckTask = (ZoomCheckTask) this.target;
-                if (((ReaderWebView) zoomCheckTask.page).zoomCount < 30) {
-                    BaseBookView baseBookView10 = (BaseBookView) zoomCheckTask.reader;
-                    if (baseBookView10.continuousCurling && baseBookView10.isPortrait()) {
-                        baseBookView10.applyZoomStep(true);
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 14:
                 ScriptCallback scriptCallback = (ScriptCallback) this.target;
                 RectsValueCallback rectsValueCallback = (RectsValueCallback) scriptCallback.payload;
-                BaseBookView baseBookView11 = (BaseBookView) rectsValueCallback.parent.reader;
+                BaseBookView baseBookView11 = (BaseBookView) rectsValueCallback.parent.target;
                 int mode = BaseBookView.MODE_NONE;
                 if (baseBookView11.isFrameReadyFlag()) {
-                    BaseBookView baseBookView13 = (BaseBookView) ((RectsValueCallback) scriptCallback.payload).parent.reader;
+                    BaseBookView baseBookView13 = (BaseBookView) ((RectsValueCallback) scriptCallback.payload).parent.target;
                     baseBookView13.getClass();
                     RectsValueCallback rectsValueCallback2 = (RectsValueCallback) scriptCallback.payload;
-                    ((BaseBookView) rectsValueCallback2.parent.reader).displayPage(rectsValueCallback2.requestId, rectsValueCallback2.range, rectsValueCallback2.holder);
+                    ((BaseBookView) rectsValueCallback2.parent.target).displayPage(rectsValueCallback2.requestId, rectsValueCallback2.range, rectsValueCallback2.holder);
                     return;
                 }
-                BaseBookView baseBookView14 = (BaseBookView) ((RectsValueCallback) scriptCallback.payload).parent.reader;
+                BaseBookView baseBookView14 = (BaseBookView) ((RectsValueCallback) scriptCallback.payload).parent.target;
                 baseBookView14.getClass();
                 return;
-            // Accepts connections until accept throws, which ends the loop; a null socket makes it
-            // spin without blocking.
-            case 15:
-                while (true) {
-                    try {
-                        if (((SocketServer) this.target).serverSocket != null) {
-                            new ClientConnection((SocketServer) this.target, ((SocketServer) this.target).serverSocket.accept());
-                        }
-                    } catch (IOException unused) {
-                        return;
-                    }
-                }
             // The selection rect is reset to -1, -1 between the two text requests.
             case 16:
                 HighlightOverlayView highlightOverlayView = (HighlightOverlayView) this.target;
@@ -171,18 +141,8 @@ public final class DelayedAction implements Runnable {
                     return;
                 }
                 return;
-            case 17:
-                ScrollableView scrollableView = (ScrollableView) this.target;
-                scrollableView.setScrollState(0);
-                scrollableView.settleScroll();
-                return;
-            // Any other kind restarts the slider's timed callback, removing the pending one first
-            // so only one stays queued.
+            // Kinds 13, 15, 17 and the default are in DelayedActionLibraryKinds: nothing creates them.
             default:
-                SliderView sliderView = (SliderView) this.target;
-                Handler handler = sliderView.s;
-                handler.removeCallbacks(sliderView);
-                handler.postDelayed(sliderView, sliderView.w);
                 return;
         }
     }

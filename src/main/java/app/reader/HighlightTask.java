@@ -48,13 +48,13 @@ public final class HighlightTask implements Runnable {
                             yc.i_2.V("currentPageInformation");
                             throw null;
                         }
-                        String valueOf = String.valueOf(pageInformation.e);
+                        String valueOf = String.valueOf(pageInformation.chapterIndex);
                         PageInformation pageInformation2 = readerActivity.currentPageInformation;
                         if (pageInformation2 == null) {
                             yc.i_2.V("currentPageInformation");
                             throw null;
                         }
-                        readerActivity.logEvent(valueOf, String.valueOf(pageInformation2.c), "Highlight");
+                        readerActivity.logAnalyticsEvent(valueOf, String.valueOf(pageInformation2.pageIndex), "Highlight");
                     }
                 }
                 return;
@@ -76,13 +76,13 @@ public final class HighlightTask implements Runnable {
                         yc.i_2.V("currentPageInformation");
                         throw null;
                     }
-                    String valueOf2 = String.valueOf(pageInformation3.e);
+                    String valueOf2 = String.valueOf(pageInformation3.chapterIndex);
                     PageInformation pageInformation4 = readerActivity2.currentPageInformation;
                     if (pageInformation4 == null) {
                         yc.i_2.V("currentPageInformation");
                         throw null;
                     }
-                    readerActivity2.logEvent(valueOf2, String.valueOf(pageInformation4.c), "Highlight");
+                    readerActivity2.logAnalyticsEvent(valueOf2, String.valueOf(pageInformation4.pageIndex), "Highlight");
                 } else {
                     readerCallbacks2.getClass();
                 }

@@ -75,6 +75,11 @@ public final class PageBitmapCache {
         reset();
     }
 
+    /** Frees the snapshots when the view goes away. */
+    public void release() {
+        reset();
+    }
+
     private static void recycle(BitmapHolder holder) {
         if (holder != null && holder.bitmap != null) {
             holder.bitmap.recycle();

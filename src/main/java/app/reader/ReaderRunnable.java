@@ -135,7 +135,7 @@ public final class ReaderRunnable implements Runnable {
                 }
             }
             case 9 -> {
-                AnimationCoordinator aux = reader.animation;
+                TtsReader aux = reader.animation;
                 aux.getClass();
                 reader.isFlipDirty = false;
             }

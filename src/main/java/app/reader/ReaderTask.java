@@ -149,7 +149,7 @@ public final class ReaderTask implements Runnable {
                 vm.getClass();
                 // The page number is emitted on every page move, whether or not read mode or
                 // paging is enabled.
-                yc.i_2.G(com.bumptech.glide.e_2.x(vm), rd.f0_2.b, 0, new EmitPageNumberCoroutine(vm, (int) idx, null), 2);
+                yc.i_2.G(com.bumptech.glide.e_2.x(vm), kotlinx.coroutines.Dispatchers.getIO(), 0, new EmitPageNumberCoroutine(vm, (int) idx, null), 2);
 
                 r.isVideoPending = false;
                 break;
@@ -224,7 +224,7 @@ public final class ReaderTask implements Runnable {
 
                 r.flipping = false;
                 r.isFlipping = false;
-                int delay = r.flipDelay;
+                long delay = r.flipDelay;
                 // A pending redraw or the first pass after initialization uses pageSpacing instead
                 // of flipDelay.
                 if (r.isRedrawPending || r.initialized2) {
@@ -578,9 +578,9 @@ public final class ReaderTask implements Runnable {
                 HighlightListener hl = r.highlightListener;
 
                 if (hl != null) {
-                    HighlightMapResult result = ((ReaderCallbacks) hl).loadHighlights(idx1);
+                    JsonNodeStack result = ((ReaderCallbacks) hl).loadHighlights(idx1);
 
-                    if (result.count() != 0) {
+                    if (result.size() != 0) {
                         hasProgress = true;
                     }
                 }

@@ -187,4 +187,14 @@ public final class ReaderWebView extends WebView
 	    
 	    return super.startActionMode(new SelectionActionModeCallback(this), type);
 	}
+
+	/** The page takes focus so the script can read its selection. */
+	public final void prepareSelection() {
+		requestFocus();
+	}
+
+	/** Drops the find-in-page marks before the chapter's highlights are drawn again. */
+	public final void clearHighlights() {
+		clearMatches();
+	}
 }

@@ -11,6 +11,8 @@ public final class TrackInfo {
   public boolean enabled;
   public boolean active;
   public boolean visible;
+  /** A highlight shown but not kept (neither stored nor logged). */
+  public boolean temporary;
   public int index = -1;
   public int order;
   public int group;

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import app.reader.BaseBookView
-import app.reader.HighlightRunnable
+import app.reader.HighlightTask
 import app.reader.ReaderTask
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ReaderActivity
@@ -69,11 +69,11 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                     val bookView = activity.rv
                     // Without native selection the web view saves the selection itself; with it,
                     // the saved scroll position is restored so the page does not jump.
-                    if (!bookView.nativeSelection) {
-                        BaseBookView.runJavascript(bookView.webView, "saveSelectionByUniqueIndexes();")
+                    if (!bookView.systemSelectionEnabled) {
+                        BaseBookView.setJs(bookView.webView, "saveSelectionByUniqueIndexes();")
                     } else {
                         val webView = bookView.webView
-                        webView.isScrollRestoring = true
+                        webView.restoringScroll = true
                         webView.scrollTo(webView.savedScrollX, webView.savedScrollY)
                     }
                     val current = bookView.currentInfo
@@ -81,60 +81,60 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                         val currentText = current.name
                         // A literal "null" string is treated as no selection.
                         if (!currentText.equals("null", ignoreCase = true) && currentText.isNotEmpty() && currentText.length != 0) {
-                            if (bookView.highlightStore != null) {
+                            if (bookView.highlightListener != null) {
                                 val savedText = current.name
                                 if (savedText != null && savedText != "" && savedText.length != 0) {
                                     val startIndex: Int
                                     val endIndex: Int
                                     // Indexes come from the left page view's selection unless
                                     // native selection supplies them on the info object.
-                                    if (!bookView.nativeSelection) {
-                                        startIndex = bookView.leftPageView.selectionStart().index
-                                        endIndex = bookView.leftPageView.selectionEnd().index
+                                    if (!bookView.systemSelectionEnabled) {
+                                        startIndex = bookView.leftPageView.getLeadingHandle()!!.uniqueIndex
+                                        endIndex = bookView.leftPageView.getTrailingHandle()!!.uniqueIndex
                                     } else {
-                                        startIndex = current.startIndex
-                                        endIndex = current.endIndex
+                                        startIndex = current.startLine
+                                        endIndex = current.startColumn
                                     }
                                     current.depth = 1
                                     // Example: page 3 of 10 in chapter index 2 of a 5-chapter book
                                     // gives pageRatio 0.3 and progress (0.3 + 2) / 5 = 0.46.
-                                    current.pageRatio = bookView.currentPage.toDouble() / bookView.pageCount()
-                                    val chapterOffset = bookView.currentChapterIndex()
-                                    current.progress = (bookView.currentPage.toDouble() / bookView.pageCount() + chapterOffset) / bookView.book.chapters.size
+                                    current.ratio = bookView.currentPage.toDouble() / bookView.numberOfPagesInChapter
+                                    val chapterOffset = bookView.getChapterIndex()
+                                    current.scale = (bookView.currentPage.toDouble() / bookView.numberOfPagesInChapter + chapterOffset) / bookView.book.spineItems.size
                                     // In scroll mode there are no pages, so start page and offset
                                     // are zeroed and only the character indexes locate the
                                     // highlight.
                                     if (bookView.isScrollMode) {
                                         current.startPage = 0
-                                        current.startOffset = 0
-                                        current.startIndex = startIndex
-                                        current.endIndex = endIndex
+                                        current.endLine = 0
+                                        current.startLine = startIndex
+                                        current.startColumn = endIndex
                                     }
-                                    if (bookView.highlightStore != null) {
-                                        Handler().post(HighlightRunnable(bookView, current, 1))
-                                        val entries = bookView.pageEntries
+                                    if (bookView.highlightListener != null) {
+                                        Handler().post(HighlightTask(bookView, current, 1))
+                                        val entries = bookView.pageList
                                         var i = 0
                                         while (i < entries.j()) {
-                                            val entry = entries.c(i)
+                                            val entry = entries.getPage(i)
                                             // Entries take the current page only for native
                                             // selection or page mode 2; otherwise their page is
                                             // kept.
-                                            if (bookView.nativeSelection || bookView.leftPageView.pageMode == 2) {
-                                                entry.page = bookView.currentPage
+                                            if (bookView.systemSelectionEnabled || bookView.leftPageView.handleMode == 2) {
+                                                entry.pageIndex = bookView.currentPage
                                             }
-                                            entry.highlight = current
+                                            entry.source = current
                                             i++
                                         }
-                                        // The state is updated after the loop so observers see all
-                                        // entries at once.
-                                        bookView.pageEntriesState.update(entries)
+                                        // The regions join the drawn highlights after the loop, all
+                                        // at once.
+                                        bookView.pageMap.addResults(entries)
                                     }
                                 }
                             }
                             // Selection is cleared in both the native state and the web view, then
                             // both pages are redrawn so the selection marks disappear.
                             bookView.resetSelection()
-                            BaseBookView.runJavascript(bookView.webView, "unselect()")
+                            BaseBookView.setJs(bookView.webView, "unselect()")
                             bookView.rightPageView.postInvalidate()
                             bookView.leftPageView.postInvalidate()
                         }
@@ -146,7 +146,7 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                     Toast.makeText(activity, R.string.highlight_over_char, Toast.LENGTH_SHORT).show()
                 }
                 // The menu is shown again whether or not the highlight was saved.
-                activity.binding.menuContainer.visibility = View.VISIBLE
+                activity.binding.selectionBox.root.visibility = View.VISIBLE
             }
             3 ->
                 activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }
@@ -154,10 +154,10 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                 activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }.also {
                     activity.rv.clearSelection() }
             8 -> {
-                activity.rv?.applyPageSettings(activity.pageSettings)
+                activity.rv.setProgress(activity.zoomLevel)
             }
             9 -> {
-                activity.rv?.applyPageSettings(activity.pageSettings)
+                activity.rv.setProgress(activity.zoomLevel)
             }
             4 ->  {
                 activity.setOrientationLocked(true)

@@ -56,6 +56,40 @@ import server.ServerPort;
 import android.provider.Settings;
 
 public abstract class BaseBookView extends RelativeLayout implements PageListener, ContentHost, LinkNavigator, PageEventListener, WebViewListener, SelectionListener {
+    // Members the Kotlin host (ReaderActivity, HighlightOverlayView, ReaderToolbarClickListener) uses.
+    /** Page margins and offsets as ratios of the view size, per orientation (set on Android before 8). */
+    public double horizontalMarginPortraitRatio, horizontalMarginLandscapeRatio;
+    public double horizontalOffsetPortraitRatio, horizontalOffsetLandscapeRatio;
+    public double verticalMarginPortraitRatio, verticalMarginLandscapeRatio;
+    public double verticalOffsetPortraitRatio, verticalOffsetLandscapeRatio;
+    /** The system's text-selection action menu is shown for a selection. */
+    public boolean systemSelectionMenu;
+    /** The highlight the host's note sheet and colour buttons act on. */
+    public TrackInfo selectedHighlight;
+    /** Highlights are filled with their colour instead of the marker drawable. */
+    public boolean colorFillHighlight;
+    /** The licence key has been checked (the overlay keeps the result in hasPendingFlip). */
+    public boolean curlOn;
+
+    /** With global pagination the page counts of the whole book are cached, so font and spacing changes wait for the next opening. */
+    public boolean getUsePageCache() {
+        return globalPagination;
+    }
+
+    /** Changes the page colour of an open book in place. */
+    public void changeBackgroundColor(int color) {
+        setBackgroundColor(color);
+        applyBackgroundColor(color);
+        if (topBar != null) topBar.setBackgroundColor(color | 0xFF000000);
+        if (bottomBar != null) bottomBar.setBackgroundColor(color | 0xFF000000);
+        refreshOverlay();
+    }
+
+    /** A media overlay has been started in this book (its player exists, playing or paused). */
+    public boolean isPlayingMediaOverlay() {
+        return getMediaOverlayMediaPlayer() != null;
+    }
+
     public static final int DEFAULT_INDEX;
     public int pageIndex;
     public int chapterIndex;

@@ -85,7 +85,7 @@ class HighlightOverlayView(context: Context) : View(context) {
             var lastHighlight: TrackInfo? = null
 
             for (i in 0 until reader.pageMap!!.j()) {
-                val region = reader.pageMap!!.c(i)
+                val region = reader.pageMap!!.getPage(i)
 
                 // In right-to-left vertical writing, the regions are shifted by the reader's
                 // horizontal offset. The shift is applied to the region object itself, not to a
@@ -249,7 +249,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                             // in. On a single page it always goes near 93%. For example, with a
                             // width of 1000 and a 10 dp offset of 30 px, the left position is 0,
                             // the right position is 960, and the single-page position is 900.
-                            if (reader.isDoublePaged()) {
+                            if (reader.isDoublePage()) {
                                 val pageWidth = width.toFloat()
                                 if (region.left < width / 2) {
                                     posLeft = (pageWidth * 0.03f).toInt() - iconLeftMargin
@@ -274,7 +274,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                             // the same highlight are ignored.
                             while (true) {
                                 var conflict = false
-                                for (tb in reader.pageRecords) {
+                                for (tb in reader.pageRecords.filterIsInstance<TextBounds>()) {
                                     if (tb.chunkIndex == reader.currentPage && !tb.chunk.matches(
                                                     source
                                             )
@@ -323,7 +323,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                                 // A record is added only once per highlight and page, so redrawing
                                 // the page does not grow pageRecords.
                                 var exists = false
-                                for (etb in reader.pageRecords) {
+                                for (etb in reader.pageRecords.filterIsInstance<TextBounds>()) {
                                     if (etb.chunkIndex == reader.currentPage && etb.chunk.matches(
                                                     tb.chunk
                                             )
@@ -376,7 +376,7 @@ class HighlightOverlayView(context: Context) : View(context) {
         val length = (height.toFloat().toDouble() * reader.heightRatio.toDouble() * 0.3).toInt()
         if (!reader.isVerticalWriting()) {
             if (!reader.isRightToLeft()) {
-                val align = reader.leftPageView.pageMode
+                val align = reader.leftPageView.handleMode
                 val newTarget: TouchTarget
                 // Page modes 3 and 4 replace one handle with a synthetic one at the page's
                 // top-left or bottom-right corner. This lets the selection run to the edge of the
@@ -408,7 +408,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                     rectTop = (start.centerY - start.halfHeight / 2).toFloat()
                     rectRight = (end.centerX + end.halfWidth).toFloat()
                     rectBottom = (end.centerY + end.halfHeight / 2).toFloat()
-                } else if ((selectionListener as ReaderView).isDoublePaged()) {
+                } else if ((selectionListener as ReaderView).isDoublePage()) {
                     // When the selection spans the two pages, start is forced onto the left of
                     // end, so the first-line band begins on the left page.
                     if (spanningMiddle && start.centerX > end.centerX) {
@@ -579,6 +579,16 @@ class HighlightOverlayView(context: Context) : View(context) {
         return null
     }
 
+    /** The reader view reads the handles and their state under these names. */
+    fun getStartHandle(): TouchTarget? = getLeadingHandle()
+
+    fun getEndHandle(): TouchTarget? = getTrailingHandle()
+
+    val selectionState: Int
+        get() = handleMode
+
+    fun setSelectionVisible(visible: Boolean) = setHandlesVisible(visible)
+
     fun getTrailingHandle(): TouchTarget? {
 
         return if (handles[0] != null && handles[1] != null) {
@@ -597,7 +607,7 @@ class HighlightOverlayView(context: Context) : View(context) {
         } else {
             rv.curlOn = true
             rv.hasPendingFlip = false
-            val licenseKey = rv.backgroundColorName
+            val licenseKey = rv.licenseKey
             // The key must be 19 characters long: four groups of 4 hex digits separated by '-'.
             // Any group that does not parse leaves its value at -1, and the check then fails.
             if (licenseKey != null && licenseKey.length == 19 && licenseKey[4] == '-'
@@ -705,7 +715,7 @@ class HighlightOverlayView(context: Context) : View(context) {
             if (reader.isFallbackRender) {
                 drawLicenseWatermark(canvas)
                 drawHighlights(canvas)
-                if (reader.isDoublePaged()) {
+                if (reader.isDoublePage()) {
                     val displayDensity = context.resources.displayMetrics.densityDpi / 160f
                     val shadowWVal = (displayDensity * 20f).toInt()
                     val shadowHeight = height
@@ -892,7 +902,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                         // This applies to page mode 2 when leading is lower than trailing, and to
                         // vertical writing when leading is further left than trailing.
                         if (!reader.isVerticalWriting()
-                                && reader.leftPageView.pageMode == 2 && leading.centerY > trailing.centerY) {
+                                && reader.leftPageView.handleMode == 2 && leading.centerY > trailing.centerY) {
                             drawSelectionRegion(
                                     canvas, trailing, leading,
                                     reader.selectionColor
@@ -957,7 +967,7 @@ class HighlightOverlayView(context: Context) : View(context) {
         // script path, it is not forwarded if the element under the finger is media, and move
         // events are never forwarded.
         if (handleMode == 1) {
-            if (!reader.supportsAsyncScript()) {
+            if (!reader.canEvaluateJavascript()) {
                 val script = (reader as ReaderView).evaluateScript(
                         200,
                         String.format(
@@ -992,7 +1002,7 @@ class HighlightOverlayView(context: Context) : View(context) {
             // With custom selection and hidden handles, ACTION_DOWN only starts a page gesture. It
             // never reaches the handle hit-testing below.
             if (customSelection && handleMode == 1) {
-                rv.onPointerStart(eventX, eventY)
+                rv.onTouchStart(eventX, eventY)
                 lastDragX = eventX
                 return true
             }
@@ -1060,12 +1070,12 @@ class HighlightOverlayView(context: Context) : View(context) {
             }
         } else if (event.action == MotionEvent.ACTION_UP) {
             if (customSelection && handleMode == 1) {
-                rv.onPointerDown(eventX, eventY)
+                rv.onTap(eventX, eventY)
                 return true
             }
 
             if (activeHandle != null) {
-                if (!reader.supportsAsyncScript()) {
+                if (!reader.canEvaluateJavascript()) {
                     val caret = (selectionListener as ReaderView).evaluateScript(500,
                             String.format(
                                     Locale.US, "getCaret(%d,%d)",
@@ -1086,7 +1096,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                         activeHandle!!.copyFrom(pressedSelection)
                     }
                     if (selectionListener != null) {
-                        if ((selectionListener as ReaderView).onPageChangeListener != null) {
+                        if ((selectionListener as ReaderView).pageChangeListener != null) {
                             (selectionListener as ReaderView).requestSelectionText(2)
                         }
                     }
@@ -1128,7 +1138,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                 // finished by sending a synthetic ACTION_UP to the reader.
                 if (moveCount >= moveThreshold && isDragging && !handleTouched) {
                     reader.cancelPageTimer()
-                    if (reader.leftPageView.pageMode != 1) {
+                    if (reader.leftPageView.handleMode != 1) {
                         reader.clearSelection()
                     }
                     reader.cancelPageTimer()
@@ -1137,7 +1147,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                     if (!rv.isRendering) {
                         rv.skipNextLoad = true
 
-                        val upEvent = ReaderView.obtainTouchEvent(eventX, eventY, MotionEvent.ACTION_UP)
+                        val upEvent = BaseBookView.obtainMotionEvent(eventX, eventY, MotionEvent.ACTION_UP)
                         if (upEvent != null) {
                             rv.dispatchTouchEvent(upEvent)
                         }
@@ -1158,7 +1168,7 @@ class HighlightOverlayView(context: Context) : View(context) {
                     activeHandle!!.halfWidth = 40
                     activeHandle!!.halfHeight = 40
 
-                    (selectionListener as ReaderView).postSelectionRect(eventX, eventY)
+                    (selectionListener as ReaderView).notifySelectionAt(eventX, eventY)
                 }
             }
         }

@@ -10,7 +10,7 @@ import java.util.Locale;
  * Handles JavaScript results for the reader: a selection result builds the highlight range,
  * a touch result forwards the touch to the web view unless the reader handled it.
  */
-public final class JsResultCallback implements ValueCallback {
+public final class JsResultCallback implements ValueCallback<String> {
     public final int kind;
     public final View target;
     public final Object payload;
@@ -35,7 +35,7 @@ public final class JsResultCallback implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object object) {
+    public void onReceiveValue(String object) {
         switch (this.kind) {
             case 0:
                 handleResult((String) object);

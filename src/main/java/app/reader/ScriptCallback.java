@@ -9,7 +9,7 @@ import androidx.activity.e_2;
  * Receives results from evaluateJavascript. kind selects how payload is interpreted; kinds 0–5 go
  * to handleResult and any other kind updates the highlight handle.
  */
-public final class ScriptCallback implements ValueCallback {
+public final class ScriptCallback implements ValueCallback<String> {
     public final int kind;
     public final Object payload;
 
@@ -19,7 +19,7 @@ public final class ScriptCallback implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object obj) {
+    public void onReceiveValue(String obj) {
         int kind = this.kind;
         switch (kind) {
             case 0:

@@ -28,5 +28,7 @@ public final class TrackInfo {
   public int depth;
   public double ratio;
   public double scale;
+  /** Page the highlight starts on in its chapter (0 in scroll mode). */
+  public int startPage;
 
 }

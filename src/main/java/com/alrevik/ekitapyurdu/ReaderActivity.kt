@@ -176,6 +176,17 @@ class ReaderActivity :
 
     var currentHighlightId: Long = -1
 
+    /** Set for one clearSelection of the reader view that must leave the selection box shown. */
+    @JvmField
+    var skipMenuHide = false
+
+    /** The highlight the note sheet and the colour buttons act on; the reader view keeps it. */
+    var selectedHighlight: TrackInfo
+        get() = rv.selectedHighlight
+        set(value) {
+            rv.selectedHighlight = value
+        }
+
     var moreOptionsFragment: UiMoreBottomSheetFragment? = null
     var searchFragment: ReaderSearchBottomFragment? = null
     var contentsFragment: ContentsFragment? = null
@@ -187,9 +198,14 @@ class ReaderActivity :
     companion object {
         const val initialMode: Int = 0
 
+        /** Number of reader screens opened in this process. */
+        @JvmField
+        var launchCount: Int = 0
+
         /**
          * Sets the page slider's upper bound and moves the thumb to a valid position inside it.
          */
+        @JvmStatic
         fun updateSliderRange(activity: ReaderActivity, maxPages: Float, defaultValue: Float) {
             try {
                 // The slider value must lie between valueFrom and valueTo. A default above
@@ -214,6 +230,7 @@ class ReaderActivity :
         /**
          * Enables or disables all bottom bar controls and the go-back text together.
          */
+        @JvmStatic
         fun setControlsEnabled(activity: ReaderActivity, enabled: Boolean) {
             activity.binding.stubUiOptions.run {
                 seekbarPageNumber.isEnabled = enabled
@@ -231,6 +248,7 @@ class ReaderActivity :
          * delete shown and the highlight button hidden. The note icon shows edit when the
          * highlight already has a visible note.
          */
+        @JvmStatic
         fun showNoteControls(activity: ReaderActivity) {
             activity.isSelectionBoxVisible = true
             activity.binding.selectionBox.selectionHighlightOptions.visibility = View.VISIBLE
@@ -249,6 +267,7 @@ class ReaderActivity :
          * Shows the selection toolbar next to the selected text and keeps the chosen rects for
          * later use.
          */
+        @JvmStatic
         fun showSelectionBox(activity: ReaderActivity, rect: Rect, boundsRect: Rect) {
             activity.binding.selectionBox.root.visibility = View.VISIBLE
             activity.selectionRect = rect
@@ -403,7 +422,7 @@ class ReaderActivity :
             setPagingMode(PagingMode.PAGING_ESTIMATION)
 
             if (!Build.MODEL.startsWith("SM-N920")) {
-                useBitmapCache = true
+                curlCacheEnabled = true
             }
             setGlobalPagination(false)
             setMediaOverlayListener(StoreUtils())
@@ -495,7 +514,7 @@ class ReaderActivity :
                 setAutoStartScan(!isReadMode)
                 // Without pre-caching, the page count is not known in advance, so the slider gets
                 // a provisional upper bound of 999.
-                if (!internalPreCache) {
+                if (!isPreloadEnabled) {
                     binding.stubUiOptions.seekbarPageNumber.valueTo = 999.0f
                 }
             }
@@ -597,6 +616,9 @@ class ReaderActivity :
         isHighlightOptionsVisible = false
     }
 
+    /** The reader view hides the selection box under this name. */
+    fun hideMenu() = hideSelectionBox()
+
     fun hideSystemUi() {
         binding.stubUiOptions.root.visibility = View.GONE
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
@@ -631,19 +653,19 @@ class ReaderActivity :
                 if (highlight.depth != colorIndex) {
                     selectedHighlight.depth = colorIndex
                     highlight.depth = colorIndex
-                    changeHighlightColor(highlight, colorIndex)
+                    recolorHighlight(highlight, colorIndex)
                 }
                 // Only the first matching record is updated. The loop stops after it.
-                for (i in 0 until highlightRecords.count()) {
-                    val record = highlightRecords.get(i)
-                    if (record.highlight.matches(highlight)) {
+                for (i in 0 until pageMap.getCount()) {
+                    val record = pageMap.getPage(i)
+                    if (record.source.matches(highlight)) {
                         if (note.isEmpty()) {
-                            record.highlight.enabled = false
+                            record.source.enabled = false
                         } else {
-                            record.highlight.type = note
-                            record.highlight.enabled = true
+                            record.source.type = note
+                            record.source.enabled = true
                         }
-                        if (onScriptListener != null) {
+                        if (highlightListener != null) {
                             Handler().post(HighlightTask(this, highlight, 3))
                         }
                         val delay = endPage
@@ -694,7 +716,7 @@ class ReaderActivity :
         }
         // The theme is saved after it is applied, and the view is then repainted.
         AppInitializer.saveUiMode(applicationContext, colorTheme)
-        rv.repaint()
+        rv.invalidate()
     }
 
     /**
@@ -717,8 +739,8 @@ class ReaderActivity :
             epubView.fontSize2 = calculatedFontSize
             // A redraw is only requested once layout is ready. Before that, the new values are
             // picked up on the first layout.
-            if (epubView.isLayoutReady) {
-                epubView.redrawCurrentSpine()
+            if (epubView.initialized) {
+                epubView.reloadChapter()
             }
         }
 
@@ -730,9 +752,9 @@ class ReaderActivity :
         if (!::epubView.isInitialized) return
         rv.run {
             if (!usePageCache) {
-                lineSpace = lineSpacing
-                if (isLayoutReady) {
-                    redrawCurrentSpine()
+                setLineSpacing(lineSpacing)
+                if (initialized) {
+                    reloadChapter()
                 }
             }
         }
@@ -748,7 +770,7 @@ class ReaderActivity :
      */
     override fun selectHighlight(highlightItem: RecyclerItemWrapper<*>) {
         pendingHighlight = highlightItem
-        rv.onHighLightListener(highlightItem.item as TrackInfo)
+        rv.showHighlight(highlightItem.item as TrackInfo)
     }
 
     /**
@@ -933,8 +955,8 @@ class ReaderActivity :
         rv.run {
             if (!usePageCache) {
                 this.fontName = fontFamily
-                if (isLayoutReady) {
-                    redrawCurrentSpine()
+                if (initialized) {
+                    reloadChapter()
                 }
             }
         }
@@ -970,12 +992,12 @@ class ReaderActivity :
             // content view and change the background in place.
             if (!isInitial) {
                 val color = ContextCompat.getColor(this@ReaderActivity, foregroundColor)
-                foregroundColorValue = color
+                this.foregroundColor = color
                 var i = 0
-                while (i < contentViews.size) {
-                    val contentView = contentViews[i]
-                    if (contentView.isLoaded) {
-                        applyForegroundColor(contentView, color)
+                while (i < pageViews.size) {
+                    val contentView = pageViews[i]
+                    if (contentView.loaded) {
+                        setForeGround(contentView, color)
                     }
                     i++
                 }
@@ -1050,6 +1072,7 @@ class ReaderActivity :
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        launchCount++
         // Without initialized cache state, the app is restarted from the splash screen in a fresh
         // task.
         if (GoalCacheState.cacheDirPath.isEmpty()) {
@@ -1426,23 +1449,23 @@ class ReaderActivity :
                 // is sent back to the saved page.
                 if (activityState == ActivityState.Restarted) {
                     if (this.isPlayingMediaOverlay()) {
-                        val player = audioPlayer
+                        val player = mediaOverlayMediaPlayer
                         if (player != null) {
-                            if (isAutoPlaying) player.start()
+                            if (autoPlay) player.start()
                         }
                     } else {
                         val controller = this.playbackController
                         if (controller != null) {
-                            if (controller.isPaused) {
+                            if (controller.player.paused) {
                                 val pageIndex = currentPageIndex
                                 val savedPage = lastPageIndex
                                 if (pageIndex != savedPage) {
-                                    needsReload = true
-                                    pendingState = ActivityState.Paused
-                                    gotoPage(savedPage, true)
+                                    isRelayoutNeeded = true
+                                    m_activityState = ActivityState.Paused
+                                    jumpToPage(savedPage)
                                 }
                             } else {
-                                if (isAutoPlaying && controller.currentItem != null) {
+                                if (autoPlay && controller.currentItem != null) {
                                     Handler().post(ReaderRunnable(this, 10))
                                 }
                             }
@@ -1458,6 +1481,14 @@ class ReaderActivity :
         timeId = 0
         lastUserInteractionDate = Date()
         hideSystemUi()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // onResume resumes media playback only after a restart.
+        if (::epubView.isInitialized) {
+            rv.activityState = ActivityState.Restarted
+        }
     }
 
     override fun onStop() {

@@ -146,18 +146,19 @@ class ReaderToolbarClickListener(private val activity: ReaderActivity, private v
                     Toast.makeText(activity, R.string.highlight_over_char, Toast.LENGTH_SHORT).show()
                 }
                 // The menu is shown again whether or not the highlight was saved.
-                activity.binding.selectionBox.root.visibility = View.VISIBLE
+                activity.binding.menuContainer.visibility = View.VISIBLE
             }
             3 ->
                 activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }
             10 ->
                 activity.hidePagingText().also { activity.hideSelectionBox() }.also { activity.hideSystemUi() }.also {
                     activity.rv.clearSelection() }
+            // "Go back" after a footnote: back to the position saved when the link was followed.
             8 -> {
-                activity.rv.setProgress(activity.zoomLevel)
+                activity.rv?.setProgress(activity.zoomLevel)
             }
             9 -> {
-                activity.rv.setProgress(activity.zoomLevel)
+                activity.rv?.setProgress(activity.zoomLevel)
             }
             4 ->  {
                 activity.setOrientationLocked(true)

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Clears search results and the search text together.
  */
-public final class ResetSearchCoroutine extends SuspendLambda implements Function2 {
+public final class ResetSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReaderActivityViewModel viewModel;
 
@@ -41,6 +41,8 @@ public final class ResetSearchCoroutine extends SuspendLambda implements Functio
         viewModel.errorState.setValue(EmptyList.INSTANCE);
         // The query is reset to an empty string, never null.
         viewModel.searchState.setValue("");
+        // No page of results is left to continue from.
+        viewModel.getPageState.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -10,5 +10,5 @@ suspend fun ListsFragment.collectFirstState() {
     val ref1 = viewModel.firstState
     val flow = d_2.T(ref1)
 
-    flow.d(ListsStateHandler(this, 0))
+    flow.collect(ListsStateHandler(this, 0))
 }

@@ -1,14 +1,14 @@
 package bookshelf
 
-import androidx.lifecycle.c0_2
-import com.bumptech.glide.c_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.ListsFragment
 
 suspend fun ListsFragment.launchFirstState() {
-    val activity = D()
+    val activity = viewLifecycleOwner
 
-    // STARTED is passed with the value of D() to c_2.s along with the collecting block.
-    c_2.s(activity, c0_2.STARTED) {
+    // The collecting block runs while the view is STARTED and is cancelled below it.
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectFirstState()
     }
 }

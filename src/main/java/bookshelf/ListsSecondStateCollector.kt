@@ -10,5 +10,5 @@ suspend fun ListsFragment.collectSecondState() {
     val ref1 = viewModel.secondState
     val flow = d_2.T(ref1)
 
-    flow.d(ListsStateHandler(this, 1))
+    flow.collect(ListsStateHandler(this, 1))
 }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.ExploreBookBinding;
@@ -20,21 +19,21 @@ import app.contents.RecyclerItemWrapper;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.remote.ApiResult;
 import app.remote.ErrorResult;
 import app.remote.LoadingResult;
 import app.remote.SuccessResult;
 
-import shelf.ListsAdapter;
+import app.bookshelf.ListsAdapter;
 import shelf.LoadFavoritesAction;
 
 /**
  * Flow collector for ListsFragment. kind selects which of three result handlers runs, and every
- * result returns xc.k_2.a.
+ * result returns Unit.
  */
-public final class ListsStateHandler implements i_2 {
+public final class ListsStateHandler implements FlowCollector {
     public final int kind;
     public final ListsFragment fragment;
 
@@ -44,7 +43,7 @@ public final class ListsStateHandler implements i_2 {
     }
 
     @Override
-    public final Object a(Object obj, bd.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         switch (i) {
             case 0:
@@ -62,7 +61,7 @@ public final class ListsStateHandler implements i_2 {
         switch (i) {
             case 0:
                 {
-                    ExploreBookBinding binding = listsFragment.binding;
+                    ExploreBookBinding binding = listsFragment.getBindingOrNull();
                     // Kind 0 ignores every result when the fragment has no binding.
                     if (binding != null) {
                         if (result instanceof SuccessResult) {
@@ -79,12 +78,12 @@ public final class ListsStateHandler implements i_2 {
                             if (message == null || message.length() == 0) {
                                 Number resId = error.resId;
                                 if (resId != null) {
-                                    Toast.makeText(listsFragment.i0(), resId.intValue(), 0).show();
+                                    Toast.makeText(listsFragment.requireContext(), resId.intValue(), 0).show();
                                 }
                             } else {
-                                Toast.makeText(listsFragment.i0(), error.message, 0).show();
+                                Toast.makeText(listsFragment.requireContext(), error.message, 0).show();
                             }
-                            ExploreBookBinding currentBinding = listsFragment.binding;
+                            ExploreBookBinding currentBinding = listsFragment.getBindingOrNull();
                             // In kind 0, only the error branch stops the refresh indicator.
                             yc.i_2.k(currentBinding);
                             ((SwipeRefreshLayout) currentBinding.seeAllText).setRefreshing(false);
@@ -97,11 +96,11 @@ public final class ListsStateHandler implements i_2 {
             case 1:
                 {
                     if (result instanceof SuccessResult) {
-                        b1_2 adapter = listsFragment.adapter;
+                        ListsAdapter adapter = listsFragment.getAdapter();
                         if (adapter != null) {
-                            // Kind 1 success calls g on the adapter with the wrapped item's
-                            // position. Nothing happens without an adapter.
-                            adapter.g(((RecyclerItemWrapper) ((SuccessResult) result).value).position);
+                            // Kind 1 success redraws the row at the wrapped item's position
+                            // (its new name). Nothing happens without an adapter.
+                            adapter.notifyItemChanged(((RecyclerItemWrapper) ((SuccessResult) result).value).position);
                         }
                     } else if (result instanceof ErrorResult) {
                         ErrorResult error = (ErrorResult) result;
@@ -109,14 +108,14 @@ public final class ListsStateHandler implements i_2 {
                         if (message == null || message.length() == 0) {
                             Number resId = error.resId;
                             if (resId != null) {
-                                Toast.makeText(listsFragment.i0(), resId.intValue(), 0).show();
+                                Toast.makeText(listsFragment.requireContext(), resId.intValue(), 0).show();
                             }
                         } else {
-                            Toast.makeText(listsFragment.i0(), error.message, 0).show();
+                            Toast.makeText(listsFragment.requireContext(), error.message, 0).show();
                         }
                     } else if (result instanceof LoadingResult) {
                         // Only the loading state touches the binding in kind 1.
-                        ExploreBookBinding binding = listsFragment.binding;
+                        ExploreBookBinding binding = listsFragment.getBindingOrNull();
                         yc.i_2.k(binding);
                         ((SwipeRefreshLayout) binding.seeAllText).setRefreshing(true);
                     }
@@ -125,54 +124,54 @@ public final class ListsStateHandler implements i_2 {
             default:
                 {
                     if (result instanceof SuccessResult) {
-                        b1_2 adapter = listsFragment.adapter;
+                        ListsAdapter adapter = listsFragment.getAdapter();
                         if (adapter != null) {
-                            adapter.g(((RecyclerItemWrapper) ((SuccessResult) result).value).position);
+                            adapter.notifyItemChanged(((RecyclerItemWrapper) ((SuccessResult) result).value).position);
                         }
                         // After updating the item, the current lists state is re-read. Nothing
                         // more happens unless it is a success.
-                        ApiResult listsResult = (ApiResult) listsFragment.getViewModel().listsState.d();
+                        ApiResult listsResult = (ApiResult) listsFragment.getViewModel().getListsState().getValue();
                         if (listsResult != null && listsResult instanceof SuccessResult) {
                             Iterable iterable = (Iterable) ((SuccessResult) listsResult).value;
-                            // true when there are no lists or every list is a default one
+                            // true when there are no lists or every list is deleted
                             boolean allDefault = true;
                             // An empty collection skips iteration and leaves allDefault true.
-                            // Other iterables are always walked until the first non-default list.
+                            // Other iterables are always walked until the first list not deleted.
                             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                                 Iterator it = iterable.iterator();
                                 while (it.hasNext()) {
-                                    if (!((BookFavoriteListResponse) it.next()).isDefault()) {
+                                    if (!((BookFavoriteListResponse) it.next()).getIsDeleted()) {
                                         allDefault = false;
                                         break;
                                     }
                                 }
                             }
-                            ExploreBookBinding binding = listsFragment.binding;
+                            ExploreBookBinding binding = listsFragment.getBindingOrNull();
                             yc.i_2.k(binding);
                             View recyclerView = (RecyclerView) binding.recyclerView;
                             yc.i_2.o("binding.recyclerFavorites", recyclerView);
-                            // 0 is VISIBLE and 8 is GONE. The list shows when any non-default list
+                            // 0 is VISIBLE and 8 is GONE. The list shows when any list not deleted
                             // exists, and the add-list layout shows otherwise.
                             recyclerView.setVisibility(!allDefault ? 0 : 8);
-                            ExploreBookBinding binding2 = listsFragment.binding;
+                            ExploreBookBinding binding2 = listsFragment.getBindingOrNull();
                             yc.i_2.k(binding2);
                             View linearLayout = (LinearLayout) binding2.imageMore;
                             yc.i_2.o("binding.layoutAddList", linearLayout);
                             linearLayout.setVisibility(!allDefault ? 8 : 0);
                             if (allDefault) {
-                                ListsAdapter listsAdapter = listsFragment.adapter;
+                                ListsAdapter listsAdapter = listsFragment.getAdapter();
                                 if (listsAdapter != null) {
-                                    // When only default lists remain, the adapter items are
-                                    // replaced with yc.p_2.s and f is called.
+                                    // When only deleted lists remain, the adapter items are
+                                    // replaced with the empty list and redrawn.
                                     listsAdapter.items = yc.p_2.s;
-                                    listsAdapter.f();
+                                    listsAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
                     } else if (result instanceof ErrorResult) {
                         // Always shows the fixed delete error and ignores the ErrorResult's own
                         // message.
-                        Toast.makeText(listsFragment.i0(), R.string.list_delete_error, 0).show();
+                        Toast.makeText(listsFragment.requireContext(), R.string.list_delete_error, 0).show();
                     } else {
                         // Loading and any other state change nothing.
                         boolean isLoading = result instanceof LoadingResult;
@@ -180,6 +179,6 @@ public final class ListsStateHandler implements i_2 {
                     break;
                 }
         }
-        return xc.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

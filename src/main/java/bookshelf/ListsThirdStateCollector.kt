@@ -10,5 +10,5 @@ suspend fun ListsFragment.collectThirdState() {
     val ref1 = viewModel.thirdState
     val flow = d_2.T(ref1)
 
-    flow.d(ListsStateHandler(this, 2))
+    flow.collect(ListsStateHandler(this, 2))
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.ui.binding.BookmarkItemBinding;
+import databinding.LayoutListAddBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.alrevik.ekitapyurdu.R;
@@ -60,14 +60,14 @@ public final class PopupActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    BookmarkItemBinding bookmarkItemBinding = (BookmarkItemBinding) first;
+                    LayoutListAddBinding bookmarkItemBinding = (LayoutListAddBinding) first;
                     RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) second;
                     ListsFragment listsFragment = (ListsFragment) third;
                     int type = ListsFragment.TYPE;
                     yc.i_2.p("$binding", bookmarkItemBinding);
                     yc.i_2.p("this$0", listsFragment);
                     yc.i_2.p("$dialog", dialog);
-                    TextInputLayout textInputLayout = (TextInputLayout) bookmarkItemBinding.chapterDescriptionText;
+                    TextInputLayout textInputLayout = bookmarkItemBinding.editTextEmail;
                     EditText editText = textInputLayout.getEditText();
                     String listName = pd.k_2.d0(String.valueOf(editText != null ? editText.getText() : null)).toString();
                     // An empty name only sets an empty error on the input layout and keeps the

@@ -1,6 +1,6 @@
 package bookshelf
 
-import app.flow.StartedStateHandler
+import app.flow.ResultCollector
 import com.bumptech.glide.d_2
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment
 
@@ -8,6 +8,6 @@ suspend fun StartedFragment.collectStartedState() {
     val originalRef = viewModel.startedState
     val flow = d_2.T(originalRef)
 
-    // The constant 6 is passed as it stands, together with this fragment, to StartedStateHandler.
-    flow.d(StartedStateHandler(6, this))
+    // The constant 6 is passed as it stands, together with this fragment, to ResultCollector.
+    flow.collect(ResultCollector(6, this))
 }

@@ -45,7 +45,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 viewModel.getClass();
                 // Deletion runs in the view model's scope, so it continues after the dialog is
                 // dismissed.
-                RuntimeHelpers.launch(com.bumptech.glide.e_2.x(viewModel), null, 0, new ApplicationEntryPoint(viewModel, item, null), 3);
+                RuntimeHelpers.launch(com.bumptech.glide.e_2.x(viewModel), null, 0, new shelf.RemoveListAction(viewModel, item, null), 3);
                 dialog.dismiss();
                 break;
             default:

@@ -1,7 +1,6 @@
 package app.bookshelf;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p1_2;
 
 import java.util.Map;
 
@@ -10,7 +9,7 @@ import app.explore.state.ExploreAdapter;
 import runtime.RuntimeHelpers;
 
 // Keeps the layout manager state of a nested list, keyed by its position in the owner adapter.
-public final class ScrollStateSaver extends p1_2 {
+public final class ScrollStateSaver extends RecyclerView.OnScrollListener {
     /**
      * Kind 0 means the owner is a ListsAdapter, kind 1 a CustomListAdapter, and any other value an
      * ExploreAdapter.
@@ -27,7 +26,7 @@ public final class ScrollStateSaver extends p1_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Overwrites the saved state on every scroll state change. A missing layout manager stores
         // null for this position.
         switch (this.kind) {

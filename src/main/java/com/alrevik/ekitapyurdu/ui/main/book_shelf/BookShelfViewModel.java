@@ -121,4 +121,39 @@ public final class BookShelfViewModel extends ViewModel {
     public final void loadFinished() {
         yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleFirstFlagSuspend(this, null), 3);
     }
+
+    /** Results of removing a book from the started tab (deleteStartedBook). */
+    public final Channel getStartedState() { return eventFlow; }
+
+    /** Results of creating a favourite list (shelf.CreateListAction). */
+    public final Channel getFirstState() { return navigationEvents; }
+
+    /** Results of renaming a favourite list (shelf.UpdateListAction). */
+    public final Channel getSecondState() { return messageEvents; }
+
+    /** Results of deleting a favourite list (shelf.RemoveListAction). */
+    public final Channel getThirdState() { return refreshEvents; }
+
+    /** The favourite lists with their books (book/getbookfavoritelists), as an ApiResult. */
+    public final MutableLiveData getListsState() { return resultLiveData; }
+
+    /** The lists tab's saved row scroll states, kept here while its view is re-created. */
+    public final Map getFavoriteMap() { return itemsById; }
+
+    public final void setFavoriteMap(Map map) { this.itemsById = map; }
+
+    /** Loads the favourite lists (the lists tab). */
+    public final void loadLists() {
+        yc.i_2.G(e_2.x(this), null, 0, new shelf.LoadFavoritesAction(this, null), 3);
+    }
+
+    /** Takes book [bookId] off the started tab (book/updatebookopenstatus, isOpen false). */
+    public final void deleteStartedBook(int bookId) {
+        yc.i_2.G(e_2.x(this), null, 0, new shelf.DeleteListAction(this, bookId, false, null), 3);
+    }
+
+    /** Deletes a downloaded book (the downloaded tab's Room list refreshes by itself). */
+    public final void removeBook(com.alrevik.ekitapyurdu.data.model.Book book) {
+        yc.i_2.G(e_2.x(this), null, 0, new shelf.RemoveBookAction(this, book, null), 3);
+    }
 }

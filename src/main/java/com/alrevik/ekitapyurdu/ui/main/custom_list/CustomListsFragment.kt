@@ -15,10 +15,11 @@ import app.bookslist.CustomListAdapter
 import observers.FragmentObserver
 import ui.adapter.books.RetryButtonInflateListener
 import java.util.concurrent.TimeUnit
+import customlist.*
 
 class CustomListsFragment : Hilt_CustomListsFragment(0) {
 
-    private val viewModel: CustomListsViewModel by viewModels()
+    val viewModel: CustomListsViewModel by viewModels()
     private var binding: HighlightOptionsBinding? = null
     private var adapter: CustomListAdapter? = null
 
@@ -34,7 +35,7 @@ class CustomListsFragment : Hilt_CustomListsFragment(0) {
         super.onDestroyView()
         // The adapter's layout states are copied into the view model before the adapter is
         // dropped, so they survive view recreation.
-        adapter?.layoutStates?.run { viewModel.listsByKey = this }
+        @Suppress("UNCHECKED_CAST") (adapter?.layoutStates as MutableMap<Int, String>?)?.run { viewModel.listsByKey = this }
         adapter = null
         binding = null
     }
@@ -57,7 +58,7 @@ class CustomListsFragment : Hilt_CustomListsFragment(0) {
             viewModel.listsLive.observe(viewLifecycleOwner, FragmentObserver(13) {
                 // Uses a safe call because a value delivered after onDestroyView finds the adapter
                 // already null.
-                adapter?.submitDiff(it.lists)
+                adapter?.submitDiff(it, binding)
             })
             (binding!!.editText as ViewStub).setOnInflateListener(RetryButtonInflateListener(8, this))
             return

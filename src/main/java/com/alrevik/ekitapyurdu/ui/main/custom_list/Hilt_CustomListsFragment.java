@@ -8,22 +8,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import customlists.CustomListsFragmentInjector;
-import util.DimensionUtils;
-import common.Preconditions;
+import app.customlists.CustomListsFragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import android.content.ContextWrapper;
 
 /**
  * Base for CustomListsFragment. The casts in onAttach only succeed if this is a
  * CustomListsFragment and generatedComponent() returns a CustomListsFragmentInjector.
  */
-public abstract class Hilt_CustomListsFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_CustomListsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentManagerLock = new Object();
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
@@ -99,23 +100,23 @@ public abstract class Hilt_CustomListsFragment extends Fragment implements Gener
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         
-        // Each clone gets a new i_2 built from the inflater and this fragment, so views inflated
+        // Each clone gets a new context wrapper built from the inflater and this fragment, so views inflated
         // here see it rather than the host context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     // Creates the Hilt context wrapper on first use.
     public final void injectIfNecessary() {
         // Runs once per instance; later calls keep the first context.
         if (componentManager == null) {
-            componentManager = new i_2(super.getContext(), this);
-            disableGetContextFix = DimensionUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Fragment's default factory is passed through DimensionUtils together with this fragment.
-        return DimensionUtils.wrapDefaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        // Fragment's default factory is passed through Hilt's together with this fragment.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

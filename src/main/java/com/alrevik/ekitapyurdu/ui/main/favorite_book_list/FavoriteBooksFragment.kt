@@ -57,7 +57,7 @@ class FavoriteBooksFragment : Hilt_FavoriteBooksFragment(0) {
         // reaches the list through it.
         binding!!.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener { book ->
-            book.nullCheck()
+            openBookDetail(book)
         }
 
         // The list id has to reach the repository before observing starts, or the first result

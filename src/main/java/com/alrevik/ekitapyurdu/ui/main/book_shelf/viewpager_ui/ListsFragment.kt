@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import bookshelf.ListsAdapter
+import app.bookshelf.ListsAdapter
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.network.model.BookFavoriteListResponse
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
@@ -22,6 +22,9 @@ import kotlinx.coroutines.launch
 import listener.ListsActionListener
 import app.contents.RecyclerItemWrapper
 import app.store.AppStore
+import android.content.Intent
+import bookshelf.*
+import com.alrevik.ekitapyurdu.ui.entry.EntryActivity
 
 @AndroidEntryPoint
 class ListsFragment : Hilt_ListsFragment(0), ListsActionListener {
@@ -30,6 +33,9 @@ class ListsFragment : Hilt_ListsFragment(0), ListsActionListener {
     private var _binding: ExploreBookBinding? = null
     private val binding get() = _binding!!
     private var listsAdapter: ListsAdapter? = null
+    /** The binding and the lists adapter under the names the Java handlers read (null while no view). */
+    val bindingOrNull get() = _binding
+    val adapter get() = listsAdapter
     private lateinit var favoritesAdapter: AddListFooterAdapter
 
     override fun onDestroyView() {
@@ -42,7 +48,7 @@ class ListsFragment : Hilt_ListsFragment(0), ListsActionListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        _binding = ExploreBookBinding.bind(view)
+        _binding = bindListsView(view)
         // Both the preferences and the cipher must be set before this view is built; otherwise
         // this throws at once rather than failing later on a null.
         if (AppStore.preferences == null || AppStore.cipher == null) {
@@ -67,7 +73,7 @@ class ListsFragment : Hilt_ListsFragment(0), ListsActionListener {
             // The refresh spinner is only shown while favorites load; the observer below turns it
             // off when a result arrives.
             binding.swipeLayout.isRefreshing = true
-            viewModel.loadFavorites()
+            viewModel.loadLists()
         }
         // Pull-to-refresh is disabled in both branches, so the layout serves only as a loading
         // indicator.
@@ -85,20 +91,20 @@ class ListsFragment : Hilt_ListsFragment(0), ListsActionListener {
         }
         binding.addListButton.setOnClickListener { showAddListDialog(null) }
         binding.loginBinding.gotoLoginButton.setOnClickListener {
-            Navigation.toLogin(this)
+            startActivity(Intent(requireContext(), EntryActivity::class.java))
         }
         // Each collector runs in the view's lifecycle scope and is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { ListsFirstStateLauncher.collect(this@ListsFragment) }
-        viewLifecycleOwner.lifecycleScope.launch { ListsSecondStateLauncher.collect(this@ListsFragment) }
-        viewLifecycleOwner.lifecycleScope.launch { ListsThirdStateLauncher.collect(this@ListsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { launchFirstState() }
+        viewLifecycleOwner.lifecycleScope.launch { launchSecondState() }
+        viewLifecycleOwner.lifecycleScope.launch { launchThirdState() }
     }
 
     /**
      * A null item opens the dialog for a new list; a non-null item must wrap a
      * BookFavoriteListResponse and switches the dialog to editing its name.
      */
-    fun showAddListDialog(item: RecyclerItemWrapper?) {
+    fun showAddListDialog(item: RecyclerItemWrapper<*>?) {
         val addView = LayoutListAddBinding.inflate(
             LayoutInflater.from(requireContext()),
             null,
@@ -117,8 +123,12 @@ class ListsFragment : Hilt_ListsFragment(0), ListsActionListener {
             addView.btnAddUpdateList.text = getString(R.string.edit)
         }
 
-        addView.btnAddUpdateList.setOnClickListener { ActionClickListener.onAdd(addView, item, this@ListsFragment, dialog) }
+        addView.btnAddUpdateList.setOnClickListener(PopupActionListener(addView, item, this@ListsFragment, dialog, 0))
         addView.btnCloseDialog.setOnClickListener { dialog.dismiss() }
         dialog.show()
+    }
+
+    companion object {
+        const val TYPE = 0
     }
 }

@@ -33,6 +33,11 @@ public final class BookListAdapter extends PagingDataAdapter {
     public final BookActionListener callback;
     public final Function2 clickListener;
 
+    /** The book-tap callback (book id, download URL) under the name the row click reads. */
+    public final Function2 getOnBookClick() {
+        return clickListener;
+    }
+
     /**
      * Bits in i act as defaults. Bit 2 forces useLocalCover to false and bit 8 drops the click
      * handler. hideProgress is always false here.

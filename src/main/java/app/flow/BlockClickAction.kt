@@ -14,12 +14,11 @@ import app.ui.binding.BookItemBinding
 import databinding.ImageItemBinding
 import explore.BlockDirections
 import explore.BlockViewHolder
-import library.BookActionClickListener
-import library.BookListHost
+import app.bookshelf.BookViewHolder as BookListHost
+import app.bridge.DialogDismissListener
+import androidx.lifecycle.l
+import androidx.lifecycle.n
 import app.store.AppStore as StoreUtils
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
-import kotlin.jvm.internal.Ref
 
 /**
  * One click handler picked by id. first, second and third are cast differently in each branch, so
@@ -34,35 +33,33 @@ class BlockClickAction(
 
     override fun invoke(): Any {
         when (id) {
-            0 -> {
-                (first as StateHolder).current = (second as StateSnapshot)
-                (third as Ref.BooleanRef).element = true
-            }
-            // Deletion needs confirmation: only the Yes button hands host and book to
-            // BookActionClickListener, and No does nothing with them.
+            // Deletion needs confirmation: only the Yes button hands holder and book to
+            // DialogClickListener kind 0 (the holder's callback removes the book); No only dismisses.
             1 -> {
                 val builder = AlertDialog.Builder((first as BookItemBinding).root.context)
                 val host = second as BookListHost
                 val book = third as Book
                 builder.setTitle(builder.context.getString(R.string.book_delete))
                 builder.setMessage(builder.context.getString(R.string.book_delete_question))
-                builder.setNegativeButton(builder.context.getString(R.string.no), DialogClickListener(3))
-                builder.setPositiveButton(builder.context.getString(R.string.yes), BookActionClickListener(host, 0, book))
+                builder.setNegativeButton(builder.context.getString(R.string.no), DialogDismissListener(3))
+                builder.setPositiveButton(builder.context.getString(R.string.yes), DialogClickListener(host, 0, book))
                 builder.create().show()
             }
             2 -> {
                 val data = first as HomeBlockData
+                // A slider item names its target (publisher, category, custom list or author) by
+                // its reference id, publisherReferenceId; its own id is the ad's.
                 when (data.type) {
                     1 -> {
                         // Exactly one ad book opens that book's detail directly. Zero or several
                         // open the ad screen, so first() never runs on an empty list.
-                        if (data.adBooks.size == 1) {
-                            val adBooks = data.adBooks.first() as AdBooks
+                        if (data.books.size == 1) {
+                            val adBooks = data.books.first() as AdBooks
                             rd.z_2.p((second as BlockViewHolder).binding.root)
                                 .l(
                                     R.id.action_global_book_detail_nav_graph,
                                     com.bumptech.glide.e_2.c(
-                                        kotlin.Pair("bookId2", adBooks.bookId)
+                                        kotlin.Pair("bookId2", adBooks.id2)
                                     ),
                                     null,
                                     null
@@ -74,9 +71,9 @@ class BlockClickAction(
                                 .l(
                                     R.id.action_global_ad_nav_graph,
                                     com.bumptech.glide.e_2.c(
-                                        kotlin.Pair("adId", data.adId),
+                                        kotlin.Pair("adId", data.id),
                                         kotlin.Pair("name", data.name),
-                                        kotlin.Pair("imageUrl", data.imageUrl)
+                                        kotlin.Pair("imageUrl", data.imagePath)
                                     ),
                                     null,
                                     null
@@ -88,7 +85,7 @@ class BlockClickAction(
                         rd.z_2.p((third as ImageItemBinding).root)
                             .n(
                                 BlockDirections(
-                                    data.targetId,
+                                    data.publisherReferenceId,
                                     data.name
                                 )
                             )
@@ -99,7 +96,7 @@ class BlockClickAction(
                             .l(
                                 R.id.action_global_category_nav_graph,
                                 com.bumptech.glide.e_2.c(
-                                    kotlin.Pair("category", data.targetId),
+                                    kotlin.Pair("category", data.publisherReferenceId),
                                     kotlin.Pair("title", data.title)
                                 ),
                                 null,
@@ -110,7 +107,7 @@ class BlockClickAction(
                     4 -> {
                         val navController = rd.z_2.p((third as ImageItemBinding).root)
                         val title = data.title
-                        val customListId = data.targetId
+                        val customListId = data.publisherReferenceId
                         val arguments = HashMap<String, Any>()
                         // The destination needs a title, so a null title throws before any
                         // navigation.
@@ -136,7 +133,7 @@ class BlockClickAction(
                             .l(
                                 R.id.action_global_author_nav_graph,
                                 com.bumptech.glide.e_2.c(
-                                    kotlin.Pair("authorId", data.targetId),
+                                    kotlin.Pair("authorId", data.publisherReferenceId),
                                     kotlin.Pair("title", data.title.orEmpty()),
                                     kotlin.Pair("fromExplore", false)
                                 ),
@@ -167,7 +164,7 @@ class BlockClickAction(
                                     (second as BlockViewHolder).binding.root.context,
                                     EntryActivity::class.java
                                 )
-                                e0.a_2.b((second as BlockViewHolder).binding.root.context, intent, null)
+                                androidx.core.content.ContextCompat.startActivity((second as BlockViewHolder).binding.root.context, intent, null)
                             }
                         }
                     }
@@ -178,23 +175,9 @@ class BlockClickAction(
                     }
                 }
             }
-            // With a null b, the chain is returned as given. Every element must be an
-            // X509Certificate or the cast throws.
-            3 -> {
-                @Suppress("UNCHECKED_CAST")
-                val chain = second as List<Certificate>
-                val list = (first as wd.g_2).b?.f(third as String, chain) ?: chain
-                return (list as List<*>).map { it as X509Certificate }
-            }
-            else -> {
-                // Unlike id 3, a null b throws NullPointerException here.
-                val cleaner = (first as wd.g_2).b!!
-                val chain = (second as wd.p_2).a()
-                return cleaner.f((third as wd.a_2).i.d, chain)
-            }
         }
-        // Only id 3 and the else branch return a value. The other branches act for their side
-        // effects.
+        // The app creates ids 1 and 2 (they act for their side effects); id 0 and the OkHttp
+        // certificate ids (3 and past) are in BlockClickActionLibraryKinds, out of the build.
         return Unit
     }
 

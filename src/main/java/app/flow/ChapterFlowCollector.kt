@@ -1,14 +1,8 @@
 package app.flow
 
 import androidx.lifecycle.viewModelScope
-import androidx.paging.GenerationalViewportHint
-import androidx.paging.LoadType
-import androidx.paging.PageEvent
-import androidx.paging.PageFetcherSnapshot
-import androidx.paging.ViewportHint
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
-import app.reader.viewmodel.ReaderTask
 import com.alrevik.ekitapyurdu.ReaderActivity
 import com.alrevik.ekitapyurdu.ui.reader.saved.bookmark.BookmarksFragment
 import kotlin.jvm.internal.Ref
@@ -31,40 +25,9 @@ class ChapterFlowCollector(
     private val upstream: Any
 ) : FlowCollector<Any?> {
 
-    /**
-     * Builds the type 1 variant, with the snapshot as owner and the downstream collector as
-     * upstream.
-     */
-    constructor(downstream: FlowCollector<*>, snapshot: PageFetcherSnapshot<*, *>) : this(snapshot, 1, downstream)
-
     override suspend fun emit(value: Any?) {
+        // Types 0 to 2 are paging internals (ChapterFlowCollectorLibraryKinds, out of the build).
         when (type) {
-            0 -> {
-                (owner as PageFetcherSnapshot<*, *>).doLoad(upstream as LoadType, value as GenerationalViewportHint)
-            }
-            1 -> {
-                val range = value as ViewportHint
-                val hw = (owner as PageFetcherSnapshot<*, *>).config.jumpThreshold
-                // Hints pass only when a negated presented count exceeds jumpThreshold; with
-                // threshold 50, presentedItemsBefore of -60 gives 60 and is forwarded, -40 is
-                // dropped.
-                if ((range.presentedItemsBefore * -1) > hw || (range.presentedItemsAfter * -1) > hw) {
-                    val downstream = upstream
-                    @Suppress("UNCHECKED_CAST")
-                    (downstream as FlowCollector<Any?>).emit(value)
-                }
-            }
-            2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val sf = value as PageEvent<Any>
-                @Suppress("UNCHECKED_CAST")
-                val u = upstream as suspend (Any) -> Any
-                @Suppress("UNCHECKED_CAST")
-                val collector = owner as FlowCollector<Any?>
-                // Each page event is mapped with the transform held in upstream before going
-                // downstream.
-                collector.emit(sf.map(u))
-            }
             5 -> {
                 val counter = upstream as Ref.IntRef
                 val index = counter.element
@@ -85,12 +48,11 @@ class ChapterFlowCollector(
                 // Without a loaded book no task is launched, but the bookmarks adapter is still
                 // refreshed.
                 if (opt != null) {
-                    val bookId = opt.bookId
                     val viewModel = activity.viewModel
-                    val chapterIndex = activity.rv.getChapterIndex()
                     val currentPageInfo = activity.currentPageInformation
-                    @Suppress("UNCHECKED_CAST")
-                    val task = ReaderTask(viewModel, bookId, chapterIndex, currentPageInfo, null) as suspend CoroutineScope.() -> Unit
+                    // Looks the shown page's bookmark up again (its book and chapter are in the
+                    // page information), so a bookmark deleted in the sheet clears the toolbar icon.
+                    val task: suspend CoroutineScope.() -> Unit = { reader.tasks.refreshReaderData(viewModel, currentPageInfo) }
                     // Launched in viewModelScope, so the task outlives this emission and is
                     // cancelled with the view model.
                     viewModel.viewModelScope.launch(block = task)

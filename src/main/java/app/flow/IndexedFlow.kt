@@ -15,7 +15,8 @@ class IndexedFlow<T>(
      * none is shared between collectors.
      */
     override suspend fun collect(collector: FlowCollector<T>) {
-        // Each selector maps to a fixed collector variant; any other value uses the stateful one
+        // Each selector maps to a fixed collector variant; any other value numbers the items
+        // (withIndex: ChapterFlowCollector type 5 counts them in an IntRef)
         when (index) {
             0 -> upstream.collect(DownstreamCollector(collector, 0))
             1 -> upstream.collect(DownstreamCollector(collector, 1))
@@ -33,7 +34,7 @@ class IndexedFlow<T>(
             10 -> upstream.collect(DownstreamCollector(collector, 14))
             11 -> upstream.collect(DownstreamCollector(collector, 15))
             12 -> upstream.collect(DownstreamCollector(collector, 16))
-            else -> upstream.collect(StatefulCollector(collector, 5, kotlin.jvm.internal.o_2()))
+            else -> upstream.collect(ChapterFlowCollector(collector, 5, kotlin.jvm.internal.Ref.IntRef()))
         }
     }
 }

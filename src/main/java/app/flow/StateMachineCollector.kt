@@ -1,7 +1,6 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as h_2
 import l5.PagingTransforms
 import app.repository.BookmarkMapper
 import app.repository.BookmarkResponseMapper
@@ -16,20 +15,16 @@ import reader.tasks.SourceFlowCoroutine
 
 /**
  * Each state value picks one fixed adaptation, so a single collector class serves many pipelines;
- * any state outside 0 to 15 forwards non-null values unchanged.
+ * any state outside 1 to 15 forwards non-null values unchanged.
  */
 class StateMachineCollector(
     @JvmField val downstream: FlowCollector<Any?>,
     @JvmField val state: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
+        // State 0 is paging's own PageFetcher step (StateMachineCollectorLibraryKinds, out of the
+        // build); the app's flows use the states from 1 on.
         when (state) {
-            0 -> {
-                // Wraps the event flow and the handler's receiver into one PagedContent, so
-                // downstream stages only ever see PagedContent.
-                val update = value as PageEventSource
-                downstream.emit(PagedContent(update.events.flow as h_2, update.handler.receiver))
-            }
             1 -> {
                 // Only the second half of the pair is forwarded, and a null second value is
                 // dropped instead of emitted.

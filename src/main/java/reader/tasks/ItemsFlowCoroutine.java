@@ -1,11 +1,11 @@
 package reader.tasks;
 
 import app.contents.RecyclerItemWrapper;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.reader.TrackInfo;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same shape as the seed task: turns each TrackInfo into a RecyclerItemWrapper without suspending.

@@ -1,11 +1,11 @@
 package reader.tasks;
 
 import app.contents.RecyclerItemWrapper;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.reader.TrackInfo;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Wraps each incoming TrackInfo into a RecyclerItemWrapper; it never suspends, so it completes in

@@ -118,7 +118,7 @@ public final class ResultCollector implements FlowCollector {
                loadingDialog.dismiss();
                if (apiResult instanceof SuccessResult) {
                   Toast.makeText(fragment.i0(), "Mail G\u00f6nderildi", 0).show();
-                  com.bumptech.glide.c_2.l(fragment).o();
+                  com.bumptech.glide.c_2.l(fragment).popBackStack();
                } else if (apiResult instanceof ErrorResult) {
                   Toast.makeText(fragment.i0(), "Mail G\u00f6nderilemedi!", 0).show();
                } else if (apiResult instanceof LoadingResult) {
@@ -227,7 +227,7 @@ public final class ResultCollector implements FlowCollector {
 
                   loadingDialog.hide();
                   Toast.makeText(fragment.i0(), fragment.C(R.string.sign_up_success), 0).show();
-                  com.bumptech.glide.c_2.l(fragment).o();
+                  com.bumptech.glide.c_2.l(fragment).popBackStack();
                } else if (apiResult instanceof ErrorResult) {
                   SignUpFragment fragment = (SignUpFragment)delegate;
                   Dialog loadingDialog = fragment.loadingDialog;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Same shape as the seed task: turns each TrackInfo into a RecyclerItemWrapper without suspending.
  */
-public final class ItemsFlowCoroutine extends SuspendLambda implements Function2 {
+public final class ItemsFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

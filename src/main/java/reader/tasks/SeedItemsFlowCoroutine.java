@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Wraps each incoming TrackInfo into a RecyclerItemWrapper; it never suspends, so it completes in
  * one call.
  */
-public final class SeedItemsFlowCoroutine extends SuspendLambda implements Function2 {
+public final class SeedItemsFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda converting a BookResponse to a Book through the shared toBook mapping.
  */
-public final class BookResponseConverter extends SuspendLambda implements Function2 {
+public final class BookResponseConverter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
     public BookResponseConverter(Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Suspend lambda that turns one BookResponse into a Book, for use as a mapping step over a stream
  * of responses.
  */
-public final class BookResponseMapper extends SuspendLambda implements Function2 {
+public final class BookResponseMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
     public BookResponseMapper(Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class BookResponseMapperLambda extends SuspendLambda implements Function2 {
+public final class BookResponseMapperLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * Set by create to the value being mapped; invokeSuspend reads it back.
    */

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Finds which pending bookmark, if any, covers the current reading position; yields the bookmark
  * id boxed as a Long.
  */
-public final class BookmarkIdLookupLambda extends SuspendLambda implements Function2 {
+public final class BookmarkIdLookupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BookSyncRepository owner;
 
   public final PageInformation position;

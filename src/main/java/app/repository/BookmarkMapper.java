@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda mapping a stored Bookmark to a list item wrapping PageInformation.
  */
-public final class BookmarkMapper extends SuspendLambda implements Function2 {
+public final class BookmarkMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bookmark;
 
     public BookmarkMapper(Continuation continuation) {
@@ -42,15 +42,15 @@ public final class BookmarkMapper extends SuspendLambda implements Function2 {
         // A null bookmark fails here with a clear message rather than later in a getter.
         Intrinsics.p("<this>", bookmark);
         PageInformation pageInformation = new PageInformation();
-        // Page number and position are narrowed to int, so values beyond the int range wrap
-        // around.
-        pageInformation.pageNumber = (int) bookmark.getPageNumber();
-        pageInformation.pagePosition = (int) bookmark.getPagePosition();
-        pageInformation.title = bookmark.getTitle();
-        pageInformation.color = bookmark.getColor();
-        pageInformation.createDate = bookmark.getCreateDate();
-        pageInformation.bookId = bookmark.getBookId();
-        pageInformation.note = bookmark.getNote();
+        // A stored bookmark keeps its chapter and positions, not a page number or colour; its
+        // chapter title is the title and its preview text the note.
+        pageInformation.chapterIndex = bookmark.getChapterIndex();
+        pageInformation.pagePosition = bookmark.getPagePositionInBook();
+        pageInformation.title = bookmark.getChapterTitle();
+        pageInformation.pagePositionInChapter = bookmark.getPagePositionInChapter();
+        pageInformation.createDate = bookmark.getCreatedDate();
+        pageInformation.bookId = (int) bookmark.getBookId();
+        pageInformation.note = bookmark.getDescription();
         // Wrapped with fixed arguments 0 and 6, as the response mapper also does, so stored and
         // remote bookmarks produce matching items.
         return new RecyclerItemWrapper(pageInformation, 0, 6);

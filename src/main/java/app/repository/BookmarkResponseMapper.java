@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Suspend lambda mapping a remote BookmarkResponse to the same list item used for stored
  * bookmarks.
  */
-public final class BookmarkResponseMapper extends SuspendLambda implements Function2 {
+public final class BookmarkResponseMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bookmarkResponse;
 
     public BookmarkResponseMapper(Continuation continuation) {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Suspend lambda converting a stored Highlight into its model form through toHighlightModel.
+ * Suspend lambda converting a stored Highlight into its model form through toTrackInfo.
  */
-public final class HighlightMapper extends SuspendLambda implements Function2 {
+public final class HighlightMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object highlight;
 
     public HighlightMapper(Continuation continuation) {
@@ -36,6 +36,6 @@ public final class HighlightMapper extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before converting.
         d_2.d0(obj);
-        return HighlightKt.toHighlightModel((Highlight) this.highlight);
+        return HighlightKt.toTrackInfo((Highlight) this.highlight);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda converting a HighlightResponse from the network into a stored entity.
  */
-public final class HighlightResponseMapper extends SuspendLambda implements Function2 {
+public final class HighlightResponseMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object highlightResponse;
 
     public HighlightResponseMapper(Continuation continuation) {

@@ -15,13 +15,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 
-import resources.ResourceColors;
+import compat.ResourceColors;
 
 import note.AddNoteCallback;
 import notes.AddNoteClickListener;
 
-import handlers.AddNoteCheckedChangeListener;
-import handlers.AddNoteShowListener;
+import ui.note.AddNoteCheckedChangeListener;
+import dialog.AddNoteShowListener;
 
 import util.DimensionUtils;
 
@@ -51,10 +51,10 @@ public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment 
    }
 
    @Override
-   public void O(Bundle savedInstanceState) {
-      super.O(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // With no arguments the defaults stay: empty text and note, color 0, fromSaved false.
-      Bundle arguments = this.x;
+      Bundle arguments = getArguments();
       if (arguments != null) {
          // Missing strings become "" so the later length and setText calls never see null.
          String value = arguments.getString("choosen_text");
@@ -84,29 +84,29 @@ public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment 
     * Drops the listener and binding so neither outlives the view.
     */
    @Override
-   public void S() {
-      super.S();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.listener = null;
       this.binding = null;
    }
 
    @Override
-   public void Z() {
-      super.Z();
+   public void onResume() {
+      super.onResume();
       AddNoteSheetBinding current = this.binding;
       BottomSheetBehavior behavior = BottomSheetBehavior.from(current.noteBottomSheet);
       // Sets the bottom sheet's state to 3 each time this runs.
-      behavior.C(3);
+      behavior.setState(3);
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       // The parent is cast to AddNoteCallback; a parent of any other type throws here.
-      this.listener = (AddNoteCallback) this.g0();
+      this.listener = (AddNoteCallback) this.requireActivity();
       AddNoteSheetBinding current = this.binding;
-      current.textChosen.setText(this.chosenText);
+      current.choosenText.setText(this.chosenText);
       current = this.binding;
-      TextView editText = current.inputNote.getEditText();
+      TextView editText = current.editTextNote.getEditText();
       if (editText != null) {
          editText.setText(this.note);
       }
@@ -119,11 +119,11 @@ public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment 
       // Color 0 means no color was chosen, so the indicator shows a default color.
       if (this.color != 0) {
          current = this.binding;
-         current.colorIndicator.setBackgroundColor(this.color);
+         current.tabIndicator.setBackgroundColor(this.color);
       } else {
          current = this.binding;
-         int defaultColor = ResourceColors.getColor(this.i0(), R.color.colorBlueTransparent);
-         current.colorIndicator.setBackgroundColor(defaultColor);
+         int defaultColor = ResourceColors.getColor(this.requireContext(), R.color.colorBlueTransparent);
+         current.tabIndicator.setBackgroundColor(defaultColor);
       }
 
       // Only colors 1, 2 and 3 map to a radio button; any other value leaves all of them
@@ -133,28 +133,28 @@ public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment 
          if (selected != 2) {
             if (selected == 3) {
                current = this.binding;
-               current.radioColorThree.setChecked(true);
+               current.radioButtonNoteColorRed.setChecked(true);
             }
          } else {
             current = this.binding;
-            current.radioColorTwo.setChecked(true);
+            current.radioButtonNoteColorYellow.setChecked(true);
          }
       } else {
          current = this.binding;
-         current.radioColorOne.setChecked(true);
+         current.radioButtonNoteColorBlue.setChecked(true);
       }
 
       current = this.binding;
       // The listeners are set only after the initial radio state, so that setup is not reported as
       // a user change.
       AddNoteCheckedChangeListener checkedChange = new AddNoteCheckedChangeListener(this, 1);
-      current.radioGroupColor.setOnCheckedChangeListener(checkedChange);
+      current.radioGroupHighlightColors.setOnCheckedChangeListener(checkedChange);
       current = this.binding;
       AddNoteClickListener saveClick = new AddNoteClickListener(this, 0);
-      current.btnSave.setOnClickListener(saveClick);
+      current.addNoteOk.setOnClickListener(saveClick);
       current = this.binding;
       AddNoteClickListener cancelClick = new AddNoteClickListener(this, 1);
-      current.btnCancel.setOnClickListener(cancelClick);
+      current.addNoteClose.setOnClickListener(cancelClick);
       current = this.binding;
       AddNoteClickListener deleteClick = new AddNoteClickListener(this, 2);
       current.btnDeleteNote.setOnClickListener(deleteClick);
@@ -175,7 +175,7 @@ public final class AddNoteBottomSheetFragment extends BottomSheetDialogFragment 
          }
       }
 
-      DimensionUtils.releaseFragment(this);
+      DimensionUtils.release(this);
       super.onDismiss(dialog);
    }
 

@@ -28,18 +28,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.alrevik.ekitapyurdu.R;
 
-import dimens.DimensionUtils;
+import util.DimensionUtils;
 
 import app.bridge.EPubFontSettings;
 
-import intrinsics.Intrinsics;
+import yc.Intrinsics;
 
 import navigation.Navigation;
 
 import app.reader.search.FragmentClickListener;
 
-import settingsheet.FontSizeSeekBarListener;
-import settingsheet.RadioCheckedListener;
+import readersettings.SettingsSeekBarListener;
+import readersettings.SettingsRadioListener;
 
 import strings.StringExtKt;
 
@@ -124,7 +124,7 @@ public final class SettingsBottomSheetFragment extends BottomSheetDialogFragment
                                                                                         boolean enabled = AppConfig.isEnabled;
                                                                                         Context applicationContext = inflate.getContext().getApplicationContext();
                                                                                         Intrinsics.checkNotNullExpressionValue("binding.root.context.applicationContext", applicationContext);
-                                                                                        int backgroundMode = AppInitializer.getBackgroundMode(applicationContext);
+                                                                                        int backgroundMode = AppInitializer.getUiMode(applicationContext);
                                                                                         // Stored mode 0 is black, 1 white, 2 grey; any other
                                                                                         // value leaves every background marker as the layout
                                                                                         // defines it.
@@ -190,16 +190,16 @@ public final class SettingsBottomSheetFragment extends BottomSheetDialogFragment
                                                                                         // Listeners are attached only after the stored state
                                                                                         // is shown, so the initial selection does not fire
                                                                                         // them.
-                                                                                        settingsBottomSheetBinding8.backgroundRadioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 0));
+                                                                                        settingsBottomSheetBinding8.backgroundRadioGroup.setOnCheckedChangeListener(new SettingsRadioListener(this, 0));
                                                                                         SettingsBottomSheetBinding settingsBottomSheetBinding9 = this.binding;
                                                                                         Intrinsics.checkNotNull(settingsBottomSheetBinding9);
-                                                                                        settingsBottomSheetBinding9.fontRadioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 1));
+                                                                                        settingsBottomSheetBinding9.fontRadioGroup.setOnCheckedChangeListener(new SettingsRadioListener(this, 1));
                                                                                         SettingsBottomSheetBinding settingsBottomSheetBinding10 = this.binding;
                                                                                         Intrinsics.checkNotNull(settingsBottomSheetBinding10);
                                                                                         settingsBottomSheetBinding10.fontReset.setOnClickListener(new FragmentClickListener(this, 1));
                                                                                         SettingsBottomSheetBinding settingsBottomSheetBinding11 = this.binding;
                                                                                         Intrinsics.checkNotNull(settingsBottomSheetBinding11);
-                                                                                        settingsBottomSheetBinding11.seekBarBottomFontSize.setOnSeekBarChangeListener(new FontSizeSeekBarListener(this));
+                                                                                        settingsBottomSheetBinding11.seekBarBottomFontSize.setOnSeekBarChangeListener(new SettingsSeekBarListener(this));
                                                                                         SettingsBottomSheetBinding settingsBottomSheetBinding12 = this.binding;
                                                                                         Intrinsics.checkNotNull(settingsBottomSheetBinding12);
                                                                                         return settingsBottomSheetBinding12.rootView;
@@ -245,13 +245,13 @@ public final class SettingsBottomSheetFragment extends BottomSheetDialogFragment
 
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
-        this.mCalled = true;
+        super.onStart();
         Configuration configuration = requireActivity().getResources().getConfiguration();
         Intrinsics.checkNotNullExpressionValue("requireActivity().resources.configuration", configuration);
         // Orientation 2 is landscape; on screens wider than 450dp the window is held to 450dp wide
         // and full height (-1), so the sheet does not span the whole width.
         if (configuration.orientation == 2 && configuration.screenWidthDp > 450) {
-            Dialog dialog = this.mDialog;
+            Dialog dialog = getDialog();
             Intrinsics.checkNotNull(dialog);
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);

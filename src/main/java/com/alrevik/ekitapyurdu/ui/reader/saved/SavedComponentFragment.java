@@ -1,6 +1,6 @@
 package com.alrevik.ekitapyurdu.ui.reader.saved;
 
-import tabs.BookShelfTabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -29,9 +29,8 @@ import com.alrevik.ekitapyurdu.ui.reader.saved.highlight.DrawerHighlightsFragmen
 import com.alrevik.ekitapyurdu.ui.reader.saved.notes.NotesFragment;
 import com.alrevik.ekitapyurdu.ui.reader.saved.whole.WholeFragment;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 
-import drawables.DrawableLoader;
 
 import receivers.ReaderBroadcastReceiver;
 
@@ -46,9 +45,9 @@ import app.goal.ui.GoalCacheState;
 
 import app.repository.BookSyncRepository;
 
-import dialogs.AddNoteShowListener;
+import dialog.AddNoteShowListener;
 
-import helpers.DimensionUtils;
+import util.DimensionUtils;
 
 import views.Navigation;
 
@@ -63,7 +62,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import storage.ColorSelectListener;
 
-import callbacks.SubscriptionCallback;
+import callback.SubscriptionCallback;
 
 import yc.i_2;
 
@@ -89,7 +88,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
     public boolean readModeTemporary;
     public PopupWindow colorPopup;
     public ContentsPagerAdapter pagerAdapter;
-    public BookShelfTabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
     public ExploreBookBinding binding;
     public ReaderHost readerCallback;
 
@@ -170,10 +169,8 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
                             colorPopup.setFocusable(true);
                             colorPopup.setElevation(6f);
                             Context context = requireContext();
-                            // Reads the shared lock before the drawable is loaded.
-                            Object lock = ResourceColors.lock;
                             colorPopup.setBackgroundDrawable(
-                                    DrawableLoader.load(
+                                    ContextCompat.getDrawable(
                                             context,
                                             R.drawable.selection_box_bg));
                             View getImgAll = view2.findViewById(R.id.image_color_all);
@@ -287,7 +284,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
                             i_2.k(binding);
                             ViewPager2 fr_pager2 = (ViewPager2) binding.seeAllText;
                             SubscriptionCallback subscriptionCallback = new SubscriptionCallback(21, this);
-                            tabMediator = new BookShelfTabMediator(
+                            tabMediator = new TabLayoutMediator(
                                     tabLayout,
                                     fr_pager2,
                                     subscriptionCallback
@@ -349,7 +346,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
             if (readerCallback != null) {
                 ((ReaderActivity) readerCallback).setOrientationLocked(false);
             }
-            DimensionUtils.detachFromHost(this);
+            DimensionUtils.release(this);
             super.onDismiss(dialogInterface);
         } else {
             // A null view model is reported as an uninitialised property and the dismiss is never

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FragmentStateUiContentObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.e_2;
 import com.alrevik.ekitapyurdu.R;
@@ -30,7 +30,7 @@ import ui.reader.bookmarks.BookmarksCollectorKt;
 
 import app.repository.BookSyncRepository;
 
-import rd.Navigation;
+import views.Navigation;
 
 import reader.tasks.ReaderViewModelFactory;
 import reader.tasks.DeleteAnnotationCoroutine;
@@ -122,9 +122,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        // Setting mCalled directly satisfies the Fragment super-call check without running the
-        // superclass body.
-        this.mCalled = true;
+        super.onDestroyView();
         // The adapter and binding hold views, so they are released with the view; the view model
         // stays, because it outlives the view.
         this.adapter = null;
@@ -158,7 +156,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
         // the observer lives as long as the activity and survives view recreation.
         readerViewModel.bookmarks.observe(activityRequireActivity2, bookmarksObserver);
         // The collector runs only while this fragment is started.
-        LifecycleScopes.getLifecycleScope(this).launchWhenStarted((scope, cont) -> BookmarksCollectorKt.collectBookmarks(this, readerHost, (kotlin.coroutines.Continuation) cont));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, cont) -> BookmarksCollectorKt.collectBookmarks(this, readerHost, (kotlin.coroutines.Continuation) cont));
     }
 
     @Override // storage.flow.HighlightCallback

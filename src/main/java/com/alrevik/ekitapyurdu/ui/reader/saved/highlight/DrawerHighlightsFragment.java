@@ -29,11 +29,11 @@ import storage.flow.HighlightCallback;
 import ui.reader.highlights.DrawerHighlightsObserver;
 import ui.reader.highlights.HighlightAdapter;
 
-import p1.FragmentObserver;
+import observers.FragmentObserver;
 
 import app.repository.BookSyncRepository;
 
-import rd.Navigation;
+import views.Navigation;
 
 import reader.tasks.ReaderViewModelFactory;
 import reader.tasks.ReaderViewModel;
@@ -109,7 +109,7 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // The host is cleared with the view, so callbacks that arrive after destroy do nothing
         // instead of touching a dead activity.
         this.host = null;

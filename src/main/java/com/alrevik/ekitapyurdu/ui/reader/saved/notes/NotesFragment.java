@@ -21,11 +21,11 @@ import app.contents.RecyclerItemWrapper;
 import app.repository.BookSyncRepository;
 import storage.flow.HighlightCallback;
 import ui.reader.highlights.HighlightAdapter;
-import observer.FragmentObserver;
+import observers.FragmentObserver;
 import app.reader.TrackInfo;
 import reader.tasks.ReaderViewModel;
 import reader.tasks.ReaderViewModelFactory;
-import views.ViewLookup;
+import util.ViewLookup;
 
 import java.util.List;
 
@@ -91,9 +91,10 @@ public final class NotesFragment extends Hilt_NotesFragment implements Highlight
 
         viewModel.notesText.observe(getViewLifecycleOwner(), new FragmentObserver(23, object -> {
             adapter.setHighlights((List<RecyclerItemWrapper>) object);
+            return kotlin.Unit.INSTANCE;
         }));
         viewModel.notesState.observe(getViewLifecycleOwner(), new FragmentObserver(23, object -> {
-
+            return kotlin.Unit.INSTANCE;
         }));
     }
 
@@ -108,15 +109,15 @@ public final class NotesFragment extends Hilt_NotesFragment implements Highlight
     }
 
     @Override
-    public void onItemClick(RecyclerItemWrapper item) {
+    public void onAnnotationOpen(RecyclerItemWrapper item) {
         if (host != null) {
             ((ReaderActivity) host).setCurrentHighlight(item);
         }
     }
     @Override
-    public void onItemLongClick(RecyclerItemWrapper item) {}
+    public void onAnnotationDelete(RecyclerItemWrapper item) {}
     @Override
-    public void onItemOpened(RecyclerItemWrapper item) {
+    public void onAnnotationSelect(RecyclerItemWrapper item) {
         if (host != null) {
             ReaderActivity activity = (ReaderActivity) host;
             activity.pendingHighlight = item;

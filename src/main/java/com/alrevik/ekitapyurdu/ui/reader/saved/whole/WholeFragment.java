@@ -21,11 +21,11 @@ import app.contents.RecyclerItemWrapper;
 import app.repository.BookSyncRepository;
 import storage.flow.HighlightCallback;
 import ui.reader.highlights.HighlightAdapter;
-import observer.FragmentObserver;
+import observers.FragmentObserver;
 import app.reader.TrackInfo;
 import reader.tasks.ReaderViewModel;
 import reader.tasks.ReaderViewModelFactory;
-import views.ViewLookup;
+import util.ViewLookup;
 
 import java.util.List;
 
@@ -90,9 +90,10 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
 
         viewModel.wholeText.observe(getViewLifecycleOwner(), new FragmentObserver(24, object -> {
             adapter.setHighlights((List<RecyclerItemWrapper>) object);
+            return kotlin.Unit.INSTANCE;
         }));
         viewModel.wholeState.observe(getViewLifecycleOwner(), new FragmentObserver(24, object -> {
-
+            return kotlin.Unit.INSTANCE;
         }));
     }
 
@@ -107,15 +108,15 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
     }
 
     @Override
-    public void onItemClick(RecyclerItemWrapper item) {
+    public void onAnnotationOpen(RecyclerItemWrapper item) {
         if (host != null) {
             ((ReaderActivity) host).setCurrentHighlight(item);
         }
     }
     @Override
-    public void onItemLongClick(RecyclerItemWrapper item) {}
+    public void onAnnotationDelete(RecyclerItemWrapper item) {}
     @Override
-    public void onItemOpened(RecyclerItemWrapper item) {
+    public void onAnnotationSelect(RecyclerItemWrapper item) {
         if (host != null) {
             ReaderActivity activity = (ReaderActivity) host;
             activity.pendingHighlight = item;

@@ -72,10 +72,10 @@ public final class ReaderEventObserver implements Observer<Object> {
                         Book currentBook = host.book;
                         viewModel.progress = (currentBook != null) ? Double.valueOf(currentBook.getPosition()) : null;
                     }
-                    l5.a_2 ab = host.C();
+                    androidx.appcompat.app.ActionBar ab = host.getSupportActionBar();
                     if (ab != null) {
                         Book book = host.book;
-                        ab.c0((book != null) ? book.getTitle() : null);
+                        ab.setTitle((book != null) ? book.getTitle() : null);
                     }
                     ReaderActivityViewModel viewModel1 = host.getViewModel();
                     Book book = host.book;
@@ -109,7 +109,7 @@ public final class ReaderEventObserver implements Observer<Object> {
                         Bundle b = new Bundle();
                         b.putInt("book_id", bookId);
                         b.putBoolean("read_mode_is_temporary", mode);
-                        as.l0(b);
+                        as.setArguments(b);
                         f = as;
                     }
                     host.savedComponentFragment = f;
@@ -169,7 +169,7 @@ public final class ReaderEventObserver implements Observer<Object> {
                     // coloured at once; otherwise the fragment's model is flagged to refresh
                     // later.
                     if (boolean1) {
-                        androidx.fragment.app.d0_2 fragment5 = readerActivity.savedComponentFragment;
+                        androidx.fragment.app.Fragment fragment5 = readerActivity.savedComponentFragment;
                         if (fragment5 != null && fragment5.J()) {
                             RecyclerItemWrapper recyclerItemWrapper = this.activity.pendingHighlight;
                             if (recyclerItemWrapper != null) {
@@ -203,7 +203,7 @@ public final class ReaderEventObserver implements Observer<Object> {
                 if (readerActivity.isReadMode) {
                     yc.i_2.o("it", boolean12);
                     if (boolean12) {
-                        androidx.fragment.app.d0_2 fragment5 = readerActivity.savedComponentFragment;
+                        androidx.fragment.app.Fragment fragment5 = readerActivity.savedComponentFragment;
                         if (fragment5 != null && fragment5.J()) {
                             RecyclerItemWrapper recyclerItemWrapper2 = this.activity.pendingHighlight;
                             if (recyclerItemWrapper2 != null) {

@@ -44,7 +44,7 @@ public final class ReaderStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, bd.e_2 continuation) {
         int kind = this.kind;
-        xc.k_2 unit = xc.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         switch (kind) {
             case 0:
@@ -104,10 +104,10 @@ public final class ReaderStateCollector implements FlowCollector {
                         edit.putBoolean("book_last_read", true);
                         edit.apply();
 
-                        l5.a_2 supportActionBar = reader.C();
+                        androidx.appcompat.app.ActionBar supportActionBar = reader.getSupportActionBar();
                         if (supportActionBar != null) {
                             Book book3 = reader.book;
-                            supportActionBar.c0(book3 != null ? book3.getTitle() : null);
+                            supportActionBar.setTitle(book3 != null ? book3.getTitle() : null);
                         }
 
                         ReaderActivityViewModel vm1 = reader.getViewModel();
@@ -128,7 +128,7 @@ public final class ReaderStateCollector implements FlowCollector {
                             args.putInt("book_id", bookId5);
                             args.putBoolean("read_mode_is_temporary", reader.isReadMode);
                             frag = new SavedComponentFragment();
-                            frag.l0(args);
+                            frag.setArguments(args);
                         }
 
                         reader.savedComponentFragment = frag;

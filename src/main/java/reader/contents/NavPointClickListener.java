@@ -5,13 +5,13 @@ import android.view.View;
 import com.alrevik.ekitapyurdu.ui.reader.contents.ContentsFragment;
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
 
-import concurrency.CoroutineHelpers;
+import yc.Intrinsics;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.reader.PageData;
 
-import reader.tasks.ForwardEvent;
+import reader.tasks.ForwardEventKt;
 
 /**
  * Opens the contents entry at the adapter position captured when the row was bound.
@@ -35,7 +35,7 @@ public final class NavPointClickListener implements View.OnClickListener {
         ReaderActivityViewModel viewModel = contentsFragment.getViewModel();
         // The ForwardEvent task is launched on the background dispatcher and not awaited, so p0()
         // may run before it finishes.
-        CoroutineHelpers.launchTask(com.bumptech.glide.e_2.x(viewModel), AppDispatchers.background, 0, new ForwardEvent(viewModel, navPoint, null), 2);
+        Intrinsics.launch(com.bumptech.glide.e_2.x(viewModel), Dispatchers.getIO(), 0, (scope, cont) -> ForwardEventKt.forwardEvent(viewModel, navPoint, (kotlin.coroutines.Continuation) cont), 2);
         contentsFragment.dismiss();
     }
 }

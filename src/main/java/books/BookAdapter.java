@@ -14,7 +14,7 @@ import com.alrevik.ekitapyurdu.network.model.BookResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 import runtime.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerV
     /**
      * One shared diff callback for every adapter instance.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
+    public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(4);
     public final Function1 listener;
 
     public BookAdapter(Function1 callback) {

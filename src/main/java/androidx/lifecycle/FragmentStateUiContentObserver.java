@@ -9,13 +9,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ui.booksad.BooksAdFragmentArgs;
 
-import net.selrelio.SkuDetailsResponse;
+import com.android.billingclient.api.SkuDetailsResult;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -43,13 +42,15 @@ import app.ui.binding.ProgressRecyclerButtonBinding;
 
 import pd.StringsKt;
 
-import app.flow.PagingData;
-import app.flow.PagingDataAdapter;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import td.ProducerScope;
-import td.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
-import yc.CollectionsKt;
+import flows.ChannelSends;
+
+import kotlin.collections.CollectionsKt;
 import yc.Intrinsics;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public final class FragmentStateUiContentObserver implements Observer {
     public final void onChanged(Object viewState) {
         switch (this.kind) {
             case 0: {
-                ((SendChannel) (ProducerScope) this.target).trySend(viewState);
+                ChannelSends.trySend((SendChannel) (ProducerScope) this.target, viewState);
                 return;
             }
 
@@ -89,12 +90,11 @@ public final class FragmentStateUiContentObserver implements Observer {
                 if (it != null) {
                     PagingDataAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         // initialize() runs before mLifecycleRegistry is read so the registry
                         // exists. Submitting against the view lifecycle ties paging work to the
                         // view rather than to the fragment.
-                        viewLifecycleOwner.initialize();
-                        adapter.submitData(viewLifecycleOwner.mLifecycleRegistry, it);
+                        adapter.submitData(viewLifecycleOwner.getLifecycle(), it);
                     }
                 }
                 return;
@@ -107,9 +107,8 @@ public final class FragmentStateUiContentObserver implements Observer {
                 PagingDataAdapter adapter = fragment.adapter;
                 // A null adapter means the list was never set up, and the data is dropped.
                 if (adapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     adapter.submitData(lifecycle, it);
                 }
@@ -122,9 +121,8 @@ public final class FragmentStateUiContentObserver implements Observer {
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 PagingDataAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     adapter.submitData(lifecycle, it);
                 }
@@ -137,9 +135,8 @@ public final class FragmentStateUiContentObserver implements Observer {
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 PagingDataAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     adapter.submitData(lifecycle, it);
                 }
@@ -165,16 +162,15 @@ public final class FragmentStateUiContentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue("args.imageUrl", imageUrl);
                     // The header keeps only the image from the navigation arguments. Title and
                     // description are reset to empty text on each emission.
-                    headerAdapter.title = "";
-                    headerAdapter.description = "";
-                    headerAdapter.imageUrl = imageUrl;
+                    headerAdapter.recycledViewPool = "";
+                    headerAdapter.layoutStates = "";
+                    headerAdapter.items = imageUrl;
                     headerAdapter.notifyDataSetChanged();
                 }
                 PagingDataAdapter listAdapter = fragment.listAdapter;
                 if (listAdapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     listAdapter.submitData(lifecycle, it);
                 }
@@ -195,9 +191,8 @@ public final class FragmentStateUiContentObserver implements Observer {
                 ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
                 PagingDataAdapter listAdapter = fragment.listAdapter;
                 if (listAdapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     listAdapter.submitData(lifecycle, it);
                 }
@@ -220,9 +215,8 @@ public final class FragmentStateUiContentObserver implements Observer {
                 recyclerView.setVisibility(View.VISIBLE);
                 PagingDataAdapter publisherAdapter = fragment.publisherAdapter;
                 if (publisherAdapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     publisherAdapter.submitData(lifecycle, it);
                 }
@@ -231,7 +225,7 @@ public final class FragmentStateUiContentObserver implements Observer {
 
             case 8: {
                 SubscriptionFragment fragment = (SubscriptionFragment) this.target;
-                SkuDetailsResponse response = (SkuDetailsResponse) viewState;
+                SkuDetailsResult response = (SkuDetailsResult) viewState;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 // The spinner is hidden first, whatever the response. Every later path shows
                 // either the content group or the retry group, never both.
@@ -255,7 +249,7 @@ public final class FragmentStateUiContentObserver implements Observer {
                             // not a discount user. Example: with SKUs plan_monthly and
                             // plan_monthly_discount, a discount user keeps only the second and
                             // everyone else keeps only the first.
-                            PaymentInformationResponse paymentInfo = fragment.getViewModel().paymentInfo;
+                            PaymentInformationResponse paymentInfo = fragment.getViewModel().paymentInformation;
                             boolean discountUser = paymentInfo != null && paymentInfo.isDiscountUser();
                             String sku = details.getSku();
                             Intrinsics.checkNotNullExpressionValue("l.sku", sku);
@@ -268,7 +262,7 @@ public final class FragmentStateUiContentObserver implements Observer {
                             }
                         }
 
-                        PaymentInformationResponse paymentInfo = fragment.getViewModel().paymentInfo;
+                        PaymentInformationResponse paymentInfo = fragment.getViewModel().paymentInformation;
                         // The promo toast appears only for discount users, once per emission, and
                         // only when the response carried a SKU list.
                         if (paymentInfo != null && paymentInfo.isDiscountUser()) {
@@ -368,9 +362,8 @@ public final class FragmentStateUiContentObserver implements Observer {
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 PagingDataAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    viewLifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue("it", it);
                     adapter.submitData(lifecycle, it);
                 }

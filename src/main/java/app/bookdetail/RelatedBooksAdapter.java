@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.network.model.BooksRelatedInfoItem;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 import app.ui.binding.ExploreItemBinding;
 
 import bitmap.CenterCrop;
@@ -26,7 +26,7 @@ public final class RelatedBooksAdapter extends ListAdapter<BooksRelatedInfoItem,
     /**
      * One shared callback instance is used by every adapter of this type.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
+    public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(1);
 
     /**
      * Constructs a new {@link RelatedBooksAdapter}.

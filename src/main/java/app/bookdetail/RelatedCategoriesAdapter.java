@@ -17,7 +17,7 @@ import com.alrevik.ekitapyurdu.network.model.BooksRelatedInfoResponseModel;
 
 import rd.z_2;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 import yc.i_2;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class RelatedCategoriesAdapter extends ListAdapter {
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
+    public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(2);
 
     public RelatedCategoriesAdapter() {
         super(DIFF_CALLBACK);

@@ -22,7 +22,7 @@ import app.ui.binding.BookItemBinding;
 import app.util.DimensionUtils;
 import kotlin.jvm.functions.Function2;
 import runtime.RuntimeHelpers;
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 /**
  * Shows shelf books with their progress, cover, delete button and click handling.
@@ -42,7 +42,7 @@ public final class BookListAdapter extends PagingDataAdapter {
     }
 
     public BookListAdapter(BookActionListener callback, boolean useLocalCover, boolean z, Function2 function2) {
-        super(new ItemDiffCallback(3));
+        super(new BookDetailClickListener(3));
         RuntimeHelpers.checkParameter("callback", callback);
         this.callback = callback;
         this.useLocalCover = useLocalCover;

@@ -1,34 +1,37 @@
 package app.goal.ui;
 
-import id.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
 /**
  * Deletes the cached temp-<id>.epub file for one epub id.
  */
-public final class DeleteTempEpubJob extends dd.f_2 implements p_2 {
+public final class DeleteTempEpubJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String epubId;
 
-    public DeleteTempEpubJob(String epubId, bd.e_2 continuation) {
+    public DeleteTempEpubJob(String epubId, Continuation continuation) {
         super(2, continuation);
         this.epubId = epubId;
     }
 
     @Override
-    public bd.e_2 b(Object obj, bd.e_2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new DeleteTempEpubJob(epubId, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        DeleteTempEpubJob job = (DeleteTempEpubJob) b(obj, (bd.e_2) continuation);
-        job.l(xc.k_2.a);
-        return xc.k_2.a;
+        DeleteTempEpubJob job = (DeleteTempEpubJob) create(obj, (Continuation) continuation);
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.d0(obj);
         try {
             // A null id yields the name "temp-null.epub".
@@ -40,6 +43,6 @@ public final class DeleteTempEpubJob extends dd.f_2 implements p_2 {
             }
         } catch (Throwable unused) {
         }
-        return xc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

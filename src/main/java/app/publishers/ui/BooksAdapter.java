@@ -13,7 +13,7 @@ import com.alrevik.ekitapyurdu.network.model.BookResponse;
 
 import app.ui.binding.BookItemBinding;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class BooksAdapter extends PagingDataAdapter<BookResponse, Recycler
     /**
      * Shared by every adapter instance, since it is static.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
+    public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(5);
 
     public final Function2 listener;
 

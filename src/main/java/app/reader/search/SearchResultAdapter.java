@@ -28,7 +28,7 @@ import support.ViewBindings;
 
 import text.StringExtKt;
 
-import ui.adapter.books.ItemDiffCallback;
+import ui.adapter.books.BookDetailClickListener;
 
 public final class SearchResultAdapter extends ListAdapter<SearchResult, RecyclerView.ViewHolder> {
     public final IReaderSearch callback;
@@ -37,7 +37,7 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
     public SearchResultAdapter(IReaderSearch callback) {
         // The diff callback gets 15, which selects its comparison case; the query starts empty so
         // binding never reads null.
-        super(new ItemDiffCallback(15));
+        super(new BookDetailClickListener(15));
         this.callback = callback;
         this.searchQuery = "";
     }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.alrevik.ekitapyurdu.R;
+
 /**
  * Binding of fragment_goal (GoalFragment binds it in onViewCreated): the goal list, its empty and
  * progress views, and the add/update form (formContainer) with its year picker and count.
@@ -30,6 +32,8 @@ public final class GoalBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextView saveButton;
     public final AutoCompleteTextView yearInput;
+    /** The form's delete button (R.id.deleteGoal), found in the form; shown in update mode. */
+    public final TextView deleteButton;
 
     public GoalBinding(ConstraintLayout root, TextView addGoal, TextView bookCountLabel, ImageView closeDialog,
             LinearLayout formContainer, TextView formTitle, EditText bookCountInput, TextView targetYearLabel,
@@ -50,6 +54,7 @@ public final class GoalBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.saveButton = saveButton;
         this.yearInput = yearInput;
+        this.deleteButton = formContainer.findViewById(R.id.deleteGoal);
     }
 
     @Override

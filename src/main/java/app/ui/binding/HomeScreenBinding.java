@@ -63,7 +63,23 @@ public final class HomeScreenBinding implements ViewBinding {
   /** The subscription layout's progress bar and retry group (footer and divider there). */
   public final ProgressBar subscriptionProgressBar;
 
-  public final Group groupRetrySubscription;
+  /** The divider view under the subscription layout's name; the reader settings sheet's brown radio button there. */
+  public final View groupRetrySubscription;
+
+  /**
+   * The reader settings sheet's views under the names its lock observer reads: the font size
+   * buttons (iconA, iconB) and the line space radio buttons (labelA high, labelB low, labelC medium).
+   * Null in the subscription layout.
+   */
+  public final ImageView brightnessDown;
+
+  public final ImageView brightnessUp;
+
+  public final TextView radioLight;
+
+  public final TextView radioSepia;
+
+  public final TextView radioDark;
 
   /**
    * In this layout divider holds a Group, panel a RecyclerView and footer a ProgressBar, so field
@@ -94,6 +110,11 @@ public final class HomeScreenBinding implements ViewBinding {
     this.pager = pager;
     this.subscriptionProgressBar = footer;
     this.groupRetrySubscription = divider;
+    this.brightnessDown = null;
+    this.brightnessUp = null;
+    this.radioLight = null;
+    this.radioSepia = null;
+    this.radioDark = null;
   }
 
   /**
@@ -124,7 +145,12 @@ public final class HomeScreenBinding implements ViewBinding {
     this.footer = footer;
     this.pager = pager;
     this.subscriptionProgressBar = null;
-    this.groupRetrySubscription = null;
+    this.groupRetrySubscription = divider;
+    this.brightnessDown = iconA;
+    this.brightnessUp = iconB;
+    this.radioLight = labelA;
+    this.radioSepia = labelB;
+    this.radioDark = labelC;
   }
 
   @Override

@@ -22,7 +22,8 @@ class BookContentsFragment : Hilt_BookContentsFragment(0) {
 
     private val viewModel: BookContentsViewModel by viewModels()
 
-    private var contentsAdapter: BookContentAdapter? = null
+    @JvmField
+    var contentsAdapter: BookContentAdapter? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

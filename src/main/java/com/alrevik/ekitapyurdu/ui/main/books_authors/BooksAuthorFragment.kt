@@ -25,6 +25,7 @@ class BooksAuthorFragment : Hilt_BooksAuthorFragment(0) {
         const val DEFAULT_ARG = 0
     }
 
+    @JvmField
     var listAdapter: AuthorBookAdapter? = null
     var binding: ProgressRecyclerButtonBinding? = null
     val viewModel: BooksAuthorViewModel by viewModels()

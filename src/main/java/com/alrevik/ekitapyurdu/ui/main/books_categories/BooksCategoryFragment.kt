@@ -24,6 +24,7 @@ class BooksCategoryFragment : Hilt_BooksCategoryFragment(0) {
         const val DEFAULT_ARG = 0
     }
 
+    @JvmField
     var listAdapter: BookAdapter? = null
     var binding: BooksCategoryBinding? = null
     val viewModel: BooksCategoryViewModel by viewModels()

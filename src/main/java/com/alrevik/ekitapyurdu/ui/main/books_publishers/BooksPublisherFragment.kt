@@ -33,6 +33,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
 
     private val navArgs: BooksPublisherFragmentArgs by navArgs()
 
+    @JvmField
     var publisherAdapter: PublisherAdapter? = null
 
     var binding: ProgressRecyclerButtonBinding? = null

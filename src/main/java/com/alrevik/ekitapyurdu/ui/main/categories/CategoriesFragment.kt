@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 class CategoriesFragment() : Hilt_CategoriesFragment() {
 
-    private val viewModel: CategoriesViewModel by viewModels()
+    val viewModel: CategoriesViewModel by viewModels()
 
     private var categoryAdapter: SearchAdapter? = null
 

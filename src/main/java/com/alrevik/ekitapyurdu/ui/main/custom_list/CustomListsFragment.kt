@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 class CustomListsFragment : Hilt_CustomListsFragment(0) {
 
-    private val viewModel: CustomListsViewModel by viewModels()
+    val viewModel: CustomListsViewModel by viewModels()
     private var binding: HighlightOptionsBinding? = null
     private var adapter: CustomListAdapter? = null
 

@@ -35,6 +35,7 @@ class SyviDorFragment : Hilt_SyviDorFragment(0), ItemActionCallback {
     val viewModel: MainContentsViewModel by activityViewModels()
     var menuVisible = false
     var binding: StubProgressBinding? = null
+    @JvmField
     var adapter: HighlightAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -137,7 +137,7 @@ public final class ReaderStateCollector implements FlowCollector {
                         reader.setupEpubView();
                         reader.startIdleTimer();
 
-                        String cacheDir = GoalCacheState.optionalResourceId;
+                        String cacheDir = GoalCacheState.cacheDirPath;
                         Context appContext = reader.getApplicationContext();
                         yc.i_2.o("applicationContext", appContext);
                         ReaderCallback callback = new ReaderCallback(reader, 2);

@@ -59,6 +59,9 @@ public abstract class GoalCacheState {
     public static final List<String> fonts = new ArrayList<>();
     public static String fontDirPath = "";
     public static final ArrayList pendingFiles = new ArrayList<>();
+    /** The query hint of the reader's saved-items search (the reader's search shows "Ara" too). */
+    public static final MutableStateFlow searchHint =
+            StateFlowKt.MutableStateFlow("Ara");
     public static final MutableStateFlow isEnabledFlow =
             StateFlowKt.MutableStateFlow(Boolean.TRUE);
     /** Whether a forced library sync after a purchase is under way (BillingSyncCoordinator). */

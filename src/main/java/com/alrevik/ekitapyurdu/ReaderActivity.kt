@@ -169,7 +169,7 @@ class ReaderActivity :
     var bookFontFamily: String = ""
 
     var fontSize = 22
-    var fontFamily: String = ""
+    @JvmField var fontFamily: String = ""
 
     var selectionRect: Rect = Rect()
     var selectionBounds: Rect = Rect()

@@ -26,6 +26,6 @@ public final class BookViewHolder extends RecyclerView.ViewHolder {
         i_2.o("binding.root", root);
         // The click handler is attached once per holder, not on every bind, and captures this
         // holder and its adapter.
-        DimensionUtils.setClickAction(root, new s_2(this, 9, adapter));
+        DimensionUtils.setOnSafeClickListener(root, new s_2(this, 9, adapter));
     }
 }

@@ -3,7 +3,6 @@ package app.bookdetail;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.datatasks.BookStatusLoader;
 
 import app.ui.binding.BookDetailBinding;
 
@@ -73,7 +72,7 @@ public final class BookDetailClickListener implements View.OnClickListener {
                 if (compoundButton != null) {
                     boolean isChecked = compoundButton.isChecked();
                     viewModel.getClass();
-                    i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new BookStatusLoader(viewModel, i2, isChecked, null), 3);
+                    viewModel.setFavorite(i2, isChecked);
                     return;
                 }
                 i_2.V("addFavoriteCheckMenuItem");

@@ -15,7 +15,7 @@ import app.remote.SuccessResult;
 
 import n5.f_2;
 
-import xc.k_2;
+import kotlin.Unit;
 
 public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
@@ -29,7 +29,7 @@ public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.
 
     @Override
     public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 handleResult((ApiResult) value);
@@ -47,18 +47,18 @@ public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.
     public final Object handleResult(ApiResult result) {
         switch (kind) {
             case 0:
-                Object obj = k_2.a;
+                Object obj = Unit.INSTANCE;
                 if (result instanceof SuccessResult) {
-                    f_2.z0(fragment.i0(), new Integer(R.string.book_list_updated));
+                    f_2.z0(fragment.requireContext(), new Integer(R.string.book_list_updated));
                 } else if (result instanceof ErrorResult) {
-                    f_2.z0(fragment.i0(), new Integer(R.string.book_list_update_error));
+                    f_2.z0(fragment.requireContext(), new Integer(R.string.book_list_update_error));
                 } else {
                     boolean loading = result instanceof LoadingResult;
                 }
                 return obj;
 
             default:
-                Object obj2 = k_2.a;
+                Object obj2 = Unit.INSTANCE;
                 if (result instanceof SuccessResult) {
                     Dialog dialog = fragment.progressDialog;
                     if (dialog != null) {
@@ -68,7 +68,7 @@ public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.
                     // Only a book that is already loaded and still has a view is patched locally.
                     // It is marked approved, redrawn, stored, and then the read action continues.
                     if (fragment.getViewModel().isLoaded && fragment.binding != null) {
-                        ApiResult bookResult = (ApiResult) fragment.getViewModel().authorLive.d();
+                        ApiResult bookResult = (ApiResult) fragment.getViewModel().authorLive.getValue();
                         if ((bookResult instanceof SuccessResult) && fragment.getViewModel().isLoaded) {
                             SuccessResult success = (SuccessResult) bookResult;
                             ((BookResponse) success.value).setIsKyOrderApproved(Boolean.TRUE);
@@ -80,7 +80,7 @@ public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.
                     }
 
                     // The success toast shows even when no loaded book was patched.
-                    Toast.makeText(fragment.i0(), (int) R.string.update_ky_order_success, 0).show();
+                    Toast.makeText(fragment.requireContext(), (int) R.string.update_ky_order_success, 0).show();
 
                 } else if (result instanceof LoadingResult) {
                     Dialog dialog = fragment.progressDialog;
@@ -94,7 +94,7 @@ public final class BookDetailDialogCollector implements kotlinx.coroutines.flow.
                         dialog.dismiss();
                     }
 
-                    Toast.makeText(fragment.i0(), (int) R.string.update_ky_order_error, 0).show();
+                    Toast.makeText(fragment.requireContext(), (int) R.string.update_ky_order_error, 0).show();
                 }
                 return obj2;
         }

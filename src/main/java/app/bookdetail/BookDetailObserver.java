@@ -4,8 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.work.h0_2;
-import androidx.work.i0_2;
+import androidx.work.WorkInfo;
 
 import app.remote.ApiResult;
 import app.remote.ErrorResult;
@@ -21,7 +20,7 @@ import app.ui.binding.BookDetailBinding;
 
 import n5.f_2;
 
-import xc.k_2;
+import kotlin.Unit;
 import yc.i_2;
 
 import java.util.UUID;
@@ -39,7 +38,7 @@ public final class BookDetailObserver implements Observer {
     public void onChanged(Object obj) {
         int i = this.kind;
         BookDetailFragment this$0 = this.fragment;
-        h0_2 state;
+        WorkInfo.State state;
         View view = null;
         switch (i) {
             case 0:
@@ -77,7 +76,7 @@ public final class BookDetailObserver implements Observer {
                             throw null;
                         }
                         menuItem4.setEnabled(true);
-                        f_2.z0(this$0.i0(), R.string.book_read_update_error);
+                        f_2.z0(this$0.requireContext(), R.string.book_read_update_error);
                         return;
                     } else if (apiResult instanceof LoadingResult) {
                         // The item stays disabled while a request is in flight, which blocks
@@ -100,13 +99,13 @@ public final class BookDetailObserver implements Observer {
                 Worker worker = (Worker) obj;
                 int defaultState3 = BookDetailFragment.DEFAULT_STATE;
                 i_2.p("this$0", this$0);
-                k_2 result = null;
+                Unit result = null;
                 // A null worker clears downloadState. Otherwise the UUID string is parsed, and a
                 // malformed value throws.
                 if (worker != null) {
                     this$0.workId = UUID.fromString(worker.getWorkerUUID());
                     this$0.observeDownloadWork();
-                    result = k_2.a;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
                     this$0.downloadState = null;
@@ -114,14 +113,14 @@ public final class BookDetailObserver implements Observer {
                 }
                 return;
             default:
-                i0_2 workInfo = (i0_2) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 int defaultState4 = BookDetailFragment.DEFAULT_STATE;
                 i_2.p("this$0", this$0);
                 if (workInfo != null) {
-                    state = workInfo.b;
+                    state = workInfo.getState();
                     i_2.o("workInfo.state", state);
                     this$0.downloadState = state;
-                    i_2.o("workInfo.progress", workInfo.e);
+                    i_2.o("workInfo.progress", workInfo.getProgress());
                     // The ordinals checked are 0, 1, 2 and 4, and all others take the default
                     // branch. Ordinal 2 stores the book_id from the output data, or 0 if absent,
                     // narrowed to int, and swaps the download menu for the delete menu. Ordinals 0
@@ -142,7 +141,7 @@ public final class BookDetailObserver implements Observer {
                                     }
                                     this$0.setDownloadMenuVisible(true);
                                     this$0.setDownloadMenuEnabled(true);
-                                    title = this$0.C(R.string.download);
+                                    title = this$0.getString(R.string.download);
                                     i_2.o("getString(R.string.download)", title);
                                     this$0.setDownloadMenuTitle(title);
                                     return;
@@ -154,12 +153,12 @@ public final class BookDetailObserver implements Observer {
                                 if (view != null) {
                                     view.setClickable(false);
                                 }
-                                title = this$0.C(R.string.download_waiting);
+                                title = this$0.getString(R.string.download_waiting);
                                 i_2.o("getString(R.string.download_waiting)", title);
                                 this$0.setDownloadMenuTitle(title);
                                 return;
                             }
-                            this$0.readMode = (int) workInfo.c.j("book_id", 0L);
+                            this$0.readMode = (int) workInfo.getOutputData().getLong("book_id", 0L);
                             this$0.setDeleteBookMenuVisible(true);
                             this$0.setDownloadMenuVisible(false);
                             bookDetailBinding = this$0.binding;
@@ -179,7 +178,7 @@ public final class BookDetailObserver implements Observer {
                         if (view != null) {
                             view.setClickable(false);
                         }
-                        title = this$0.C(R.string.downloading_book);
+                        title = this$0.getString(R.string.downloading_book);
                         i_2.o("getString(R.string.downloading_book)", title);
                         this$0.setDownloadMenuTitle(title);
                         this$0.setDownloadMenuEnabled(false);
@@ -192,7 +191,7 @@ public final class BookDetailObserver implements Observer {
                     if (view != null) {
                         view.setClickable(false);
                     }
-                    title = this$0.C(R.string.download_waiting);
+                    title = this$0.getString(R.string.download_waiting);
                     i_2.o("getString(R.string.download_waiting)", title);
                     this$0.setDownloadMenuTitle(title);
                     return;

@@ -13,13 +13,12 @@ import app.remote.LoadingResult;
 import app.remote.SuccessResult;
 
 
-import io.sentry.w1_2;
+import io.sentry.Sentry;
 
-import rd.f0_2;
 
 import n5.f_2;
 
-import xc.k_2;
+import kotlin.Unit;
 import yc.i_2;
 
 public final class BookDetailStateCollector implements kotlinx.coroutines.flow.FlowCollector {
@@ -35,7 +34,7 @@ public final class BookDetailStateCollector implements kotlinx.coroutines.flow.F
 
     @Override
     public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         BookDetailBinding bookDetailBinding = this.binding;
         BookDetailFragment bookDetailFragment = this.fragment;
@@ -48,22 +47,22 @@ public final class BookDetailStateCollector implements kotlinx.coroutines.flow.F
                     bookDetailFragment.setDeleteBookMenuVisible(false);
                     bookDetailFragment.setDownloadMenuVisible(true);
                     bookDetailFragment.setDownloadMenuEnabled(true);
-                    title = bookDetailFragment.C(R.string.download);
+                    title = bookDetailFragment.getString(R.string.download);
                     i_2.o("getString(R.string.download)", title);
                     bookDetailFragment.setDownloadMenuTitle(title);
                     bookDetailFragment.downloadState = null;
                 } else {
-                    f_2.z0(bookDetailFragment.i0(), new Integer(R.string.book_delete_error));
+                    f_2.z0(bookDetailFragment.requireContext(), new Integer(R.string.book_delete_error));
                 }
                 break;
             default:
                 ApiResult apiResult = (ApiResult) obj;
                 try {
                     if (apiResult instanceof SuccessResult) {
-                        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = f0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         // Success is applied on the main dispatcher, because the view work in
                         // RelatedBooksCollector needs it.
-                        i_2.G(f_2.a(kotlinx.coroutines.internal.n_2.a), null, 0, new RelatedBooksCollector(apiResult, bookDetailBinding, bookDetailFragment, null), 3);
+                        i_2.G(f_2.a(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher), null, 0, new RelatedBooksCollector(apiResult, bookDetailBinding, bookDetailFragment, null), 3);
                     } else {
                         // Error and loading both hide the related-info group.
                         if (apiResult instanceof ErrorResult) {
@@ -83,7 +82,7 @@ public final class BookDetailStateCollector implements kotlinx.coroutines.flow.F
                     String message = th.getMessage();
                     int defaultState2 = BookDetailFragment.DEFAULT_STATE;
                     String report = io.sentry.util.thread.a_2.h(message, " BookId: ", bookDetailFragment.getArgs().getBookId());
-                    w1_2.a(new Throwable(report));
+                    Sentry.captureException(new Throwable(report));
                 }
         }
         return unit;

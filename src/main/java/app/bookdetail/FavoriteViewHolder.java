@@ -15,6 +15,6 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public FavoriteViewHolder(final FavoritesAdapter adapter, SearchItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        ((CheckBox) binding.titleView).setOnCheckedChangeListener(new FavoriteCheckedListener(this, adapter));
+        ((CheckBox) binding.bookTitle).setOnCheckedChangeListener(new FavoriteCheckedListener(this, adapter));
     }
 }

@@ -13,9 +13,9 @@ import com.alrevik.ekitapyurdu.network.model.FavoriteResponse;
 
 import app.ui.binding.SearchItemBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import kotlinutil.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlinutil.Intrinsics;
 
 import java.util.List;
@@ -57,8 +57,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoriteViewHol
         FavoriteResponse response = (FavoriteResponse) this.items.get(i);
         Intrinsics.checkNotNullParameter("data", response);
         SearchItemBinding binding = viewHolder.binding;
-        ((CheckBox) binding.titleView).setChecked(response.isSelected());
-        ((CheckBox) binding.titleView).setText(response.getName());
+        ((CheckBox) binding.bookTitle).setChecked(response.isSelected());
+        ((CheckBox) binding.bookTitle).setText(response.getName());
     }
 
     @Override

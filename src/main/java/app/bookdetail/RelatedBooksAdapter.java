@@ -12,9 +12,9 @@ import com.alrevik.ekitapyurdu.network.model.BooksRelatedInfoItem;
 import ui.adapter.books.BookDetailClickListener;
 import app.ui.binding.ExploreItemBinding;
 
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlinutil.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class RelatedBooksAdapter extends ListAdapter<BooksRelatedInfoItem,
      * Constructs a new {@link RelatedBooksAdapter}.
      */
     public RelatedBooksAdapter() {
-        super(DIFF_CALLBACK);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
     }
 
 
@@ -40,7 +40,7 @@ public final class RelatedBooksAdapter extends ListAdapter<BooksRelatedInfoItem,
     public final RelatedBookViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter("parent", parent);
-        ExploreItemBinding binding = ExploreItemBinding.inflateBook(LayoutInflater.from(parent.getContext()), parent);
+        ExploreItemBinding binding = ExploreItemBinding.inflate(LayoutInflater.from(parent.getContext()), (androidx.recyclerview.widget.RecyclerView) parent);
         return new RelatedBookViewHolder(this, binding);
 
     }
@@ -56,9 +56,9 @@ public final class RelatedBooksAdapter extends ListAdapter<BooksRelatedInfoItem,
                 .load(item.getImageUrl())
                 .placeholder(R.drawable.ic_image)
                 .apply(RequestOptions.bitmapTransform(new CenterCrop()))
-                .into(holder.binding.coverImage);
-        holder.binding.titleText.setText(item.getTitle());
+                .into(holder.binding.imageView);
+        holder.binding.textView.setText(item.getTitle());
         // The title doubles as the cover's content description for accessibility readers.
-        holder.binding.coverImage.setContentDescription(item.getTitle());
+        holder.binding.imageView.setContentDescription(item.getTitle());
     }
 }

@@ -2,7 +2,7 @@ package app.bookdetail;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.remote.ApiResult;
 import app.remote.SuccessResult;
@@ -11,27 +11,26 @@ import app.ui.binding.BookDetailBinding;
 
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment;
 
-import bd.e_2;
+import kotlin.coroutines.Continuation;
 
-import dd.f_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import id.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rd.y_2;
 
-import xc.k_2;
+import kotlin.Unit;
 import yc.i_2;
 
 import java.util.Collection;
 import java.util.List;
 
 // Coroutine step that shows the related-book categories once they are loaded.
-public final class RelatedBooksCollector extends f_2 implements p_2 {
+public final class RelatedBooksCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResult state;
     public final BookDetailBinding binding;
     public final BookDetailFragment fragment;
 
-    public RelatedBooksCollector(ApiResult apiResult, BookDetailBinding bookDetailBinding, BookDetailFragment bookDetailFragment, e_2 completion) {
+    public RelatedBooksCollector(ApiResult apiResult, BookDetailBinding bookDetailBinding, BookDetailFragment bookDetailFragment, Continuation completion) {
         super(2, completion);
 
         this.state = apiResult;
@@ -40,20 +39,20 @@ public final class RelatedBooksCollector extends f_2 implements p_2 {
     }
 
     @Override
-    public final e_2 b(Object obj, e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RelatedBooksCollector(this.state, this.binding, this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        RelatedBooksCollector collector = (RelatedBooksCollector) b((y_2) obj, (e_2) continuation);
-        k_2 unit = k_2.a;
-        collector.l(unit);
+        RelatedBooksCollector collector = (RelatedBooksCollector) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.d0(obj);
         ApiResult apiResult = this.state;
         if (!((Collection) ((SuccessResult) apiResult).value).isEmpty()) {
@@ -67,11 +66,11 @@ public final class RelatedBooksCollector extends f_2 implements p_2 {
                 bookDetailFragment.relatedBooksAdapter = new RelatedCategoriesAdapter();
                 this.binding.relatedBooksRecycler.setAdapter(bookDetailFragment.relatedBooksAdapter);
             }
-            q0_2 adapter = bookDetailFragment.relatedBooksAdapter;
+            ListAdapter adapter = bookDetailFragment.relatedBooksAdapter;
             if (adapter != null) {
-                adapter.x((List) ((SuccessResult) apiResult).value);
+                adapter.submitList((List) ((SuccessResult) apiResult).value);
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

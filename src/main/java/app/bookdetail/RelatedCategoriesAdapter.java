@@ -70,12 +70,12 @@ public final class RelatedCategoriesAdapter extends ListAdapter {
             BooksRelatedInfoResponseModel booksRelatedInfoResponseModel = (BooksRelatedInfoResponseModel) arrayList.get(i);
             i_2.o("currentList.filter { it.….isNotEmpty() }[position]", booksRelatedInfoResponseModel);
             BooksRelatedInfoResponseModel booksRelatedInfoResponseModel2 = booksRelatedInfoResponseModel;
-            TextView textView = (TextView) relatedCategoryViewHolder.binding.deleteText;
+            TextView textView = (TextView) relatedCategoryViewHolder.binding.buttonDelete;
             textView.setText(booksRelatedInfoResponseModel2.getTitle());
             // A fresh inner adapter is created on every bind, so no book list carries over from
             // the holder's previous category.
             RelatedBooksAdapter relatedBooksAdapter = new RelatedBooksAdapter();
-            RecyclerView recyclerView = (RecyclerView) relatedCategoryViewHolder.binding.editText;
+            RecyclerView recyclerView = (RecyclerView) relatedCategoryViewHolder.binding.buttonShare;
             recyclerView.setAdapter(relatedBooksAdapter);
             relatedBooksAdapter.submitList(booksRelatedInfoResponseModel2.getBooks());
             return;
@@ -100,7 +100,7 @@ public final class RelatedCategoriesAdapter extends ListAdapter {
                 if (textView != null) {
                     // The constructor argument order (root, recycler, scroll view, title, 9)
                     // decides which binding fields hold which views. The title ends up in
-                    // deleteText and the recycler in editText.
+                    // buttonDelete and the recycler in buttonShare.
                     HighlightOptionsBinding emailViewBinding = new HighlightOptionsBinding(
                             (ViewGroup) (ConstraintLayout) inflate,
                             (View) recyclerView2,

@@ -1,6 +1,6 @@
 package app.bookdetail;
 
-import androidx.work.h0_2;
+import androidx.work.WorkInfo;
 
 // Ordinal lookup tables used by switch statements over enum values.
 public abstract class WorkStateSwitchMap {
@@ -9,7 +9,7 @@ public abstract class WorkStateSwitchMap {
     static {
         // Each try block guards one slot, so a missing enum constant leaves its slot at 0 instead
         // of failing class initialisation.
-        int[] stateMap = new int[h0_2.values().length];
+        int[] stateMap = new int[WorkInfo.State.values().length];
         try {
             stateMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -80,27 +80,27 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
 
     val args: BookDetailFragmentArgs by navArgs()
 
-    var bookId: Int = 0
-    var workId: UUID? = null
-    var downloadState: WorkInfo.State? = null
-    var readMode: Int = 0
+    @JvmField var bookId: Int = 0
+    @JvmField var workId: UUID? = null
+    @JvmField var downloadState: WorkInfo.State? = null
+    @JvmField var readMode: Int = 0
     var downloadLimitReached: Boolean = false
     val viewModel by viewModels<BookDetailViewModel>()
     lateinit var workManager: WorkManager
 
-    var relatedBooksAdapter: RelatedCategoriesAdapter? = RelatedCategoriesAdapter()
+    @JvmField var relatedBooksAdapter: RelatedCategoriesAdapter? = RelatedCategoriesAdapter()
     val secondAdapter = RelatedCategoriesAdapter()
     val bookDetailCallback = BookDetailCallback(this, 0)
-    var favoriteCheckBox: CheckBox? = null
-    var progressDialog: Dialog? = null
-    var binding: BookDetailBinding? = null
-    var book: BookResponse? = null
+    @JvmField var favoriteCheckBox: CheckBox? = null
+    @JvmField var progressDialog: Dialog? = null
+    @JvmField var binding: BookDetailBinding? = null
+    @JvmField var book: BookResponse? = null
     var bookTagMenuItem: MenuItem? = null
     var addFavoriteMenuItem: MenuItem? = null
     var contentsMenuItem: MenuItem? = null
     var deleteBookMenuItem: MenuItem? = null
     var downloadBookMenuItem: MenuItem? = null
-    var isReadMenuItem: MenuItem? = null
+    @JvmField var isReadMenuItem: MenuItem? = null
     var listsMenuItem: MenuItem? = null
     var shareMenuItem: MenuItem? = null
     var detailAdapter: BookListsAdapter? = null
@@ -230,7 +230,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
          * Non-premium users with an unapproved, non-free order first get a full-screen approval
          * dialog. Returning here means the reader only opens through the dialog's actions.
          */
-        fun onReadClick(response: BookResponse, bookDetailFragment: BookDetailFragment) {
+        @JvmStatic fun onReadClick(response: BookResponse, bookDetailFragment: BookDetailFragment) {
 
             if(!GoalCacheState.isPremium){
                 response.let {
@@ -336,7 +336,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
          * Fills the detail screen from one response. Runs only while binding is non-null; after
          * onDestroyView the whole block is skipped.
          */
-        fun setUiFromResult(response: BookResponse, bookDetailFragment: BookDetailFragment) {
+        @JvmStatic fun setUiFromResult(response: BookResponse, bookDetailFragment: BookDetailFragment) {
             bookDetailFragment.binding?.apply {
 
                 // The free-order banner and its text are shown only to non-premium users.

@@ -17,7 +17,6 @@ import java.util.UUID;
 import app.reader.BaseBookView;
 import app.reader.HighlightOverlayView;
 import app.reader.PageInformation;
-import reader.PageLoader;
 import app.reader.PageMovedListener;
 import app.reader.PageTurnEffect;
 import app.reader.ProgressNotifier;
@@ -44,7 +43,7 @@ public final class e_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The switch on kind picks one reader task (the library kinds 0-23 are in
+        // The switch on kind picks one reader task (the library kinds 0-23 and 25 are in
         // e_2LibraryKinds); any kind above 28 falls to the script-callback branch, so a new kind
         // must be added before that fallback.
         int kind = this.kind;
@@ -65,18 +64,6 @@ public final class e_2 implements Runnable {
                 workInfo.observe(readerActivity, value -> observer.invoke(value));
             }
             readerActivity.startIdleTimer();
-        } else if (kind == 25) {
-            Object obj = this.target;
-            try {
-                if (((PageLoader) obj).mode == 0) {
-                    ((PageLoader) obj).loadForward();
-                } else {
-                    ((PageLoader) obj).loadBackward();
-                }
-                ((PageLoader) this.target).complete();
-            } catch (Exception e3) {
-                e3.printStackTrace();
-            }
         } else if (kind == 26) {
             ReaderTask readerTask = (ReaderTask) this.target;
             BaseBookView bookView = readerTask.reader;
@@ -90,7 +77,7 @@ public final class e_2 implements Runnable {
             if (bookView2.displayMode == 8) {
                 bookView2.refreshHighlights();
                 HighlightOverlayView overlay = readerTask.reader.highlightOverlay;
-                overlay.visible = false;
+                overlay.showBackdrop = false;
                 overlay.invalidate();
             }
             BaseBookView bookView3 = readerTask.reader;

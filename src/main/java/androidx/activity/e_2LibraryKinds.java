@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.content.Context;
+import reader.PageLoader;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ import wakelock.WakeLockHolder;
  * menu, drawables, auto-scroll, ViewDragHelper, DrawerLayout, Room invalidation tracker, ViewPager2,
  * Play Billing, Glide, GMS/Firebase and Material bottom-sheet runnables. They are library code that
  * nothing in the app creates; the real libraries hold it. They stay out of the build (build-excluded.txt,
- * library internals); e_2 keeps the reader kinds 24-29.
+ * library internals); e_2 keeps the reader kinds 24 and 26-29. Kind 25 (a page loader nothing posts) came here too.
  */
 final class e_2LibraryKinds implements Runnable {
     public final int kind;
@@ -384,6 +385,20 @@ final class e_2LibraryKinds implements Runnable {
                 ((ThreadLocal) ((FlagHolder) this.target).threadFlag).set(Boolean.TRUE);
             } else if (kind == 23) {
                 fetchRemoteConfig();
+            } else if (kind == 25) {
+                // Moved here from e_2: nothing posts kind 25 and its target type (reader.PageLoader)
+                // exists nowhere in the app.
+                Object obj = this.target;
+                try {
+                    if (((PageLoader) obj).mode == 0) {
+                        ((PageLoader) obj).loadForward();
+                    } else {
+                        ((PageLoader) obj).loadBackward();
+                    }
+                    ((PageLoader) this.target).complete();
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
             }
         } else {
             ToolbarMenuHost menuHost = (ToolbarMenuHost) this.target;

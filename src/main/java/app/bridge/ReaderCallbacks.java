@@ -136,6 +136,10 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
 
     }
 
+    /** The view's anchor offsets changed (footnote and link taps); the app does nothing with them. */
+    public void onAnchorsUpdated() {
+    }
+
     @Override
     public void toggleUi() {
         // While the highlight options are visible, a tap leaves the hidden UI hidden.

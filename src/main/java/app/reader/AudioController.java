@@ -34,7 +34,7 @@ public final class AudioController {
     public AudioController(Context context) {
         this.context = context;
         this.timer = new Timer();
-        timer.schedule(new TimerAction(0, this), 200, 100);
+        timer.schedule(new TaggedTimerTask(0, this), 200, 100);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class AudioController {
         // The timer is recreated here when it was cleared, so progress updates start again.
         if (this.timer == null) {
             this.timer = new Timer();
-            this.timer.schedule(new TimerAction(0, this), 200, 100);
+            this.timer.schedule(new TaggedTimerTask(0, this), 200, 100);
         }
         // Seek happens before start so playback begins at the range start.
         this.player.seekTo(this.startPosition);

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import events.AnalyticsEventBuffer;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
@@ -1021,12 +1022,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.rightPageView = new HighlightOverlayView(getContext());
         this.rightPageView.setId(68040);
         this.rightPageView.selectionListener = this;
-        this.rightPageView.reader = this;
+        this.rightPageView.reader = (ReaderView) this;
         this.rightPageView.customSelection = true;
         this.leftPageView = new HighlightOverlayView(getContext());
         this.leftPageView.setId(68041);
         this.leftPageView.selectionListener = this;
-        this.leftPageView.reader = this;
+        this.leftPageView.reader = (ReaderView) this;
         this.leftPageView.customSelection = false;
         this.topBar = new View(getContext());
         this.bottomBar = new View(getContext());
@@ -5392,7 +5393,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
         if(startTarget != null && endTarget != null) {
 
-            placeOverlay(highlightView, 10, pageCurlSize);
+            resizeToContent(highlightView, 10, pageCurlSize);
             this.hasSelection = true;
 
             if(this.vibrationEnabled) {
@@ -6154,7 +6155,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   }
 
   // fits the layout into the content area, shortened at the bottom by bottomInset
-  public final void resizeToContent(RelativeLayout layout, int bottomInset, int delay) {
+  public final void resizeToContent(View layout, int bottomInset, int delay) {
     if (layout == null) {
       return;
     }
@@ -6324,7 +6325,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       highlight.name = cleanText(getSelectedText2());
       displayPage(color, highlight, createRects(false, startIndex, startOffset, endIndex, endOffset));
     } else {
-      if (leftPageView.selectionState != 2) {
+      if (leftPageView.getSelectionState() != 2) {
         String.format("%s %s", "hidden", "hidden");
       }
       TouchTarget[] handles = leftPageView.handles;
@@ -6341,7 +6342,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public final void cancelSelection() {
     HighlightOverlayView overlay = leftPageView;
-    if (overlay.selectionState != 1) {
+    if (overlay.getSelectionState() != 1) {
       overlay.setSelectionVisible(false);
     }
     if (systemSelectionEnabled) {

@@ -33,19 +33,24 @@ import java.util.Locale
  */
 class HighlightOverlayView(context: Context) : View(context) {
     lateinit var reader: ReaderView
+    @JvmField
     var showBackdrop: Boolean = false
+    @JvmField
     var activeHandle: TouchTarget? = null
     /**
      * The two selection handles. Which one is leading is not fixed by index; updateHandleOrder
      * marks it with enabled = true.
      */
+    @JvmField
     val handles = arrayOfNulls<TouchTarget>(2)
     /**
      * 1 means the handles are hidden and 2 means they are shown, as set by setHandlesVisible. Any
      * value other than 1 is treated as shown.
      */
+    @JvmField
     var handleMode = 1
     var touchEnabled = true
+    @JvmField
     var customSelection = true
     /**
      * Number of ACTION_MOVE events that must pass between two page swipes.
@@ -54,11 +59,15 @@ class HighlightOverlayView(context: Context) : View(context) {
     var moveCount = 0
     var lastDragX = 0
     var isDragging = false
+    @JvmField
     var lastTouchX = 0
+    @JvmField
     var lastTouchY = 0
     var handleTouched = false
 
+    @JvmField
     var pressedSelection: TouchTarget? = null
+    @JvmField
     var selectionListener: LinkNavigator? = null
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bridge.ReaderCallbacks;
 import app.bridge.ReaderWiring;
-import app.ui.binding.ContentBinding;
+import databinding.ActivityReaderBinding;
 
 import checks.NullChecks;
 
@@ -119,14 +119,14 @@ public final class HighlightRunnable implements Runnable
 					NullChecks.checkExpression("highlight.text", text);
 					activity.bookFontFamily = text;
 
-					ContentBinding binding = activity.binding;
+					ActivityReaderBinding binding = activity.binding;
 					if (binding == null)
 					{
 						NullChecks.throwUninitialized("binding");
 						throw null;
 					}
 
-					binding.actionButton.setVisibility(View.VISIBLE);
+					binding.btnBase.setVisibility(View.VISIBLE);
 
 					ReaderActivity.showNoteControls(activity);
 					ReaderActivity.showSelectionBox(activity, first, second);

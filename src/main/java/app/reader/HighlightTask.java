@@ -33,7 +33,7 @@ public final class HighlightTask implements Runnable {
                 ReaderCallbacks readerCallbacks = (ReaderCallbacks) baseBookView.highlightListener;
                 readerCallbacks.getClass();
                 if (trackInfo != null) {
-                    int i2 = ReaderActivity.requestCode;
+                    int i2 = ReaderActivity.initialMode;
                     ReaderActivity readerActivity = readerCallbacks.activity;
                     readerActivity.getClass();
                     // Temporary highlights are neither stored nor logged.
@@ -64,10 +64,10 @@ public final class HighlightTask implements Runnable {
                     ReaderActivity readerActivity2 = readerCallbacks2.activity;
                     // The selection is stored on the activity before the menu is shown, so the
                     // menu works on this highlight.
-                    readerActivity2.selectedHighlight = trackInfo;
-                    readerActivity2.highlightSelected = true;
-                    ReaderActivity.refreshHighlights(readerActivity2);
-                    ReaderActivity.showHighlightMenu(readerActivity2, readerActivity2.selectionStart, readerActivity2.selectionEnd);
+                    readerActivity2.currentHighlight = trackInfo;
+                    readerActivity2.isHighlightOptionsVisible = true;
+                    ReaderActivity.showNoteControls(readerActivity2);
+                    ReaderActivity.showSelectionBox(readerActivity2, readerActivity2.selectionRect, readerActivity2.selectionBounds);
                     ReaderActivityViewModel readerActivityViewModel2 = readerActivity2.getViewModel();
                     readerActivityViewModel2.getClass();
                     yc.i_2.G(com.bumptech.glide.e_2.x(readerActivityViewModel2), null, 0, new AppendBookItem(readerActivityViewModel2, trackInfo, null), 3);
@@ -99,7 +99,7 @@ public final class HighlightTask implements Runnable {
                 if (highlightListener != null) {
                     ReaderCallbacks readerCallbacks3 = (ReaderCallbacks) highlightListener;
                     if (trackInfo != null) {
-                        int i3 = ReaderActivity.requestCode;
+                        int i3 = ReaderActivity.initialMode;
                         readerCallbacks3.activity.showAddNoteDialog(trackInfo, false);
                     }
                 }

@@ -183,12 +183,12 @@ public final class PlayerTask extends TimerTask {
                     if (d >= 0.3333333432674408d || baseBookView.fontSize < 3) {
                         int currentPageIndex3 = baseBookView.getCurrentPageIndex() + 1;
                         if (baseBookView.findWebViewForChapter(currentPageIndex3) == null) {
-                            baseBookView.selectionController.postDelayed(new PageIndexTask(baseBookView, currentPageIndex3, 1), 1);
+                            baseBookView.selectionController.postDelayed(new ReaderTask2(baseBookView, currentPageIndex3, 1), 1);
                         }
                     }
                     int queuedPageIndex = baseBookView.queuedPageIndex;
                     if (queuedPageIndex != -1 && baseBookView.findWebViewForChapter(queuedPageIndex) == null) {
-                        baseBookView.selectionController.postDelayed(new PageIndexTask(baseBookView, queuedPageIndex, 2), 1);
+                        baseBookView.selectionController.postDelayed(new ReaderTask2(baseBookView, queuedPageIndex, 2), 1);
                     }
                     // Stored so the next tick can compare against it to tell direction.
                     baseBookView.pageProgress = d;

@@ -41,7 +41,7 @@ public final class ReaderRunnable implements Runnable {
                 ReaderActivity activity = callbacks.activity;
                 // The finish dialog is shown only when the view model is idle and neither
                 // WorkManager setup nor loading is in progress.
-                if (!activity.getViewModel().isBusy
+                if (!activity.getViewModel().isLoading
                         && !activity.isWorkManagerReady && !activity.isLoading) {
                     Dialog book = activity.finishBookDialog;
                     if (book == null) {

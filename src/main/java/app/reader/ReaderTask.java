@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import app.bridge.ReaderCallbacks;
 import app.compat.CompatHelper;
 import app.receiver.EpubErrorReceiver;
-import app.ui.binding.ContentBinding;
+import databinding.ActivityReaderBinding;
 
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
@@ -482,7 +482,7 @@ public final class ReaderTask implements Runnable {
 
                     int book = rv4.getNumberOfPagesBeforeCurrentChapter();
                     int totalPage = book + page;
-                    ContentBinding b = act2.binding;
+                    ActivityReaderBinding b = act2.binding;
                     if (b == null) {
                         yc.i_2.V("binding");
                         throw null;
@@ -509,12 +509,12 @@ public final class ReaderTask implements Runnable {
                     "/" + total +
                     "\n" + chapter + "." +
                     suffix2;
-                    ContentBinding b2 = act2.binding;
+                    ActivityReaderBinding b2 = act2.binding;
                     if (b2 == null) {
                     yc.i_2.V("binding");
                     throw null;
                 }
-                    b2.headerItem.pageInfoText.setText(hold);
+                    b2.stubUiOptions.textPageInfo.setText(hold);
                     ReaderView rv9 = act2.epubView;
                     if (rv9 == null) {
                     yc.i_2.V("rv");

@@ -4,9 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 
-import io.sentry.a3_2;
-import io.sentry.h3_2;
-
 import java.util.TimerTask;
 
 /**
@@ -34,10 +31,10 @@ public final class TaggedTimerTask extends TimerTask {
                     if (mediaPlayer != null) {
                         Message message;
                         Handler handler;
-                        if (!controller.reportProgress) {
+                        if (!controller.timeBased) {
                             int currentPosition = mediaPlayer.getCurrentPosition();
                             // keep playing until the clip's length has been passed
-                            if (currentPosition - controller.clipStart <= controller.clipLength) {
+                            if (currentPosition - controller.startPosition <= controller.duration) {
                                 return;
                             }
                             // The clip is paused before the listener check, so it stops even when
@@ -47,7 +44,7 @@ public final class TaggedTimerTask extends TimerTask {
                                 return;
                             }
                             message = new Message();
-                            handler = controller.completionHandler;
+                            handler = controller.pauseHandler;
                         } else {
                             if (controller.listener == null) {
                                 return;
@@ -56,18 +53,11 @@ public final class TaggedTimerTask extends TimerTask {
                             // In progress mode the current position goes to the progress handler
                             // in arg1.
                             message.arg1 = controller.player.getCurrentPosition();
-                            handler = controller.progressHandler;
+                            handler = controller.seekHandler;
                         }
                         handler.sendMessage(message);
                     }
                 }
-            }
-            default -> {
-                a3_2 target = (a3_2) payload;
-                h3_2 status = target.c();
-                // A null status is reported as OK; the flag is then cleared.
-                target.l(status == null ? h3_2.OK : status, null);
-                target.o.set(false);
             }
         }
     }

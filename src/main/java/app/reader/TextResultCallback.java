@@ -31,7 +31,7 @@ public final class TextResultCallback implements ValueCallback {
                     // pages redraw.
                     t_2 sr = new t_2(payload, sourceReader, false);
                     reader.pageList = sr;
-                    int pageWidth = reader.leftPageView.pageWidth;
+                    int pageWidth = reader.leftPageView.getWidth();
                     for (int i = 0; i < sr.j(); i++) {
                         PageRegion region = sr.c(i);
                         region.source = track;

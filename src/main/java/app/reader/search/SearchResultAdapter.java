@@ -20,13 +20,13 @@ import com.alrevik.ekitapyurdu.ui.reader.search.IReaderSearch;
 
 import com.alrevik.ekitapyurdu.R;
 
-import res.ResourceColors;
+import compat.ResourceColors;
 
 import runtime.Intrinsics;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import text.StringExtKt;
+import strings.StringExtKt;
 
 import ui.adapter.books.BookDetailClickListener;
 
@@ -37,7 +37,7 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
     public SearchResultAdapter(IReaderSearch callback) {
         // The diff callback gets 15, which selects its comparison case; the query starts empty so
         // binding never reads null.
-        super(new BookDetailClickListener(15));
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) new BookDetailClickListener(15));
         this.callback = callback;
         this.searchQuery = "";
     }

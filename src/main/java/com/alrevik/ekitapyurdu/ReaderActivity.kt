@@ -118,6 +118,7 @@ class ReaderActivity :
     val viewModel: ReaderActivityViewModel by viewModels()
     lateinit var binding: ActivityReaderBinding
 
+    @JvmField
     var book: Book? = null
 
     lateinit var epubView: ReaderView
@@ -126,9 +127,12 @@ class ReaderActivity :
         set(value) { epubView = value }
     lateinit var currentHighlight: TrackInfo
     var isSelectionBoxVisible = false
+    @JvmField
     var isFirstLoad = false
     var isPaging = false
+    @JvmField
     var isLoading = false
+    @JvmField
     var pendingHighlight: RecyclerItemWrapper<*>? = null
     var isSystemUiHidden = false
     lateinit var currentPageInformation: PageInformation
@@ -139,14 +143,17 @@ class ReaderActivity :
     lateinit var menuItemMarkFinished: MenuItem
     lateinit var menuItemVolumePage: MenuItem
     lateinit var menuItemSelectionEnable: MenuItem
+    @JvmField
     var isHighlightOptionsVisible = false
     var isPageNumberVisible = true
+    @JvmField
     var isPagingEnabled = true
     var workRequestId: UUID? = null
     var timeId = 0
     var isBookClosing = false
     var isOpeningDialog = false
     var lastUserInteractionDate: Date? = null
+    @JvmField
     var isReadMode = false
     var finishDialog: Dialog? = null
 
@@ -166,12 +173,15 @@ class ReaderActivity :
     val pendingRequests = ArrayList<Any>()
     var lastHighlightIndex = -1
     val searchListener: ReaderCallbacks = ReaderCallbacks(this)
+    @JvmField
     var bookFontFamily: String = ""
 
     var fontSize = 22
     @JvmField var fontFamily: String = ""
 
+    @JvmField
     var selectionRect: Rect = Rect()
+    @JvmField
     var selectionBounds: Rect = Rect()
 
     var currentHighlightId: Long = -1
@@ -191,7 +201,9 @@ class ReaderActivity :
     var searchFragment: ReaderSearchBottomFragment? = null
     var contentsFragment: ContentsFragment? = null
     var savedComponentFragment: SavedComponentFragment? = null
+    @JvmField
     var finishBookDialog: AlertDialog? = null
+    @JvmField
     var isWorkManagerReady = false
     lateinit var workManager: WorkManager
 

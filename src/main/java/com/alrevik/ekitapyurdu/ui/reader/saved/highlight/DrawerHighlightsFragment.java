@@ -122,7 +122,7 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
         ReaderHost readerHost = this.host;
         // A null host means the view is gone; the open is then dropped.
         if (readerHost != null) {
-            ((ReaderActivity) readerHost).setCurrentHighlight(highlight);
+            ((ReaderActivity) readerHost).selectHighlight(highlight);
         }
     }
 

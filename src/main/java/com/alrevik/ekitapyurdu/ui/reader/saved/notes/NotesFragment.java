@@ -111,7 +111,7 @@ public final class NotesFragment extends Hilt_NotesFragment implements Highlight
     @Override
     public void onAnnotationOpen(RecyclerItemWrapper item) {
         if (host != null) {
-            ((ReaderActivity) host).setCurrentHighlight(item);
+            ((ReaderActivity) host).selectHighlight(item);
         }
     }
     @Override

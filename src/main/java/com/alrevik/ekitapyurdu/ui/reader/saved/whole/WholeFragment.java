@@ -110,7 +110,7 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
     @Override
     public void onAnnotationOpen(RecyclerItemWrapper item) {
         if (host != null) {
-            ((ReaderActivity) host).setCurrentHighlight(item);
+            ((ReaderActivity) host).selectHighlight(item);
         }
     }
     @Override

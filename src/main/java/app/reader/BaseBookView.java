@@ -5457,7 +5457,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             this.pageList = newRegions;
             if(!this.selectionMode){
 
-                int activeHandle = this.leftPageView.activeHandle;
+                TouchTarget activeHandle = this.leftPageView.activeHandle;
 
             }
 

@@ -133,7 +133,7 @@ public final class FragmentStateUiContentObserver implements Observer {
                 StartedFragment fragment = (StartedFragment) this.target;
                 PagingData it = (PagingData) viewState;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
-                PagingDataAdapter adapter = fragment.adapter;
+                PagingDataAdapter adapter = fragment.getAdapter();
                 if (adapter != null) {
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();

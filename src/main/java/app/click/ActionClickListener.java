@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 BooksAdFragment booksAdFragment = (BooksAdFragment) this.target;
-                PagingDataAdapter<?, ?> bookCountProvider = booksAdFragment.getListAdapter();
+                PagingDataAdapter<?, ?> bookCountProvider = booksAdFragment.listAdapter;
                 if (bookCountProvider != null) {
                     bookCountProvider.retry();
                 }

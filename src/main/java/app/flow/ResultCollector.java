@@ -48,17 +48,8 @@ public final class ResultCollector implements FlowCollector {
    public final Object delegate;
 
    /**
-    * Kind 0 makes the channel the delegate, and emit forwards each value to it.
-    */
-   public ResultCollector(ResultChannel resultChannel) {
-      this.kind = 0;
-      yc.i_2.p("channel", resultChannel);
-      this.delegate = resultChannel;
-   }
-
-   /**
-    * kind must match the delegate type, because emit and handleResult cast without checks. Kind 1
-    * needs a td.n_2 and kind 2 an ApplicationEntryPoint. Kinds 3, 4, 5 and 6 need
+    * kind must match the delegate type, because emit and handleResult cast without checks. Kinds 0
+    * to 2 are library kinds (ResultCollectorLibraryKinds, out of the build). Kinds 3, 4, 5 and 6 need
     * ForgotPasswordFragment, LoginFragment, SignUpFragment and StartedFragment. Any other kind
     * needs a SearchFragment.
     */
@@ -68,25 +59,9 @@ public final class ResultCollector implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, bd.e_2 continuation) {
-      Object unit = xc.k_2.a;
-      cd.a_2 suspended = cd.a_2.COROUTINE_SUSPENDED;
-      Object result;
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+      Object unit = kotlin.Unit.INSTANCE;
       switch (this.kind) {
-         case 0:
-            result = ((td.b0_2)this.delegate).a(value, continuation);
-            // The suspension marker must be returned unchanged so the coroutine can resume later;
-            // any other result collapses to Unit.
-            return result == suspended ? result : unit;
-         case 1:
-            xc.k_2 item = (xc.k_2)value;
-            result = ((td.n_2)this.delegate).j(item);
-            return result == suspended ? result : unit;
-         case 2:
-            PageEvent event = (PageEvent)value;
-            ApplicationEntryPoint entryPoint = (ApplicationEntryPoint)this.delegate;
-            result = yc.i_2.X(entryPoint.scope, new CollectBlock(event, entryPoint, null), continuation);
-            return result == suspended ? result : unit;
          case 3:
          case 4:
          case 5:
@@ -104,7 +79,7 @@ public final class ResultCollector implements FlowCollector {
       // rethrown unchanged through sneakyThrow.
       try {
          int kind = this.kind;
-         xc.k_2 unit = xc.k_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          switch (kind) {
             case 3: {
                ForgotPasswordFragment fragment = (ForgotPasswordFragment)this.delegate;
@@ -117,10 +92,10 @@ public final class ResultCollector implements FlowCollector {
                // The dialog is dismissed for every result type, LoadingResult included.
                loadingDialog.dismiss();
                if (apiResult instanceof SuccessResult) {
-                  Toast.makeText(fragment.i0(), "Mail G\u00f6nderildi", 0).show();
+                  Toast.makeText(fragment.requireContext(), "Mail G\u00f6nderildi", 0).show();
                   com.bumptech.glide.c_2.l(fragment).popBackStack();
                } else if (apiResult instanceof ErrorResult) {
-                  Toast.makeText(fragment.i0(), "Mail G\u00f6nderilemedi!", 0).show();
+                  Toast.makeText(fragment.requireContext(), "Mail G\u00f6nderilemedi!", 0).show();
                } else if (apiResult instanceof LoadingResult) {
                }
 
@@ -190,23 +165,23 @@ public final class ResultCollector implements FlowCollector {
                   FirebaseAnalytics firebaseAnalytics = ((LoginFragment)this.delegate).firebaseAnalytics;
                   // The analytics event is skipped silently when firebaseAnalytics is null.
                   if (firebaseAnalytics != null) {
-                     firebaseAnalytics.a(bundle, "login");
+                     firebaseAnalytics.logEvent("login", bundle);
                   }
 
-                  androidx.fragment.app.d0_2 fragment = (LoginFragment)this.delegate;
-                  Intent intent = new Intent(fragment.g0(), MainActivity.class);
+                  androidx.fragment.app.Fragment fragment = (LoginFragment)this.delegate;
+                  Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
                   intent.addFlags(268468224);
-                  fragment.n0(intent);
+                  fragment.startActivity(intent);
                   // Finishing the hosting activity after starting MainActivity keeps Back from
                   // returning to it.
-                  fragment.g0().finish();
+                  fragment.requireActivity().finish();
                } else if (apiResult instanceof ErrorResult) {
                   Number resId = ((ErrorResult)apiResult).resId;
                   // An error without a message resource shows nothing.
                   if (resId != null) {
                      LoginFragment fragment = (LoginFragment)this.delegate;
                      int messageRes = resId.intValue();
-                     Toast.makeText(fragment.i0(), messageRes, 0).show();
+                     Toast.makeText(fragment.requireContext(), messageRes, 0).show();
                   }
                } else if (apiResult instanceof LoadingResult) {
                }
@@ -226,7 +201,7 @@ public final class ResultCollector implements FlowCollector {
                   }
 
                   loadingDialog.hide();
-                  Toast.makeText(fragment.i0(), fragment.C(R.string.sign_up_success), 0).show();
+                  Toast.makeText(fragment.requireContext(), fragment.getString(R.string.sign_up_success), 0).show();
                   com.bumptech.glide.c_2.l(fragment).popBackStack();
                } else if (apiResult instanceof ErrorResult) {
                   SignUpFragment fragment = (SignUpFragment)delegate;
@@ -240,7 +215,7 @@ public final class ResultCollector implements FlowCollector {
                   Number resId = ((ErrorResult)apiResult).resId;
                   if (resId != null) {
                      int messageRes = resId.intValue();
-                     Toast.makeText(fragment.i0(), messageRes, 0).show();
+                     Toast.makeText(fragment.requireContext(), messageRes, 0).show();
                   }
                } else if (apiResult instanceof LoadingResult) {
                   Dialog loadingDialog = ((SignUpFragment)delegate).loadingDialog;
@@ -258,13 +233,12 @@ public final class ResultCollector implements FlowCollector {
                Object delegate = this.delegate;
                if (apiResult instanceof SuccessResult) {
                   StartedFragment fragment = (StartedFragment)delegate;
-                  int companion = StartedFragment.Companion;
                   BookShelfViewModel viewModel = fragment.getViewModel();
                   viewModel.getClass();
                   yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new ToggleThirdFlagSuspend(viewModel, null), 3);
                } else if (apiResult instanceof ErrorResult) {
                   // Only ErrorResult gives feedback here; LoadingResult is ignored.
-                  Toast.makeText(((StartedFragment)delegate).i0(), R.string.started_book_delete_fail, 0).show();
+                  Toast.makeText(((StartedFragment)delegate).requireContext(), R.string.started_book_delete_fail, 0).show();
                } else if (apiResult instanceof LoadingResult) {
                }
 
@@ -292,18 +266,18 @@ public final class ResultCollector implements FlowCollector {
                   groupAll.setVisibility(0);
                   SearchBinding titleBinding = fragment.binding;
                   yc.i_2.k(titleBinding);
-                  String title = fragment.C(R.string.search_results);
+                  String title = fragment.getString(R.string.search_results);
                   titleBinding.resultTitle.setText(title);
-                  androidx.lifecycle.x0_2 searchResults = fragment.getViewModel().searchResults;
+                  androidx.lifecycle.MutableLiveData searchResults = fragment.getViewModel().searchResults;
                   SuccessResult success = (SuccessResult)apiResult;
-                  searchResults.k(success.value);
+                  searchResults.setValue(success.value);
                   // showNoResultText records whether the returned list is empty.
                   fragment.showNoResultText = ((List)success.value).isEmpty();
                   List results = (List)success.value;
-                  androidx.recyclerview.widget.q0_2 resultAdapter = fragment.resultAdapter;
+                  androidx.recyclerview.widget.ListAdapter resultAdapter = fragment.resultAdapter;
                   // When resultAdapter is null, both list submissions are skipped.
                   if (resultAdapter != null) {
-                     resultAdapter.x(null);
+                     resultAdapter.submitList(null);
                   }
 
                   SearchBinding listBinding = fragment.binding;
@@ -322,12 +296,12 @@ public final class ResultCollector implements FlowCollector {
                   yc.i_2.o("binding.searchTextNoResult", noResultText);
                   // The no-result text is visible exactly when the list is empty.
                   noResultText.setVisibility(!results.isEmpty() ? 8 : 0);
-                  androidx.recyclerview.widget.q0_2 submitAdapter = fragment.resultAdapter;
+                  androidx.recyclerview.widget.ListAdapter submitAdapter = fragment.resultAdapter;
                   if (submitAdapter != null) {
-                     submitAdapter.x(results);
+                     submitAdapter.submitList(results);
                   }
 
-                  fragment.getViewModel().suggestionState.k(3);
+                  fragment.getViewModel().suggestionState.setValue(3);
                   fragment.showSearchHistory();
                } else if (apiResult instanceof ErrorResult) {
                   // On error, the retry state appears and then the search history, matching the

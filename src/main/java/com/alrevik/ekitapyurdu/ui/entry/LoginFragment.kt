@@ -29,6 +29,7 @@ class LoginFragment : Hilt_LoginFragment() {
     var binding: FragmentLoginBinding? = null
     val viewModel: LoginViewModel by viewModels()
     lateinit var loadingDialog: Dialog
+    @JvmField var firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLoginBinding.inflate(inflater, container, false)

@@ -23,18 +23,18 @@ class BooksAdFragment : Hilt_BooksAdFragment(0) {
         const val DEFAULT_ARG = 0
     }
 
-    var listAdapter: BookAdapter? = null
-    private var headerAdapter: CustomListAdapter? = null
+    @JvmField var listAdapter: BookAdapter? = null
+    @JvmField var headerAdapter: CustomListAdapter? = null
     private var concatAdapter: ConcatAdapter? = null
-    var binding: ProgressRecyclerBinding? = null
+    @JvmField var binding: ProgressRecyclerBinding? = null
     private val viewModel: BooksAdViewModel by viewModels()
-    private val navArgs: BooksAdFragmentArgs by navArgs()
+    @JvmField val navArgs: Lazy<BooksAdFragmentArgs> = navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate rather than onViewCreated so the query is applied once per fragment, not
         // again each time the view is recreated.
-        viewModel.queryLive.value = navArgs.adId
+        viewModel.queryLive.value = navArgs.value.adId
     }
 
     override fun onDestroyView() {

@@ -26,7 +26,7 @@ class BooksCategoryFragment : Hilt_BooksCategoryFragment(0) {
 
     @JvmField
     var listAdapter: BookAdapter? = null
-    var binding: BooksCategoryBinding? = null
+    @JvmField var binding: BooksCategoryBinding? = null
     val viewModel: BooksCategoryViewModel by viewModels()
     private val navArgs: BooksCategoryFragmentArgs by navArgs()
 

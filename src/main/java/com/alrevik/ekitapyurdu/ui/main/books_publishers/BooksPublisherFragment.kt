@@ -36,7 +36,7 @@ class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
     @JvmField
     var publisherAdapter: PublisherAdapter? = null
 
-    var binding: ProgressRecyclerButtonBinding? = null
+    @JvmField var binding: ProgressRecyclerButtonBinding? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

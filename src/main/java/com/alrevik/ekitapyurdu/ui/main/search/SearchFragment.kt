@@ -44,12 +44,12 @@ import kotlinx.coroutines.launch
 
 class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
     val viewModel: SearchViewModel by viewModels()
-    var binding: FragmentSearchBinding? = null
+    @JvmField var binding: FragmentSearchBinding? = null
     var suggestionAdapter: SuggestionAdapter? = null
-    var resultAdapter: SearchResultAdapter? = null
+    @JvmField var resultAdapter: SearchResultAdapter? = null
     var categoryAdapter: SearchAdapter? = null
     var popularAdapter: SearchAdapter? = null
-    var showNoResultText = false
+    @JvmField var showNoResultText = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

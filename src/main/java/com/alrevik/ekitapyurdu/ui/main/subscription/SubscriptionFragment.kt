@@ -42,12 +42,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(0) {
      * destroyed view's context isn't held on to.
      */
     var loadingDialog: Dialog? = null
-    var subscriptionAdapter: SubscriptionAdapter? = null
+    @JvmField var subscriptionAdapter: SubscriptionAdapter? = null
     /**
      * Only non-null between the end of onViewCreated and onDestroyView; the binding!! calls below
      * rely on the assignment just before them.
      */
-    var binding: HomeScreenBinding? = null
+    @JvmField var binding: HomeScreenBinding? = null
 
     /**
      * Scoped to the activity, so the fetched data and its state survive this fragment being

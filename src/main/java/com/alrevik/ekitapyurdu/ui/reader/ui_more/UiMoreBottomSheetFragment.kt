@@ -51,7 +51,7 @@ import uimore.SliderChangeListener
 
 class UiMoreBottomSheetFragment : Hilt_UiMoreBottomSheetFragment() {
 
-    var binding: HomeScreenBinding? = null
+    @JvmField var binding: HomeScreenBinding? = null
     var optionsAdapter: OptionsAdapter? = null
 
     val readerViewModel: ReaderActivityViewModel by activityViewModels()

@@ -26,7 +26,7 @@ class DownloadedFragment : Hilt_DownloadedFragment(0),
 
     private val viewModel: BookShelfViewModel by viewModels()
 
-    var adapter: BookListAdapter? = null
+    @JvmField var adapter: BookListAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -23,7 +23,7 @@ class FavoritesFragment : Hilt_FavoritesFragment(0), BookActionListener {
     var binding: FragmentFavoritesBinding? = null
 
     private val viewModel: BookShelfViewModel by viewModels()
-    var adapter: BookListAdapter? = null
+    @JvmField var adapter: BookListAdapter? = null
 
     init {
         listOf(5, 6, 7, 8)

@@ -24,7 +24,7 @@ class FinishedFragment : Hilt_FinishedFragment(0), BookActionListener {
 
     private val viewModel: BookShelfViewModel by viewModels()
 
-    var adapter: BookListAdapter? = null
+    @JvmField var adapter: BookListAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -26,7 +26,7 @@ public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerV
     public final Function1 listener;
 
     public BookAdapter(Function1 callback) {
-        super(DIFF_CALLBACK);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
         this.listener = callback;
     }
 
@@ -36,10 +36,10 @@ public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerV
         BookResponse response = (BookResponse) this.getItem(i);
         if (response != null) {
             BookItemBinding binding = holder.binding;
-            ((TextView) binding.coverImage).setText(response.getTitle());
+            ((TextView) binding.titleText).setText(response.getTitle());
             ((TextView) binding.authorText).setText(response.getAuthor());
-            ((TextView) binding.freeDayText).setText(String.valueOf(response.getPageNumber()));
-            ImageView bookItemDelete = (ImageView) binding.bookItemDelete;
+            ((TextView) binding.pageCountText).setText(String.valueOf(response.getPageNumber()));
+            ImageView bookItemDelete = (ImageView) binding.deleteButton;
             Intrinsics.o("bookItemDelete", bookItemDelete);
             // 8 is View.GONE; the delete icon is always hidden in this list.
             bookItemDelete.setVisibility(8);
@@ -47,16 +47,16 @@ public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerV
             // lifecycle.
             Glide.with(binding.getRoot().getContext())
                     .load(response.getCoverUrl())
-                    .into((ImageView) binding.freeDayImage);
+                    .into((ImageView) binding.coverImage);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.p("parent", recyclerView);
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         // The row inflates against the parent so its layout params come from the RecyclerView.
-        BookItemBinding binding = BookItemBinding.inflate(from, recyclerView);
+        BookItemBinding binding = BookItemBinding.inflate(from, (RecyclerView) recyclerView);
         return new BookViewHolder(this, binding);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.BookItemBinding;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import runtime.Intrinsics;
 
@@ -26,6 +26,6 @@ public final class BookViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.o("binding.root", root);
         // The action gets this holder and the adapter, so it can resolve the current position and
         // listener at click time.
-        DimensionUtils.setAction(root, new s_2(this, 7, adapter));
+        DimensionUtils.setOnSafeClickListener(root, new s_2(this, 7, adapter));
     }
 }

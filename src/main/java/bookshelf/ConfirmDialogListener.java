@@ -2,14 +2,13 @@ package bookshelf;
 
 import android.content.DialogInterface;
 
-import bookmarks.BookmarkFragment;
-import bookmarks.BookmarkListAdapter;
+import com.alrevik.ekitapyurdu.ui.reader.saved.bookmark.BookmarksFragment;
 
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.StartedFragment;
 
-import contents.BookmarkAdapter;
+import app.contents.BookmarkAdapter;
 import app.contents.BookmarkViewHolder;
 import app.contents.RecyclerItemWrapper;
 
@@ -54,27 +53,27 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) obj;
                     int type = BookmarkViewHolder.TYPE;
                     yc.i_2.p("this$0", bookmarkAdapter);
-                    BookmarkResponse bookmarkResponse = (BookmarkResponse) bookmarkAdapter.getItem(i3);
+                    BookmarkResponse bookmarkResponse = (BookmarkResponse) bookmarkAdapter.peek(i3);
                     // If getItem returns null for the position, nothing is deleted, but the dialog
                     // still closes.
                     if (bookmarkResponse != null) {
                         RecyclerItemWrapper recyclerItemWrapper = new RecyclerItemWrapper(bookmarkResponse, i3, 4);
-                        bookmarkAdapter.callback.onBookmarkDeleted(recyclerItemWrapper);
+                        bookmarkAdapter.callback.onOpen(recyclerItemWrapper);
                     }
                     dialogInterface.dismiss();
                     return;
                 }
             default:
                 {
-                    BookmarkListAdapter bookmarkListAdapter = (BookmarkListAdapter) obj;
-                    int type = BookmarkFragment.TYPE;
+                    ui.reader.bookmarks.BookmarkAdapter bookmarkListAdapter = (ui.reader.bookmarks.BookmarkAdapter) obj;
+                    int type = BookmarksFragment.DEFAULT_VALUE;
                     yc.i_2.p("this$0", bookmarkListAdapter);
-                    RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) bookmarkListAdapter.getItem(i3);
+                    RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) bookmarkListAdapter.getItemAt(i3);
                     if (recyclerItemWrapper != null) {
                         // The wrapper's position is overwritten with the clicked one before
                         // removal.
                         recyclerItemWrapper.position = i3;
-                        bookmarkListAdapter.differ.removeItem(recyclerItemWrapper);
+                        bookmarkListAdapter.callback.onAnnotationDelete(recyclerItemWrapper);
                     }
                     // Every branch dismisses the dialog, whether or not anything was removed.
                     dialogInterface.dismiss();

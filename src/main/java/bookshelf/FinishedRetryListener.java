@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrevik.ekitapyurdu.ui.entry.EntryActivity;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.FinishedFragment;
 
-import app.flow.h3_2;
+import app.bookshelf.BookListAdapter;
 
 /**
  * kind 0 opens EntryActivity. Any other kind calls y on the fragment's adapter.
@@ -30,17 +30,17 @@ public final class FinishedRetryListener implements View.OnClickListener {
                     int type = FinishedFragment.TYPE;
                     yc.i_2.p("this$0", fragment);
                     // Starts EntryActivity from the fragment's g0 context.
-                    fragment.n0(new Intent(fragment.g0(), EntryActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireActivity(), EntryActivity.class));
                     return;
                 }
             default:
                 {
                     int type = FinishedFragment.TYPE;
                     yc.i_2.p("this$0", fragment);
-                    h3_2 adapter = fragment.adapter;
+                    BookListAdapter adapter = fragment.getAdapter();
                     // When the fragment has no adapter, the click does nothing.
                     if (adapter != null) {
-                        adapter.y();
+                        adapter.retry();
                     }
                     return;
                 }

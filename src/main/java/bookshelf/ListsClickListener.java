@@ -36,7 +36,7 @@ public final class ListsClickListener implements View.OnClickListener {
                 {
                     int type = ListsFragment.TYPE;
                     yc.i_2.p("this$0", fragment);
-                    fragment.n0(new Intent(fragment.g0(), EntryActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireActivity(), EntryActivity.class));
                     return;
                 }
         }

@@ -19,9 +19,9 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.ListsFragment;
 import app.contents.HighlightAdapter;
 import app.contents.RecyclerItemWrapper;
 
-import g.k0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ui.reader.highlights.ItemListFragment;
+import ui.reader.highlights.HighlightViewHolder;
 
 import app.reader.TrackInfo;
 
@@ -31,7 +31,7 @@ import shelf.UpdateListAction;
 /**
  * One click handler shared by three dialogs and selected by kind. Kind 0 saves a list name, 1
  * shares a highlight from HighlightAdapter, and any other kind shares an item from
- * ItemListFragment. What first, second and third hold depends on kind.
+ * the reader's highlight list (HighlightViewHolder). What first, second and third hold depends on kind.
  */
 public final class PopupActionListener implements View.OnClickListener {
     public final int kind;
@@ -98,7 +98,7 @@ public final class PopupActionListener implements View.OnClickListener {
                     HighlightAdapter highlightAdapter = (HighlightAdapter) first;
                     Context context = (Context) second;
                     HighlightResponse highlightResponse = (HighlightResponse) third;
-                    k0_2 shareDialog = (h6.h_2) dialog;
+                    BottomSheetDialog shareDialog = (BottomSheetDialog) dialog;
                     yc.i_2.p("this$0", highlightAdapter);
                     yc.i_2.p("$context", context);
                     yc.i_2.p("$highlight", highlightResponse);
@@ -125,16 +125,16 @@ public final class PopupActionListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ItemListFragment itemListFragment = (ItemListFragment) first;
+                    HighlightViewHolder itemListFragment = (HighlightViewHolder) first;
                     Context context = (Context) third;
                     RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) second;
-                    k0_2 shareDialog = (h6.h_2) dialog;
-                    int type = ItemListFragment.TYPE;
+                    BottomSheetDialog shareDialog = (BottomSheetDialog) dialog;
+                    int type = HighlightViewHolder.DEFAULT_INDEX;
                     yc.i_2.p("this$0", itemListFragment);
                     yc.i_2.p("$context", context);
                     yc.i_2.p("$highlight", recyclerItemWrapper);
                     yc.i_2.p("$this_apply", shareDialog);
-                    String text = ((TrackInfo) recyclerItemWrapper.item).text;
+                    String text = ((TrackInfo) recyclerItemWrapper.item).name;
                     if (text != null) {
                         str = text;
                     }
@@ -158,7 +158,7 @@ public final class PopupActionListener implements View.OnClickListener {
      * Constructor for kind 2 with a different parameter order. third is the Context and second the
      * wrapper, matching how the default branch reads them.
      */
-    public PopupActionListener(ItemListFragment first, Context third, RecyclerItemWrapper second, h6.h_2 dialog) {
+    public PopupActionListener(HighlightViewHolder first, Context third, RecyclerItemWrapper second, BottomSheetDialog dialog) {
         this.kind = 2;
         this.first = first;
         this.third = third;

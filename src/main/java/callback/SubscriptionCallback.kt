@@ -6,11 +6,21 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Tab titles of a pager screen; kind 19 is the contents hub (MainContentsFragment): whole,
- * highlights, notes, bookmarks, in ContentsPagerAdapter's page order.
+ * highlights, notes, bookmarks, in ContentsPagerAdapter's page order; kind 18 is the book shelf
+ * (BookShelfFragment): started, downloaded, favourites, finished, lists, in BookShelfPagerAdapter's.
  */
 class SubscriptionCallback(private val kind: Int, private val owner: Any?) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
+            18 -> tab.setText(
+                when (position) {
+                    0 -> R.string.shelf_tab_started
+                    1 -> R.string.shelf_tab_downloaded
+                    2 -> R.string.shelf_tab_favorites
+                    3 -> R.string.shelf_tab_finished
+                    else -> R.string.shelf_tab_lists
+                }
+            )
             19 -> tab.setText(
                 when (position) {
                     0 -> R.string.contents_tab_whole

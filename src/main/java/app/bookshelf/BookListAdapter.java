@@ -14,12 +14,11 @@ import com.alrevik.ekitapyurdu.data.model.Book;
 import java.io.File;
 
 import app.bridge.BookActionListener;
-import app.flow.BookClickHandler;
+import app.flow.BlockClickAction;
 import androidx.paging.PagingDataAdapter;
-import app.flow.BookDeleteClickListener;
 import app.goal.ui.GoalCacheState;
 import app.ui.binding.BookItemBinding;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import kotlin.jvm.functions.Function2;
 import runtime.RuntimeHelpers;
 import ui.adapter.books.BookDetailClickListener;
@@ -42,7 +41,7 @@ public final class BookListAdapter extends PagingDataAdapter {
      * Bits in i act as defaults. Bit 2 forces useLocalCover to false and bit 8 drops the click
      * handler. hideProgress is always false here.
      */
-    public BookListAdapter(BookActionListener callback, boolean useLocalCover, BookClickHandler clickHandler, int i) {
+    public BookListAdapter(BookActionListener callback, boolean useLocalCover, Function2 clickHandler, int i) {
         this(callback, (i & 2) != 0 ? false : useLocalCover, false, (i & 8) != 0 ? null : clickHandler);
     }
 
@@ -62,27 +61,27 @@ public final class BookListAdapter extends PagingDataAdapter {
         // A null item, such as a placeholder, leaves the row as it was bound before.
         if (book != null) {
             BookItemBinding bookItemBinding = bookViewHolder.binding;
-            ((TextView) bookItemBinding.coverImage).setText(book.getTitle());
+            ((TextView) bookItemBinding.titleText).setText(book.getTitle());
             ((TextView) bookItemBinding.authorText).setText(book.getAuthor());
-            TextView textView = (TextView) bookItemBinding.freeDayText;
+            TextView textView = (TextView) bookItemBinding.pageCountText;
             RuntimeHelpers.checkExpression("bookItemPageCountText", textView);
             textView.setVisibility(8);
-            ImageView imageView = (ImageView) bookItemBinding.pageCountText;
+            ImageView imageView = (ImageView) bookItemBinding.pageBookImage;
             RuntimeHelpers.checkExpression("bookItemImageBookPage", imageView);
             imageView.setVisibility(8);
-            ImageView imageView2 = (ImageView) bookItemBinding.pageBookImage;
+            ImageView imageView2 = (ImageView) bookItemBinding.deleteButton;
             RuntimeHelpers.checkExpression("bookItemDelete", imageView2);
             // The delete button shows only for downloaded books. The listener is not cleared on
             // rebind, but a hidden view cannot be clicked.
             imageView2.setVisibility(book.isDownloaded() ? 0 : 8);
             int i2 = 1;
             if (book.isDownloaded()) {
-                DimensionUtils.setDebouncedClickListener(imageView2, new BookDeleteClickListener(bookItemBinding, bookViewHolder, book, i2));
+                DimensionUtils.setOnSafeClickListener(imageView2, new BlockClickAction(bookItemBinding, bookViewHolder, book, i2));
             }
             // Position is a 0 to 1 fraction, truncated to whole percent. For example, 0.256
             // becomes 25.
             int position = (int) (book.getPosition() * 100);
-            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) bookItemBinding.titleText;
+            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) bookItemBinding.readProgress;
             RuntimeHelpers.checkExpression("bookItemReadPercentageProgress", linearProgressIndicator);
             BookListAdapter bookListAdapter = bookViewHolder.adapter;
             // Progress shows only for started books, unless the adapter hides it
@@ -93,25 +92,25 @@ public final class BookListAdapter extends PagingDataAdapter {
             linearProgressIndicator.setVisibility(i2 != 0 ? 0 : 8);
             linearProgressIndicator.setProgress(position);
             boolean z = bookListAdapter.useLocalCover;
-            ImageView imageView3 = (ImageView) bookItemBinding.freeDayImage;
+            ImageView imageView3 = (ImageView) bookItemBinding.coverImage;
             if (z) {
                 // The file check uses the cover path, but the image loads from the temp directory
                 // under the book id. Both must point to the same file.
                 if (new File(book.getCoverUrl()).exists()) {
-                    com.bumptech.glide.b_2.e(bookItemBinding.getRoot().getContext()).n(GoalCacheState.tempDirPath + "/" + book.getBookId2() + ".jpg").F(imageView3);
+                    com.bumptech.glide.Glide.with(bookItemBinding.getRoot().getContext()).load(GoalCacheState.tempDirPath + "/" + book.getBookId2() + ".jpg").into(imageView3);
                 } else {
                     imageView3.setImageResource(R.drawable.ic_book_cover);
                 }
                 MaterialCardView materialCardView = bookItemBinding.getRoot();
                 RuntimeHelpers.checkExpression("root", materialCardView);
-                DimensionUtils.setDebouncedClickListener(materialCardView, new androidx.lifecycle.s_2(book, 4, bookItemBinding));
+                DimensionUtils.setOnSafeClickListener(materialCardView, new androidx.lifecycle.s_2(book, 4, bookItemBinding));
                 // Local-cover rows get no long-press listener.
                 return;
             }
-            com.bumptech.glide.b_2.e(bookItemBinding.getRoot().getContext()).n(book.getCoverUrl()).F(imageView3);
+            com.bumptech.glide.Glide.with(bookItemBinding.getRoot().getContext()).load(book.getCoverUrl()).into(imageView3);
             MaterialCardView materialCardView2 = bookItemBinding.getRoot();
             RuntimeHelpers.checkExpression("root", materialCardView2);
-            DimensionUtils.setDebouncedClickListener(materialCardView2, new androidx.lifecycle.s_2(book, 5, bookListAdapter));
+            DimensionUtils.setOnSafeClickListener(materialCardView2, new androidx.lifecycle.s_2(book, 5, bookListAdapter));
             // A recycled holder keeps any long-press listener set on an earlier bind unless it is
             // replaced here.
             bookItemBinding.getRoot().setOnLongClickListener(new BookLongClickListener(bookViewHolder, book));
@@ -119,9 +118,9 @@ public final class BookListAdapter extends PagingDataAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         RuntimeHelpers.checkParameter("parent", recyclerView);
-        BookItemBinding inflate = BookItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        BookItemBinding inflate = BookItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
         return new BookViewHolder(this, inflate);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.books.ItemClickListener;
 import app.ui.binding.ExploreBookBinding;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import runtime.RuntimeHelpers;
 
 /**
@@ -36,6 +36,6 @@ public final class ExploreListViewHolder extends RecyclerView.ViewHolder {
         TextView textView = (TextView) exploreBookBinding.titleText;
         RuntimeHelpers.checkExpression("binding.textExploreTitle", textView);
         // A debounced listener keeps repeated taps from firing the title action twice.
-        DimensionUtils.setDebouncedClickListener(textView, new androidx.lifecycle.s_2(this, 6, listsAdapter));
+        DimensionUtils.setOnSafeClickListener(textView, new androidx.lifecycle.s_2(this, 6, listsAdapter));
     }
 }

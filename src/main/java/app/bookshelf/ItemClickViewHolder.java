@@ -15,7 +15,7 @@ public final class ItemClickViewHolder extends RecyclerView.ViewHolder {
         VIEW_TYPE = 0;
     }
 
-    public ItemClickViewHolder(androidx.recyclerview.widget.m_2 coordinator, ImageViewPairBinding imageViewPairBinding) {
+    public ItemClickViewHolder(app.ui.search.ActionHolder coordinator, ImageViewPairBinding imageViewPairBinding) {
         super(imageViewPairBinding.primaryImage);
         ActionClickListener actionClickListener = new ActionClickListener(2, coordinator);
         imageViewPairBinding.secondaryImage.setOnClickListener(actionClickListener);

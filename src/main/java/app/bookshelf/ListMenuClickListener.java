@@ -13,7 +13,7 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.ListsFragment;
 
 import app.bridge.DialogDismissListener;
 import app.contents.RecyclerItemWrapper;
-import app.navigation.ViewNavigation;
+import androidx.navigation.Navigation;
 import app.ui.binding.ExploreBookBinding;
 import kotlin.Pair;
 import runtime.RuntimeHelpers;
@@ -52,7 +52,7 @@ public final class ListMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     ConstraintLayout constraintLayout = (ConstraintLayout) exploreBookBinding.root;
                     RuntimeHelpers.checkExpression("binding.root", constraintLayout);
                     // Opens the favorites screen with the list's id and name as arguments.
-                    NavController findNavController = ViewNavigation.findNavController(constraintLayout);
+                    NavController findNavController = Navigation.findNavController(constraintLayout);
                     Pair[] args = new Pair[2];
                     String listId = bookFavoriteListResponse.getId2();
                     args[0] = new Pair("listId", listId);

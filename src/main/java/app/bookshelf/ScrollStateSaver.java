@@ -46,7 +46,7 @@ public final class ScrollStateSaver extends RecyclerView.OnScrollListener {
                 return;
             default:
                 RuntimeHelpers.checkParameter("recyclerView", recyclerView);
-                Map layoutStates3 = ((ExploreAdapter) this.owner).layoutStates;
+                Map layoutStates3 = ((ExploreAdapter) this.owner).getLayoutStates();
                 Integer positionKey3 = Integer.valueOf(this.position);
                 RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
                 layoutStates3.put(positionKey3, layoutManager3 != null ? layoutManager3.onSaveInstanceState() : null);

@@ -12,7 +12,7 @@ import androidx.paging.PagingDataAdapter;
 
 import app.ui.binding.BookItemBinding;
 
-import diff.DiffCallbacks;
+import ui.adapter.books.BookDetailClickListener;
 
 import yc.i_2;
 
@@ -21,7 +21,7 @@ import yc.i_2;
  */
 public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerView.ViewHolder> {
     public BookAdapter() {
-        super(DiffCallbacks.BOOKS);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) new BookDetailClickListener(10));
     }
 
     @Override
@@ -32,24 +32,24 @@ public final class BookAdapter extends PagingDataAdapter<BookResponse, RecyclerV
         BookResponse item = getItem(position);
         if (item != null) {
             BookItemBinding binding = viewHolder.binding;
-            ((TextView) binding.coverImage).setText(item.getTitle());
+            ((TextView) binding.titleText).setText(item.getTitle());
             ((TextView) binding.authorText).setText(item.getAuthor());
-            ((TextView) binding.freeDayText).setText(String.valueOf(item.getPageNumber()));
+            ((TextView) binding.pageCountText).setText(String.valueOf(item.getPageNumber()));
 
-            ImageView imageView = (ImageView) binding.pageBookImage;
+            ImageView imageView = (ImageView) binding.deleteButton;
             i_2.o("bookItemDelete", imageView);
             // The delete icon is always hidden (8) in this list.
             imageView.setVisibility(8);
             // The cover loads from the item's URL into the row's image view.
             com.bumptech.glide.Glide.with(binding.getRoot().getContext())
                     .load(item.getCoverUrl())
-                    .into((ImageView) binding.freeDayImage);
+                    .into((ImageView) binding.coverImage);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         i_2.p("parent", parent);
-        return new BookViewHolder(this, BookItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new BookViewHolder(this, BookItemBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
     }
 }

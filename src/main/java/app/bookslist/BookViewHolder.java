@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.BookItemBinding;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import yc.i_2;
 
@@ -24,6 +24,6 @@ public final class BookViewHolder extends RecyclerView.ViewHolder {
         i_2.o("binding.root", root);
         // The handler receives this holder and the adapter, so the click can be resolved to a
         // position.
-        DimensionUtils.setOnClickAction(root, new s_2(this, 8, adapter));
+        DimensionUtils.setOnSafeClickListener(root, new s_2(this, 8, adapter));
     }
 }

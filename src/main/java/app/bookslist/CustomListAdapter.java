@@ -23,6 +23,7 @@ import java.util.Map;
 import app.ui.binding.ExploreBookBinding;
 import app.ui.binding.HighlightOptionsBinding;
 import app.bookshelf.ScrollStateSaver;
+import customlist.CustomListsSupportKt;
 
 import explore.ExploreBookViewHolder;
 
@@ -75,19 +76,19 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
             case 0:
                 CustomListHeaderViewHolder headerViewHolder = (CustomListHeaderViewHolder) holder;
                 HighlightOptionsBinding highlightOptionsBinding = headerViewHolder.binding;
-                TextView textView = (TextView) highlightOptionsBinding.shareText;
+                TextView textView = (TextView) CustomListsSupportKt.getShareText(highlightOptionsBinding);
                 i_2.o("textCustomListTitle", textView);
                 CustomListAdapter customListAdapter = headerViewHolder.adapter;
                 // Title and description are hidden (8) when empty, shown (0) otherwise.
                 textView.setVisibility(((String) customListAdapter.recycledViewPool).length() > 0 ? 0 : 8);
-                TextView textCustomListDescription = (TextView) highlightOptionsBinding.deleteText;
+                TextView textCustomListDescription = (TextView) CustomListsSupportKt.getDeleteText(highlightOptionsBinding);
                 i_2.o("textCustomListDescription", textCustomListDescription);
                 textCustomListDescription.setVisibility(((String) customListAdapter.layoutStates).length() > 0 ? 0 : 8);
-                ((TextView) highlightOptionsBinding.shareText).setText((String) customListAdapter.recycledViewPool);
+                ((TextView) CustomListsSupportKt.getShareText(highlightOptionsBinding)).setText((String) customListAdapter.recycledViewPool);
                 textCustomListDescription.setText((String) customListAdapter.layoutStates);
-                ImageView imageCustomListHeader = (ImageView) highlightOptionsBinding.editText;
+                ImageView imageCustomListHeader = (ImageView) CustomListsSupportKt.getEditText(highlightOptionsBinding);
                 imageCustomListHeader.setContentDescription((String) customListAdapter.recycledViewPool);
-                com.bumptech.glide.Glide.with(highlightOptionsBinding.getLinearRoot()).load((String) customListAdapter.items).into(imageCustomListHeader);
+                com.bumptech.glide.Glide.with(highlightOptionsBinding.getRoot()).load((String) customListAdapter.items).into(imageCustomListHeader);
                 return;
             default:
                 ExploreBookViewHolder viewHolder = (ExploreBookViewHolder) holder;
@@ -101,8 +102,8 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
                 exploreBlockAdapter.setHasStableIds(true);
                 ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
                 constraintLayout.getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-                linearLayoutManager.C = 5;
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(constraintLayout.getContext(), 0, false);
+                linearLayoutManager.setInitialPrefetchItemCount(5);
                 RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                 recyclerView.setLayoutManager(linearLayoutManager);
                 viewHolder.layoutManager = linearLayoutManager;
@@ -119,13 +120,13 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
                 recyclerView.setAdapter(exploreBlockAdapter);
                 exploreBlockAdapter.submitList(data.getBooks());
                 // Attaches a listener that saves the row's scroll state under its list id.
-                recyclerView.h(new ScrollStateSaver(customListAdapter2, data.getId(), 1));
+                recyclerView.addOnScrollListener(new ScrollStateSaver(customListAdapter2, data.getId(), 1));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int itemType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (this.viewType) {
             case 0:
                 i_2.p("parent", parent);
@@ -147,22 +148,18 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 i_2.p("parent", parent);
-                return new ExploreBookViewHolder(this, ExploreBookBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                return new ExploreBookViewHolder(this, ExploreBookBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
         }
     }
 
     @Override
-    public final void q(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1:
                 RecyclerView recyclerView = (RecyclerView) ((ExploreBookViewHolder) holder).binding.recyclerView;
-                ArrayList arrayList = recyclerView.A0;
-                if (arrayList != null) {
-                    // Clears the row's scroll listeners so ones added at earlier binds do not pile
-                    // up on a reused view.
-                    arrayList.clear();
-                    return;
-                }
+                // Clears the row's scroll listeners so ones added at earlier binds do not pile
+                // up on a reused view.
+                recyclerView.clearOnScrollListeners();
                 return;
             default:
                 return;
@@ -170,12 +167,12 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void r(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1:
                 ExploreBookViewHolder viewHolder = (ExploreBookViewHolder) holder;
                 i_2.p("holder", viewHolder);
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 // -1 means the holder no longer maps to an adapter position, so there is no item
                 // whose state could be saved.
                 if (position != -1) {
@@ -185,7 +182,7 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
                     LinearLayoutManager linearLayoutManager = viewHolder.layoutManager;
                     // Stores null when no layout manager was bound, which makes the next bind skip
                     // restoring.
-                    map.put(bookId, linearLayoutManager != null ? linearLayoutManager.g0() : null);
+                    map.put(bookId, linearLayoutManager != null ? linearLayoutManager.onSaveInstanceState() : null);
                 }
                 return;
             default:

@@ -15,7 +15,7 @@ public final class CustomListHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public CustomListHeaderViewHolder(CustomListAdapter adapter, HighlightOptionsBinding binding) {
         // The binding's root is the row's item view.
-        super(binding.getLinearRoot());
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

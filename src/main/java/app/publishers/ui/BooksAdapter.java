@@ -36,7 +36,7 @@ public final class BooksAdapter extends PagingDataAdapter<BookResponse, Recycler
      * The listener takes two arguments and is stored as given.
      */
     public BooksAdapter(Function2 lambdaDispatcher) {
-        super(DIFF_CALLBACK);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
         this.listener = lambdaDispatcher;
     }
 
@@ -60,19 +60,19 @@ public final class BooksAdapter extends PagingDataAdapter<BookResponse, Recycler
 
         BookItemBinding binding = bookViewHolder.binding;
 
-        ((TextView) binding.bookItemName).setText(item.getTitle());
+        ((TextView) binding.titleText).setText(item.getTitle());
         ((TextView) binding.authorText).setText(item.getAuthor());
-        ((TextView) binding.bookItemPageCount).setText(String.valueOf(item.getPageNumber()));
+        ((TextView) binding.pageCountText).setText(String.valueOf(item.getPageNumber()));
 
-        ImageView bookItemDeleteImage = (ImageView) binding.bookItemDelete;
+        ImageView bookItemDeleteImage = (ImageView) binding.deleteButton;
         i_2.o("bookItemDelete", bookItemDeleteImage);
         // The delete icon is always hidden (GONE) in this list.
         bookItemDeleteImage.setVisibility(8);
 
-        Glide.with(binding.getRoot().getContext()).load(item.getCoverUrl()).into((ImageView) binding.bookItemImage);
+        Glide.with(binding.getRoot().getContext()).load(item.getCoverUrl()).into((ImageView) binding.coverImage);
         int expirationDay = item.getExpirationDay();
-        View view = binding.bookItemImageFreeDay;
-        View textView = binding.bookItemFreeDayText;
+        View view = binding.freeDayImage;
+        View textView = binding.freeDayText;
         // Only zero hides the badge; any other value, negative included, shows it. Both branches
         // set both views because holders are recycled and would otherwise keep the previous row's
         // state.

@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.LoginPromptBinding;
 
-import callbacks.FragmentCallback;
+import callback.SubscriptionCallback;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.bookshelf.BookShelfPagerAdapter;
 
-import tabs.BookShelfTabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import views.Navigation;
 
@@ -29,7 +29,7 @@ public final class BookShelfFragment extends Hilt_BookShelfFragment {
 
     public static final int INITIAL_PAGE = 0;
 
-    public BookShelfTabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
     public BookShelfPagerAdapter pagerAdapter;
 
     public LoginPromptBinding binding;
@@ -45,12 +45,12 @@ public final class BookShelfFragment extends Hilt_BookShelfFragment {
     }
 
     @Override
-    public final void S() {
+    public final void onDestroyView() {
         // marks the lifecycle call as handled
-        W = true;
+        super.onDestroyView();
 
         i_2.k(binding);
-        ((ViewPager2) binding.gotoLoginButton).d(pageChangeCallback);
+        ((ViewPager2) binding.gotoLoginButton).unregisterOnPageChangeCallback(pageChangeCallback);
         i_2.k(binding);
         ((ViewPager2) binding.gotoLoginButton).setAdapter(null);
         pagerAdapter = null;
@@ -65,7 +65,7 @@ public final class BookShelfFragment extends Hilt_BookShelfFragment {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // bind root view with view binding
         int id = com.alrevik.ekitapyurdu.R.id.book_shelf_view_pager;
         ViewPager2 pager = (ViewPager2) Navigation.findChildView(view, com.alrevik.ekitapyurdu.R.id.book_shelf_view_pager);
@@ -92,9 +92,9 @@ public final class BookShelfFragment extends Hilt_BookShelfFragment {
                 TabLayout tabView = (TabLayout) binding.gotoLoginText;
                 i_2.k(binding);
                 ViewPager2 pagerView = (ViewPager2) binding.gotoLoginButton;
-                tabMediator = new BookShelfTabMediator(
+                tabMediator = new TabLayoutMediator(
                         tabView, pagerView,
-                        new FragmentCallback(18, this)
+                        new SubscriptionCallback(18, this)
                 );
 
                 // The mediator must be attached after the adapter is set, so the tabs can follow
@@ -103,7 +103,7 @@ public final class BookShelfFragment extends Hilt_BookShelfFragment {
 
                 // register pager callback
                 i_2.k(binding);
-                ((ViewPager2) binding.gotoLoginButton).a(pageChangeCallback);
+                ((ViewPager2) binding.gotoLoginButton).registerOnPageChangeCallback(pageChangeCallback);
                 return;
             }
         }

@@ -98,4 +98,8 @@ class FavoritesFragment : Hilt_FavoritesFragment(0), BookActionListener {
     override fun onBookSelected(book: Book) { }
 
     override fun onBookRemoved(book: Book) { }
+
+    companion object {
+        const val TYPE = 0
+    }
 }

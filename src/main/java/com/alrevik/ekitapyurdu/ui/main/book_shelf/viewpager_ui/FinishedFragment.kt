@@ -92,4 +92,8 @@ class FinishedFragment : Hilt_FinishedFragment(0), BookActionListener {
     override fun onBookSelected(book: Book) { }
 
     override fun onBookRemoved(book: Book) { }
+
+    companion object {
+        const val TYPE = 0
+    }
 }

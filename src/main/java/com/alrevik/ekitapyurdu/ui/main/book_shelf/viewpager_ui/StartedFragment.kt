@@ -103,4 +103,8 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
      * Intentionally empty: removal here goes through the confirmation in onBookSelected.
      */
     override fun onBookRemoved(book: Book) {}
+
+    companion object {
+        const val TYPE = 0
+    }
 }

@@ -2,8 +2,7 @@ package bookshelf;
 
 import android.content.DialogInterface;
 
-import bookmarks.BookmarkFragment;
-import bookmarks.BookmarkListAdapter;
+import com.alrevik.ekitapyurdu.ui.reader.saved.bookmark.BookmarksFragment;
 
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel;
@@ -66,15 +65,15 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 }
             default:
                 {
-                    BookmarkListAdapter bookmarkListAdapter = (BookmarkListAdapter) obj;
-                    int type = BookmarkFragment.TYPE;
+                    ui.reader.bookmarks.BookmarkAdapter bookmarkListAdapter = (ui.reader.bookmarks.BookmarkAdapter) obj;
+                    int type = BookmarksFragment.DEFAULT_VALUE;
                     yc.i_2.p("this$0", bookmarkListAdapter);
-                    RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) bookmarkListAdapter.getItem(i3);
+                    RecyclerItemWrapper recyclerItemWrapper = (RecyclerItemWrapper) bookmarkListAdapter.getItemAt(i3);
                     if (recyclerItemWrapper != null) {
                         // The wrapper's position is overwritten with the clicked one before
                         // removal.
                         recyclerItemWrapper.position = i3;
-                        bookmarkListAdapter.differ.removeItem(recyclerItemWrapper);
+                        bookmarkListAdapter.callback.onAnnotationDelete(recyclerItemWrapper);
                     }
                     // Every branch dismisses the dialog, whether or not anything was removed.
                     dialogInterface.dismiss();

@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ReaderActivity activity = (ReaderActivity) target;
                 // Set before the book check, so the acceptance is recorded even when no book is
                 // loaded.
-                activity.isDialogAccepted = true;
+                activity.isWorkManagerReady = true;
                 Book book = activity.book;
                 if (book != null) {
                     int bookId = book.getBookId();

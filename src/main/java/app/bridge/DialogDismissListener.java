@@ -3,7 +3,7 @@ package app.bridge;
 import android.content.DialogInterface;
 
 import app.bookmarks.BookmarkConstants;
-import ui.reader.highlights.ItemListFragment;
+import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.ListsFragment;
 import app.contents.BookmarkViewHolder;
 import app.lists.ItemListFragmentHolder;
 import com.alrevik.ekitapyurdu.ReaderActivity;
@@ -44,7 +44,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 4:
-                int i5 = ItemListFragment.VIEW_TYPE_ID;
+                int i5 = ListsFragment.TYPE;
                 dialogInterface.dismiss();
                 return;
             case 5:

@@ -56,7 +56,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         super.onLost(network);
         ArrayList<Network> networks = this.networks;
         // Removes every entry equal to the lost network.
-        yc.l_2.B(new androidx.fragment.app.k_2(13, network), networks);
+        kotlin.collections.CollectionsKt.removeAll(networks, (kotlin.jvm.functions.Function1) new androidx.fragment.app.k_2(13, network));
         // Reports false only when the last tracked network is lost.
         boolean hasNetworks2 = !networks.isEmpty();
         ConnectivityMonitor connectivityMonitor2 = this.monitor;

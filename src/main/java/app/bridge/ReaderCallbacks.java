@@ -3,7 +3,7 @@ package app.bridge;
 import android.view.View;
 
 import app.reader.ClickListener;
-import app.reader.EpubView;
+import app.reader.ReaderView;
 import app.reader.ScriptListener;
 import app.reader.HighlightListener;
 import app.reader.HighlightLoader;
@@ -35,7 +35,7 @@ import reader.tasks.RefreshReaderData;
 import reader.tasks.SaveHighlightTask;
 import reader.tasks.SaveSearchResultsTask;
 import reader.tasks.SendReadingText;
-import app.ui.binding.ContentBinding;
+import databinding.ActivityReaderBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * Connects the reader view's callbacks to ReaderActivity and its view model; every method reads
  * state from the activity when it is called.
  */
-public final class ReaderCallbacks implements HighlightLoader, StateListener, SearchListener, HighlightListener, PageMovedListener, TextProvider, PositionListener, ClickListener, ScriptListener {
+public final class ReaderCallbacks implements HighlightLoader, StateListener, SearchListener, HighlightListener, PageMovedListener, TextProvider, PositionListener, ClickListener, ScriptListener, app.reader.PagingProvider {
     public final ReaderActivity activity;
 
     public ReaderCallbacks(ReaderActivity activity) {
@@ -58,7 +58,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
         if (book != null) {
             int bookId = book.getBookId();
             ReaderActivityViewModel viewModel = activity.getViewModel();
-            boolean isBookOffline = viewModel.isBookOffline;
+            boolean isBookOffline = viewModel.isLoading;
             if (isBookOffline) {
                 // Offline, highlights come from the cached book data, filtered to the requested
                 // chapter.
@@ -69,7 +69,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
                     if (savedHighlights != null) {
                         ArrayList<TrackInfo> chapterHighlights = new ArrayList<>();
                         for (Object item : savedHighlights) {
-                            if (((TrackInfo) item).chapterIndex == chapterIndex) {
+                            if (((TrackInfo) item).height == chapterIndex) {
                                 chapterHighlights.add((TrackInfo) item);
                             }
                         }
@@ -84,18 +84,18 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
                 // never reached and highlights always come from the local DAO.
                 if (isBookOffline) {
                     try {
-                        ResponseWrapper response = (ResponseWrapper) repository.api.getHighlights(bookId, chapterIndex).d().b;
+                        ResponseWrapper response = (ResponseWrapper) repository.api.getHighlights(bookId, chapterIndex).execute().body();
                         if (response == null) {
                             highlights = new JsonNodeStack(0);
                         } else if (!ResponseChecks.isSuccessful(response)) {
                             highlights = new JsonNodeStack(0);
                         } else {
-                            Object data = response.getData();
+                            Object data = response.getResult();
                             yc.i_2.k(data);
                             List<HighlightResponse> remoteHighlights = (List<HighlightResponse>) data;
                             highlights = new JsonNodeStack(0);
                             for (HighlightResponse highlightResponse : remoteHighlights) {
-                                highlights.add(HighlightResponseKt.toTrackInfo(highlightResponse));
+                                highlights.add(HighlightResponseKt.toEntity(highlightResponse));
                             }
                         }
                     } catch (Throwable e) {
@@ -120,13 +120,13 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
     public String getSelectedText(int startNodeId, int endNodeId) {
         ReaderActivityViewModel viewModel = activity.getViewModel();
         String text;
-        if (viewModel.isBookOffline) {
+        if (viewModel.isLoading) {
             text = null;
         } else {
             ItemRef itemRef = viewModel.repository.dao3.findItemRef(startNodeId, endNodeId);
             text = itemRef == null ? null : itemRef.getText();
             if (text != null && text.length() != 0) {
-                text = viewModel.preferences.decode(text);
+                text = viewModel.preferences.decrypt(text);
             }
         }
         if (text == null || text.length() == 0) {
@@ -136,24 +136,38 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
 
     }
 
+    /** A chapter's stored text (the engine's per-chapter lookup when it loads stored paging); the same lookup as getSelectedText. */
+    public String getPageText(int bookId, int chapterIndex) {
+        return getSelectedText(bookId, chapterIndex);
+    }
+
+    /** The same lookup under the name loadStoredPaging uses for the chapter's content. */
+    public String loadChapterContent(int bookId, int chapterIndex) {
+        return getSelectedText(bookId, chapterIndex);
+    }
+
+    /** The selection anchors moved (the engine has just measured them); the activity keeps no state for them. */
+    public void onAnchorsUpdated() {
+    }
+
     @Override
     public void toggleUi() {
         // While the highlight options are visible, a tap leaves the hidden UI hidden.
         if (activity.isSystemUiHidden) {
             if (activity.isHighlightOptionsVisible) return;
-            g.t0_2 insetsController = activity.windowInsetsController;
+            androidx.core.view.WindowInsetsControllerCompat insetsController = activity.windowInsetsController;
             if (insetsController == null) {
                 yc.i_2.V("windowInsetsController");
                 throw null;
             }
-            ((p8.e_2) insetsController.t).J();
-            l5.a_2 actionBar = activity.C();
+            insetsController.show(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.e0();
+                actionBar.show();
             }
             activity.isSystemUiHidden = false;
-            ContentBinding binding = activity.binding;
-            if (binding != null) binding.stubUiOptions.a().setVisibility(View.VISIBLE);
+            ActivityReaderBinding binding = activity.binding;
+            if (binding != null) binding.stubUiOptions.getRoot().setVisibility(View.VISIBLE);
             else {
                 yc.i_2.V("binding");
                 throw null;
@@ -194,7 +208,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
 
         // Only footnote links that are not backlinks record a return point; the saved progress is
         // stored in zoomLevel.
-        if (pd.k_2.B(str, "footnote") && !pd.k_2.B(str, "backlink")) {
+        if (str.contains("footnote") && !str.contains("backlink")) {
             activity.isScrollMode = true;
             Double d = activity.getViewModel().progress;
             activity.zoomLevel = d != null ? d.doubleValue() : 0.0;
@@ -216,14 +230,14 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
             if (activity.currentHighlight.visible && activity.isTemporaryRead) {
                 activity.isTemporaryRead = false;
                 if (activity.searchFragment != null) {
-                    activity.searchFragment.p0();
+                    activity.searchFragment.dismiss();
                 }
-                yc.i_2.G(n5.f_2.a(kotlinx.coroutines.internal.n_2.a), null, 0, new ReaderRefreshTask(activity, null), 3);
+                yc.i_2.G(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, 0, new ReaderRefreshTask(activity, null), 3);
             }
 
             if (activity.isScrollMode) {
                 activity.isScrollMode = false;
-                ContentBinding contentBinding = activity.binding;
+                ActivityReaderBinding contentBinding = activity.binding;
                 contentBinding.stubUiOptions.textGoBack.setVisibility(View.VISIBLE);
                 activity.binding.textReaderGoBack.setVisibility(View.VISIBLE);
             } else {
@@ -246,7 +260,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
                     ReaderActivity.updateSliderRange(activity, pageInformation.globalPageCount - 1, globalPageIndex);
                     String page = globalPageIndex + 1 + "/" + pageInformation.globalPageCount;
                     activity.binding.messageText.setText(page);
-                    if (!activity.isSavingSuppressed) activity.scheduleBookPositionSync();
+                    if (!activity.isSavingSuppressed) activity.saveBookPosition();
                 }
             } else {
                 if (activity.epubView.isAllPagesLoaded() && !activity.isReadMode) {
@@ -259,18 +273,18 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
                     // This branch uses the page count as the range and a 0-based absolute page as
                     // the value.
                     ReaderActivity.updateSliderRange(activity, activity.epubView.getNumberOfPagesInBook(), (float) absolutePageNumber - 1);
-                    if (!activity.isSavingSuppressed) activity.scheduleBookPositionSync();
+                    if (!activity.isSavingSuppressed) activity.saveBookPosition();
                 } else {
                     // Without a full page count, the slider maps the 0..1 position onto 0..999;
                     // for example, 0.5 gives 499.5.
                     float sliderValue = (float) (pageInformation.position * 999.0);
-                    ReaderActivity.updateSliderRange(activity, ((Slider) activity.binding.stubUiOptions.slider).getValueTo(), sliderValue);
+                    ReaderActivity.updateSliderRange(activity, ((Slider) activity.binding.stubUiOptions.seekbarPageNumber).getValueTo(), sliderValue);
                     String displayText = String.valueOf(pageInformation.pageIndex + 1);
                     activity.binding.messageText.setText(displayText);
                     String pageInfo = pageInformation.pageIndex + 1 + "." + activity.getString(R.string.page) + "/" + pageInformation.numberOfPagesInChapter + "\n" + (pageInformation.chapterIndex + 1) + "." + activity.getString(R.string.chapter);
                     activity.logAnalyticsEvent(String.valueOf(pageInformation.pageIndex), String.valueOf(pageInformation.chapterIndex), null);
                     activity.binding.stubUiOptions.textPageInfo.setText(pageInfo);
-                    if (!activity.isSavingSuppressed) activity.scheduleBookPositionSync();
+                    if (!activity.isSavingSuppressed) activity.saveBookPosition();
                 }
             }
         }
@@ -284,14 +298,14 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
             activity.epubView.searchNext();
         } else {
             ReaderActivityViewModel viewModel = activity.getViewModel();
-            List<SearchResult> searchResults = yc.n_2.U(activity.pendingRequests);
+            List<SearchResult> searchResults = (List<SearchResult>) (List<?>) kotlin.collections.CollectionsKt.toList(activity.pendingRequests);
             yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new SaveSearchResultsTask(viewModel, searchResults, null), 3);
-            EpubView epubView = activity.epubView;
+            ReaderView epubView = activity.epubView;
             epubView.setRotationState(LoadState.NORMAL);
             epubView.searchCancelled = true;
             // The next page of results (the search sheet's nextPage) continues from here.
             viewModel.searchNextAction = epubView::searchNext;
-            activity.getViewModel().searchProgress.k(0);
+            activity.getViewModel().searchProgress.setValue(0);
         }
     }
 
@@ -303,7 +317,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
             case 1:
             case 3:
                 activity.epubView.lockRotation();
-                activity.getViewModel().processing.k(Boolean.TRUE);
+                activity.getViewModel().processing.setValue(Boolean.TRUE);
                 ReaderActivity.setControlsEnabled(activity, false);
                 if (activity.menuItemBookmark != null) activity.menuItemBookmark.setEnabled(false);
                 activity.isLoading = true;
@@ -311,7 +325,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
                 break;
             default:
                 activity.epubView.unlockRotation();
-                activity.getViewModel().processing.k(Boolean.FALSE);
+                activity.getViewModel().processing.setValue(Boolean.FALSE);
                 ReaderActivity.setControlsEnabled(activity, true);
                 if (activity.menuItemBookmark != null) activity.menuItemBookmark.setEnabled(true);
                 activity.isLoading = false;

@@ -48,7 +48,7 @@ public final class ReaderDialogCoroutine extends SuspendLambda implements Functi
                     // Opening: lock orientation and drop every pending main-handler message before
                     // showing, so queued callbacks cannot run behind the dialog.
                     readerActivity.setOrientationLocked(true);
-                    readerActivity.scheduleTimeTracking();
+                    readerActivity.saveReadingTime();
                     readerActivity.mainHandler.removeCallbacksAndMessages(null);
                     dialog.show();
                     readerActivity.isOpeningDialog = true;

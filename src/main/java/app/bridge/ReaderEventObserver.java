@@ -131,12 +131,12 @@ public final class ReaderEventObserver implements Observer<Object> {
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(root);
                         dialog.setCancelable(false);
-                        okButton.setOnClickListener(new o1.d_2(1, okAction));
+                        okButton.setOnClickListener(v -> okAction.invoke());
                         host.finishDialog = dialog;
                         String cx = GoalCacheState.cacheDirPath;
                         Context context = host.getApplicationContext();
                         yc.i_2.o("applicationContext", context);
-                        ReaderActivityCallback callback = new ReaderActivityCallback(host, 2);
+                        ReaderCallback callback = new ReaderCallback(host, 2);
                         new ConnectivityMonitor(context, host, callback);
                         return;
                     }
@@ -170,7 +170,7 @@ public final class ReaderEventObserver implements Observer<Object> {
                     // later.
                     if (boolean1) {
                         androidx.fragment.app.Fragment fragment5 = readerActivity.savedComponentFragment;
-                        if (fragment5 != null && fragment5.J()) {
+                        if (fragment5 != null && fragment5.isAdded()) {
                             RecyclerItemWrapper recyclerItemWrapper = this.activity.pendingHighlight;
                             if (recyclerItemWrapper != null) {
                                 ReaderActivity readerActivity2 = this.activity;
@@ -204,7 +204,7 @@ public final class ReaderEventObserver implements Observer<Object> {
                     yc.i_2.o("it", boolean12);
                     if (boolean12) {
                         androidx.fragment.app.Fragment fragment5 = readerActivity.savedComponentFragment;
-                        if (fragment5 != null && fragment5.J()) {
+                        if (fragment5 != null && fragment5.isAdded()) {
                             RecyclerItemWrapper recyclerItemWrapper2 = this.activity.pendingHighlight;
                             if (recyclerItemWrapper2 != null) {
                                 int position = recyclerItemWrapper2.position;

@@ -49,7 +49,7 @@ public final class ReaderSelectionCoroutine extends SuspendLambda implements Fun
                 if (baseBookView != null) {
                     // Turns off text selection on the page body by setting CSS user-select to
                     // none.
-                    baseBookView.evaluateJsSync("document.getElementsByTagName(\"body\")[0].style.userSelect = \"none\";");
+                    BaseBookView.setJs(baseBookView.webView, "document.getElementsByTagName(\"body\")[0].style.userSelect = \"none\";");
                 } else {
                     yc.i_2.V("rv");
                     throw null;
@@ -58,7 +58,7 @@ public final class ReaderSelectionCoroutine extends SuspendLambda implements Fun
                 BaseBookView baseBookView2 = readerActivity.epubView;
                 if (baseBookView2 != null) {
                     // Restores the default text selection on the page body.
-                    baseBookView2.evaluateJsSync("document.getElementsByTagName(\"body\")[0].style.userSelect = \"auto\";");
+                    BaseBookView.setJs(baseBookView2.webView, "document.getElementsByTagName(\"body\")[0].style.userSelect = \"auto\";");
                 } else {
                     yc.i_2.V("rv");
                     throw null;

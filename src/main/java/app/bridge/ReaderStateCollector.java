@@ -42,7 +42,7 @@ public final class ReaderStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, bd.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
@@ -68,7 +68,7 @@ public final class ReaderStateCollector implements FlowCollector {
                         }
 
                         reader.book = loadedBook;
-                        reader.getViewModel().pageChannel.k(loadedBook);
+                        reader.getViewModel().pageChannel.setValue(loadedBook);
                         // Keeps a progress value already held by the view model; only an empty one
                         // is seeded from the book's saved position.
                         if (reader.getViewModel().progress == null) {
@@ -190,7 +190,7 @@ public final class ReaderStateCollector implements FlowCollector {
                         // results from an earlier search are not mixed in.
                         reader4.pendingRequests.clear();
                         reader4.lastHighlightIndex = -1;
-                        reader4.getViewModel().loadingState.k(1);
+                        reader4.getViewModel().loadingState.setValue(1);
                         ReaderView rv2 = reader4.epubView;
                         if (rv2 != null) {
                             rv2.searchFor(s);
@@ -203,7 +203,7 @@ public final class ReaderStateCollector implements FlowCollector {
                     } catch (Throwable th) {
                         // On any failure the loading state returns to 0, undoing the 1 set before
                         // the search.
-                        reader4.getViewModel().loadingState.k(0);
+                        reader4.getViewModel().loadingState.setValue(0);
                     }
                 }
 

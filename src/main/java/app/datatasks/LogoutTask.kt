@@ -45,3 +45,6 @@ suspend fun LogoutTask(viewModel: SettingsViewModel) {
     Purchases.sharedInstance.logOut()
     viewModel.navigationEvents.emit(SuccessResult(true))
 }
+
+/** The logout above as the block the settings confirm dialog launches (completion: unused). */
+class LogoutTask(viewModel: SettingsViewModel, completion: kotlin.coroutines.Continuation<*>?) : SuspendBlock({ LogoutTask(viewModel) })

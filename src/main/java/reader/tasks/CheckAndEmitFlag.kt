@@ -18,3 +18,7 @@ suspend fun checkAndEmitFlag(model: ReaderActivityViewModel, page: Int, flag: Bo
     }
     model.eventChannel.send(booleanValue)
 }
+
+/** The check above as the block the finish dialog's "I finished" button launches (completion: unused). */
+class CheckAndEmitFlag(model: ReaderActivityViewModel, page: Int, flag: Boolean, completion: kotlin.coroutines.Continuation<*>?) :
+    app.datatasks.SuspendBlock({ checkAndEmitFlag(model, page, flag) })

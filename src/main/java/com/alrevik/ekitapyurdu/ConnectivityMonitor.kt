@@ -16,6 +16,7 @@ import app.bridge.NetworkAvailabilityCallback
 class ConnectivityMonitor(
     context: Context,
     lifecycleOwner: LifecycleOwner,
+    @JvmField
     val onConnectivityChange: (Boolean) -> Unit
 ) : DefaultLifecycleObserver {
     val connectivityManager: ConnectivityManager =

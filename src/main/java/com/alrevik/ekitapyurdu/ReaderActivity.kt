@@ -118,6 +118,7 @@ class ReaderActivity :
     val viewModel: ReaderActivityViewModel by viewModels()
     lateinit var binding: ActivityReaderBinding
 
+    @JvmField
     var book: Book? = null
 
     lateinit var epubView: ReaderView
@@ -126,10 +127,14 @@ class ReaderActivity :
         set(value) { epubView = value }
     lateinit var currentHighlight: TrackInfo
     var isSelectionBoxVisible = false
+    @JvmField
     var isFirstLoad = false
     var isPaging = false
+    @JvmField
     var isLoading = false
+    @JvmField
     var pendingHighlight: RecyclerItemWrapper<*>? = null
+    @JvmField
     var isSystemUiHidden = false
     lateinit var currentPageInformation: PageInformation
     lateinit var menuItemBookmark: MenuItem
@@ -139,23 +144,35 @@ class ReaderActivity :
     lateinit var menuItemMarkFinished: MenuItem
     lateinit var menuItemVolumePage: MenuItem
     lateinit var menuItemSelectionEnable: MenuItem
+    @JvmField
     var isHighlightOptionsVisible = false
+    @JvmField
     var isPageNumberVisible = true
+    @JvmField
     var isPagingEnabled = true
     var workRequestId: UUID? = null
+    @JvmField
     var timeId = 0
     var isBookClosing = false
+    @JvmField
     var isOpeningDialog = false
     var lastUserInteractionDate: Date? = null
+    @JvmField
     var isReadMode = false
+    @JvmField
     var finishDialog: Dialog? = null
 
     var isTabletSized = false
+    @JvmField
     var zoomLevel = 0.0
+    @JvmField
     var isScrollMode = false
+    @JvmField
     var isReadingAgain = false
     var epubErrorReceiver: EpubErrorReceiver? = null
+    @JvmField
     var isSavingSuppressed = false
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     val idleTimerRunnable: TaskRunnable = TaskRunnable(24, this)
@@ -163,9 +180,12 @@ class ReaderActivity :
     val pageMovedListener: ReaderCallbacks = ReaderCallbacks(this)
     val highlightListener: ReaderCallbacks = ReaderCallbacks(this)
     val pagingListener: ReaderCallbacks = ReaderCallbacks(this)
+    @JvmField
     val pendingRequests = ArrayList<Any>()
+    @JvmField
     var lastHighlightIndex = -1
     val searchListener: ReaderCallbacks = ReaderCallbacks(this)
+    @JvmField
     var bookFontFamily: String = ""
 
     var fontSize = 22
@@ -174,11 +194,16 @@ class ReaderActivity :
     var selectionRect: Rect = Rect()
     var selectionBounds: Rect = Rect()
 
+    @JvmField
     var currentHighlightId: Long = -1
 
     /** Set for one clearSelection of the reader view that must leave the selection box shown. */
     @JvmField
     var skipMenuHide = false
+
+    /** Set when a search result's page is shown (the search list's click); the next page change clears it, closes the search sheet and prunes the result's marks. */
+    @JvmField
+    var isTemporaryRead = false
 
     /** The highlight the note sheet and the colour buttons act on; the reader view keeps it. */
     var selectedHighlight: TrackInfo
@@ -188,10 +213,14 @@ class ReaderActivity :
         }
 
     var moreOptionsFragment: UiMoreBottomSheetFragment? = null
+    @JvmField
     var searchFragment: ReaderSearchBottomFragment? = null
     var contentsFragment: ContentsFragment? = null
+    @JvmField
     var savedComponentFragment: SavedComponentFragment? = null
+    @JvmField
     var finishBookDialog: AlertDialog? = null
+    @JvmField
     var isWorkManagerReady = false
     lateinit var workManager: WorkManager
 
@@ -1026,6 +1055,14 @@ class ReaderActivity :
      */
     fun startIdleTimer() {
         mainHandler.postDelayed(idleTimerRunnable, (2 * 60 * 1000).toLong())
+    }
+
+    /** Whether the open book had been opened before (Book.isOpened); both book-load collectors pass it. */
+    @JvmField
+    var isBookOpened = false
+
+    fun updateBookmarkState(opened: Boolean) {
+        isBookOpened = opened
     }
 
     fun updateFinishedMenuTitle() {

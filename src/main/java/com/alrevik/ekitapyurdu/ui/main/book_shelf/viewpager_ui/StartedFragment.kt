@@ -103,4 +103,9 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
      * Intentionally empty: removal here goes through the confirmation in onBookSelected.
      */
     override fun onBookRemoved(book: Book) {}
+
+    companion object {
+        /** Read by the shared dialog listener (DialogDismissListener kind 5) to touch this class. */
+        const val DEFAULT_ARG_VALUE = 0
+    }
 }

@@ -134,6 +134,7 @@ class ReaderActivity :
     var isLoading = false
     @JvmField
     var pendingHighlight: RecyclerItemWrapper<*>? = null
+    @JvmField
     var isSystemUiHidden = false
     lateinit var currentPageInformation: PageInformation
     lateinit var menuItemBookmark: MenuItem
@@ -145,24 +146,33 @@ class ReaderActivity :
     lateinit var menuItemSelectionEnable: MenuItem
     @JvmField
     var isHighlightOptionsVisible = false
+    @JvmField
     var isPageNumberVisible = true
     @JvmField
     var isPagingEnabled = true
     var workRequestId: UUID? = null
+    @JvmField
     var timeId = 0
     var isBookClosing = false
+    @JvmField
     var isOpeningDialog = false
     var lastUserInteractionDate: Date? = null
     @JvmField
     var isReadMode = false
+    @JvmField
     var finishDialog: Dialog? = null
 
     var isTabletSized = false
+    @JvmField
     var zoomLevel = 0.0
+    @JvmField
     var isScrollMode = false
+    @JvmField
     var isReadingAgain = false
     var epubErrorReceiver: EpubErrorReceiver? = null
+    @JvmField
     var isSavingSuppressed = false
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     val idleTimerRunnable: TaskRunnable = TaskRunnable(24, this)
@@ -170,7 +180,9 @@ class ReaderActivity :
     val pageMovedListener: ReaderCallbacks = ReaderCallbacks(this)
     val highlightListener: ReaderCallbacks = ReaderCallbacks(this)
     val pagingListener: ReaderCallbacks = ReaderCallbacks(this)
+    @JvmField
     val pendingRequests = ArrayList<Any>()
+    @JvmField
     var lastHighlightIndex = -1
     val searchListener: ReaderCallbacks = ReaderCallbacks(this)
     @JvmField
@@ -184,11 +196,16 @@ class ReaderActivity :
     @JvmField
     var selectionBounds: Rect = Rect()
 
+    @JvmField
     var currentHighlightId: Long = -1
 
     /** Set for one clearSelection of the reader view that must leave the selection box shown. */
     @JvmField
     var skipMenuHide = false
+
+    /** Set when a search result's page is shown (the search list's click); the next page change clears it, closes the search sheet and prunes the result's marks. */
+    @JvmField
+    var isTemporaryRead = false
 
     /** The highlight the note sheet and the colour buttons act on; the reader view keeps it. */
     var selectedHighlight: TrackInfo
@@ -198,8 +215,10 @@ class ReaderActivity :
         }
 
     var moreOptionsFragment: UiMoreBottomSheetFragment? = null
+    @JvmField
     var searchFragment: ReaderSearchBottomFragment? = null
     var contentsFragment: ContentsFragment? = null
+    @JvmField
     var savedComponentFragment: SavedComponentFragment? = null
     @JvmField
     var finishBookDialog: AlertDialog? = null
@@ -1038,6 +1057,14 @@ class ReaderActivity :
      */
     fun startIdleTimer() {
         mainHandler.postDelayed(idleTimerRunnable, (2 * 60 * 1000).toLong())
+    }
+
+    /** Whether the open book had been opened before (Book.isOpened); both book-load collectors pass it. */
+    @JvmField
+    var isBookOpened = false
+
+    fun updateBookmarkState(opened: Boolean) {
+        isBookOpened = opened
     }
 
     fun updateFinishedMenuTitle() {

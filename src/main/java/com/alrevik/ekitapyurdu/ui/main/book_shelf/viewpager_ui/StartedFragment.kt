@@ -106,5 +106,7 @@ class StartedFragment : Hilt_StartedFragment(0), BookActionListener {
 
     companion object {
         const val TYPE = 0
+        /** Read by the shared dialog listener (DialogDismissListener kind 5) to touch this class. */
+        const val DEFAULT_ARG_VALUE = 0
     }
 }

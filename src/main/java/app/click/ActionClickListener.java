@@ -76,7 +76,7 @@ import app.section.ExpandableSection;
 import app.text.StringUtils;
 
 import app.ui.binding.BookmarkItemBinding;
-import app.ui.binding.ExploreBookBinding;
+import app.ui.binding.FeedbackBinding;
 import app.ui.binding.GoalBinding;
 import app.ui.binding.GoalEditBinding;
 import app.ui.binding.HighlightItemBinding;
@@ -286,48 +286,48 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The mail check sets the first value of valid, and an empty message can only turn
                 // it false. Both field errors can therefore show on the same click.
                 boolean valid;
-                ExploreBookBinding binding = feedBackFragment.binding;
-                EditText mailEditText = ((TextInputLayout) binding.imageMore).getEditText();
+                FeedbackBinding binding = feedBackFragment.binding;
+                EditText mailEditText = ((TextInputLayout) binding.mailInput).getEditText();
                 String mail = StringUtils.trim(String.valueOf(mailEditText != null ? mailEditText.getText() : null)).toString();
                 // The address is trimmed first, so input made only of spaces counts as empty
                 // rather than as badly formatted.
                 if (mail.length() == 0) {
-                    ExploreBookBinding emptyMailBinding = feedBackFragment.binding;
-                    ((TextInputLayout) emptyMailBinding.imageMore).setError(feedBackFragment.requireContext().getString(R.string.mail_empty_error));
+                    FeedbackBinding emptyMailBinding = feedBackFragment.binding;
+                    ((TextInputLayout) emptyMailBinding.mailInput).setError(feedBackFragment.requireContext().getString(R.string.mail_empty_error));
                     valid = false;
                 } else if (Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
                     valid = true;
                 } else {
-                    ExploreBookBinding badMailBinding = feedBackFragment.binding;
-                    ((TextInputLayout) badMailBinding.imageMore).setError(feedBackFragment.requireContext().getString(R.string.mail_format_error));
+                    FeedbackBinding badMailBinding = feedBackFragment.binding;
+                    ((TextInputLayout) badMailBinding.mailInput).setError(feedBackFragment.requireContext().getString(R.string.mail_format_error));
                     valid = false;
                 }
-                ExploreBookBinding messageBinding = feedBackFragment.binding;
+                FeedbackBinding messageBinding = feedBackFragment.binding;
                 EditText messageEditText = ((TextInputLayout) messageBinding.recyclerView).getEditText();
                 // This check runs whatever the mail result was, so the message error is shown even
                 // when the address is also wrong.
                 if (StringUtils.trim(String.valueOf(messageEditText != null ? messageEditText.getText() : null)).toString().length() == 0) {
-                    ExploreBookBinding emptyMessageBinding = feedBackFragment.binding;
+                    FeedbackBinding emptyMessageBinding = feedBackFragment.binding;
                     ((TextInputLayout) emptyMessageBinding.recyclerView).setError(feedBackFragment.requireContext().getString(R.string.message_empty_error));
                     valid = false;
                 }
                 // Feedback is sent, the thank-you toast shown and the screen left only when the
                 // address is non-empty and well formed and the message is non-empty.
                 if (valid) {
-                    ExploreBookBinding sendBinding = feedBackFragment.binding;
+                    FeedbackBinding sendBinding = feedBackFragment.binding;
                     EditText bodyEditText = ((TextInputLayout) sendBinding.recyclerView).getEditText();
                     String message = StringUtils.trim(String.valueOf(bodyEditText != null ? bodyEditText.getText() : null)).toString();
-                    ExploreBookBinding extraBinding = feedBackFragment.binding;
+                    FeedbackBinding extraBinding = feedBackFragment.binding;
                     EditText extraEditText = ((TextInputLayout) extraBinding.titleText).getEditText();
                     // Builds the comments from the trimmed message, a dash and the trimmed extra
                     // text. The extra text may be empty, because only the message was required.
                     String comments = io.sentry.util.thread.a_2.h(message, "-", StringUtils.trim(String.valueOf(extraEditText != null ? extraEditText.getText() : null)).toString());
-                    ExploreBookBinding titleBinding = feedBackFragment.binding;
+                    FeedbackBinding titleBinding = feedBackFragment.binding;
                     String title = StringUtils.trim(((AutoCompleteTextView) titleBinding.seeAllText).getText().toString()).toString();
                     SentryId eventId = Sentry.captureMessage(title);
                     UserFeedback userFeedback = new UserFeedback(eventId, null, null, null);
-                    ExploreBookBinding senderBinding = feedBackFragment.binding;
-                    EditText senderEditText = ((TextInputLayout) senderBinding.imageMore).getEditText();
+                    FeedbackBinding senderBinding = feedBackFragment.binding;
+                    EditText senderEditText = ((TextInputLayout) senderBinding.mailInput).getEditText();
                     // The sender is read again from the mail field, so it is the same trimmed
                     // value that passed validation above.
                     userFeedback.setEmail(StringUtils.trim(String.valueOf(senderEditText != null ? senderEditText.getText() : null)).toString());

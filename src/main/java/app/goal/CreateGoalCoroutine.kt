@@ -20,3 +20,7 @@ suspend fun createGoalCoroutine(
     // Kind 0 tells the shared collector this flow came from goal creation.
     flow.collect(GoalDataStateCollector(model, 0))
 }
+
+/** The creation above as the block that GoalFormClickListener launches (completion: unused). */
+class CreateGoalTask(model: GoalViewModel, goalRequest: CreateBookGoalRequest, completion: kotlin.coroutines.Continuation<*>?) :
+    app.datatasks.SuspendBlock({ createGoalCoroutine(model, goalRequest) })

@@ -20,3 +20,7 @@ suspend fun createGoalCoroutineTwo(
     // Kind 2 marks results from the update path.
     flow.collect(GoalDataStateCollector(model, 2))
 }
+
+/** The update above as the block that GoalFormClickListener launches (completion: unused). */
+class UpdateGoalTask(model: GoalViewModel, goalRequest: CreateBookGoalRequest, completion: kotlin.coroutines.Continuation<*>?) :
+    app.datatasks.SuspendBlock({ createGoalCoroutineTwo(model, goalRequest) })

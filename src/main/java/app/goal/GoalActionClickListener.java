@@ -20,12 +20,12 @@ import ui.reader.highlights.HighlightViewHolder;
 import ui.reader.highlights.ItemMenuListener;
 import bookshelf.PopupActionListener;
 
-import appcompat.AlertDialogBuilder;
-import appcompat.Dismissible;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 
-import bottomsheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlinutil.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * Shared click listener; kind picks the action and fixes the runtime types of source, target and
@@ -61,7 +61,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", adapter);
                 View root = binding.rootView;
                 // The dialog uses the root view's context so it opens on the hosting window.
-                AlertDialogBuilder builder = new AlertDialogBuilder(root.getRootView().getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(root.getRootView().getContext());
                 builder.setTitle("");
                 builder.setMessage(root.getRootView().getContext().getResources().getString(R.string.goal_delete_question));
                 // "Yes" passes the item to DialogClickListener kind 1 on the adapter; "No" only
@@ -93,16 +93,16 @@ public final class GoalActionClickListener implements View.OnClickListener {
                         Context context = binding.getRoot().getContext();
                         Intrinsics.checkNotNullExpressionValue("root.context", context);
                         HighlightCallback callback = adapter.callback;
-                        BottomSheet sheet = new BottomSheet(context);
+                        BottomSheetDialog sheet = new BottomSheetDialog(context);
                         HighlightOptionsBinding options = HighlightOptionsBinding.inflate(LayoutInflater.from(context));
-                        sheet.setContentView(options.getRoot());
+                        sheet.setContentView(options.getCoordinatorRoot());
                         // Peek height 0 with state 3 (expanded) opens the sheet fully, with no
                         // partial peek.
                         sheet.getBehavior().setPeekHeight(0);
                         sheet.getBehavior().setState(3);
-                        ((TextView) options.copyOption).setOnClickListener(new PopupActionListener(holder, context, highlight, sheet));
-                        ((TextView) options.goToOption).setOnClickListener(new GoalActionClickListener(callback, highlight, sheet, 2));
-                        ((TextView) options.noteOption).setOnClickListener(new ItemMenuListener(holder, context, callback, highlight, sheet));
+                        ((TextView) options.buttonShare).setOnClickListener(new PopupActionListener(holder, context, highlight, sheet));
+                        ((TextView) options.buttonEdit).setOnClickListener(new GoalActionClickListener(callback, highlight, sheet, 2));
+                        ((TextView) options.buttonDelete).setOnClickListener(new ItemMenuListener(holder, context, callback, highlight, sheet));
                         sheet.show();
                     }
                 }
@@ -113,7 +113,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
             default: {
                 HighlightCallback callback = (HighlightCallback) source;
                 RecyclerItemWrapper highlight = (RecyclerItemWrapper) target;
-                Dismissible sheet = (BottomSheet) payload;
+                DialogInterface sheet = (BottomSheetDialog) payload;
                 int index = HighlightViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("$callback", callback);
                 Intrinsics.checkNotNullParameter("$highlight", highlight);

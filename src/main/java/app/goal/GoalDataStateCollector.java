@@ -3,11 +3,11 @@ package app.goal;
 import com.alrevik.ekitapyurdu.data.dao.DataState;
 import com.alrevik.ekitapyurdu.ui.main.goal.GoalViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a goal request's DataState into view-model updates; kind picks which request.
@@ -64,7 +64,7 @@ public final class GoalDataStateCollector implements FlowCollector<DataState> {
                 } else {
                     GoalViewModel viewModel2 = this.viewModel;
                     if (dataState instanceof DataState.Error) {
-                        viewModel2.reduceState(new GoalDeleteErrorReducer(viewModel2, dataState));
+                        viewModel2.reduceState(new GoalErrorStateReducerOne(viewModel2, dataState));
                     } else {
                         viewModel2.reduceState(new GoalLoadingReducer(viewModel2, 3));
                     }

@@ -26,15 +26,15 @@ public final class GoalFlowCollector2 implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object o, bd.e_2 continuation) {
-        final DataState<?> state = (DataState<?>) o;
+    public Object emit(Object o, kotlin.coroutines.Continuation continuation) {
+        final DataState state = (DataState) o;
         if (state instanceof DataState.Success) {
             final GetAllBookGoalsResponse getAllBookGoalsResponse =
                     (GetAllBookGoalsResponse)((DataState.Success<?>) state).getData();
 
             // Goals of other years are sorted; the current year's goal goes first
-            final List<GetAllBookGoalsResponse.Item> goalList = new ArrayList<>();
-            ArrayList responseItems = getAllBookGoalsResponse.getItems();
+            final ArrayList<GetAllBookGoalsResponse.Item> goalList = new ArrayList<>();
+            ArrayList responseItems = getAllBookGoalsResponse.getResult();
             // A null or empty item list skips sorting and leaves goalList empty, but the loaded
             // reducer is still dispatched.
             if ((responseItems != null ? responseItems.size() : 0) > 0) {
@@ -42,7 +42,7 @@ public final class GoalFlowCollector2 implements FlowCollector {
                 // real current-year item replaces it.
                 GetAllBookGoalsResponse.Item currentYearItem =
                         new GetAllBookGoalsResponse.Item(null, null, null, null, null, 511);
-                Iterable items = getAllBookGoalsResponse.getItems();
+                Iterable items = getAllBookGoalsResponse.getResult();
                 if (items != null) {
                     for (GetAllBookGoalsResponse.Item item : (Iterable<GetAllBookGoalsResponse.Item>) items) {
                         Integer targetYear = item.getTargetYear();
@@ -66,7 +66,7 @@ public final class GoalFlowCollector2 implements FlowCollector {
                 }
                 // Sorting is skipped for zero or one element, where order cannot change.
                 if (goalList.size() > 1) {
-                    b0.h_2 goalComparator = new b0.h_2(7);
+                    util.ListComparator goalComparator = new util.ListComparator(7);
                     if (goalList.size() > 1) {
                         Collections.sort(goalList, goalComparator);
                     }
@@ -90,19 +90,18 @@ public final class GoalFlowCollector2 implements FlowCollector {
                 // State is reread on every pass; the GoalsLoadedReducer dispatched above may
                 // already have changed selectedYears.
                 List<?> selectedYears = ((GoalViewState) viewModel.getState()).selectedYears;
-                // contains is given a boxed Integer, so it only matches if selectedYears holds
-                // Integers, not year strings.
-                boolean exists = selectedYears != null && selectedYears.contains(i);
+                // selectedYears holds the goals' years as text, so the year is looked up as text.
+                boolean exists = selectedYears != null && selectedYears.contains(String.valueOf(i));
                 if (!exists) {
                     yearList.add(String.valueOf(i));
                 }
             }
-            viewModel.dispatch(new DispatchingLambda(viewModel, 8, yearList));
+            viewModel.dispatch((kotlin.jvm.functions.Function1) new DispatchingLambda(viewModel, 8, yearList));
         }else if(state instanceof DataState.Error){
             viewModel.dispatch(new GoalLoadErrorReducer(viewModel, state));
         } else {
-            viewModel.dispatch(new GoalStateReducer(viewModel, 5));
+            viewModel.dispatch(new GoalLoadingReducer(viewModel, 5));
         }
-        return xc.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,7 @@ import com.alrevik.ekitapyurdu.data.model.goals.GetAllBookGoalsResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import enumutil.ActionTypes;
-
-import kotlinutil.Intrinsics;
+import yc.Intrinsics;
 
 /**
  * Immutable snapshot of the goal screen; copy builds changed versions.
@@ -75,13 +73,13 @@ public final class GoalViewState implements ViewState {
 
     @Override
     public final int hashCode() {
-        // An actionType of 0 adds 0 to the hash; other values go through ActionTypes.hash.
-        return (((((((this.isLoading ? 1 : 0) * 31) + (this.goalsResponse == null ? 0 : this.goalsResponse.hashCode())) * 31 + (this.message == null ? 0 : this.message.hashCode())) * 31 + (this.actionType == 0 ? 0 : ActionTypes.hash(this.actionType))) * 31 + (this.yearList == null ? 0 : this.yearList.hashCode())) * 31) + (this.selectedYears == null ? 0 : this.selectedYears.hashCode());
+        // An actionType of 0 adds 0 to the hash.
+        return (((((((this.isLoading ? 1 : 0) * 31) + (this.goalsResponse == null ? 0 : this.goalsResponse.hashCode())) * 31 + (this.message == null ? 0 : this.message.hashCode())) * 31 + (this.actionType == 0 ? 0 : Integer.hashCode(this.actionType))) * 31 + (this.yearList == null ? 0 : this.yearList.hashCode())) * 31) + (this.selectedYears == null ? 0 : this.selectedYears.hashCode());
     }
 
     @Override
     public final String toString() {
-        return "AssistedOrderViewState(isLoading=" + this.isLoading + ", getAllBookGoals=" + this.goalsResponse + ", message=" + this.message + ", actionType=" + io.sentry.util.thread.a_2.r(this.actionType) + ", yearList=" + this.yearList + ", selectedYears=" + this.selectedYears + ')';
+        return "AssistedOrderViewState(isLoading=" + this.isLoading + ", getAllBookGoals=" + this.goalsResponse + ", message=" + this.message + ", actionType=" + this.actionType + ", yearList=" + this.yearList + ", selectedYears=" + this.selectedYears + ')';
     }
 
 }

@@ -148,6 +148,8 @@ class ReaderActivity :
     var isOpeningDialog = false
     var lastUserInteractionDate: Date? = null
     var isReadMode = false
+    /** Set while a search result is being shown, until the page that shows it reports in. */
+    @JvmField var isTemporaryRead = false
     var finishDialog: Dialog? = null
 
     var isTabletSized = false

@@ -192,9 +192,9 @@ public final class BookDetailClickListener extends androidx.recyclerview.widget.
                 SearchResult newResult2 = (SearchResult) newItem;
                 i_2.p("oldItem", oldResult2);
                 i_2.p("newItem", newResult2);
-                // A search result is identified by where it ends, its end line and end column, so
-                // two hits ending at the same spot count as one item.
-                return oldResult2.endLine == newResult2.endLine && oldResult2.endColumn == newResult2.endColumn;
+                // A search result is identified by its start and end offsets, so two hits over the
+                // same span count as one item.
+                return oldResult2.startOffset == newResult2.startOffset && oldResult2.endOffset == newResult2.endOffset;
         }
     }
 
@@ -251,7 +251,7 @@ public final class BookDetailClickListener extends androidx.recyclerview.widget.
                 currentPageInfo = (PageInformation) newHighlight.item;
                 // A bookmark matches on id, page index and title. A renamed bookmark therefore
                 // counts as changed.
-                return oldPageInfo.id == currentPageInfo.id && oldPageInfo.pageIndex == currentPageInfo.pageIndex && i_2.e(oldPageInfo.title, currentPageInfo.title);
+                return oldPageInfo.bookId == currentPageInfo.bookId && oldPageInfo.pageIndex == currentPageInfo.pageIndex && i_2.e(oldPageInfo.title, currentPageInfo.title);
             default:
                 i_2.p("oldItem", oldHighlight);
                 i_2.p("newItem", newHighlight);
@@ -308,8 +308,8 @@ public final class BookDetailClickListener extends androidx.recyclerview.widget.
             case 13:
                 i_2.p("oldItem", oldWrapper);
                 i_2.p("newItem", newWrapper);
-                int pageInfoA = ((PageInformation) oldWrapper.item).id;
-                int pageInfoB = ((PageInformation) newWrapper.item).id;
+                int pageInfoA = ((PageInformation) oldWrapper.item).bookId;
+                int pageInfoB = ((PageInformation) newWrapper.item).bookId;
                 return pageInfoA == pageInfoB;
             default:
                 i_2.p("oldItem", oldWrapper);

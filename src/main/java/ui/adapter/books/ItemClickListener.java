@@ -63,9 +63,7 @@ import rd.z_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.reader.bookmarks.BookmarkAdapter;
-import ui.reader.bookmarks.BookmarkViewHolder;
-import ui.reader.highlights.HighlightListAdapter;
-import ui.reader.highlights.ItemListFragment;
+import ui.reader.bookmarks.BookmarkHolder;
 
 import yc.i_2;
 
@@ -328,16 +326,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) receiver;
+                BookmarkHolder bookmarkViewHolder = (BookmarkHolder) receiver;
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) item;
-                int unused12 = BookmarkViewHolder.VIEW_TYPE;
                 i_2.p("this$0", bookmarkViewHolder);
                 i_2.p("this$1", bookmarkAdapter);
-                int bookmarkPosition = bookmarkViewHolder.c();
+                int bookmarkPosition = bookmarkViewHolder.getBindingAdapterPosition();
                 // Jumps the reader only for a valid, non-null bookmark. The dialog below is
                 // dismissed in every case, even when nothing was selected.
                 if (bookmarkPosition != -1) {
-                    RecyclerItemWrapper currentItem = (RecyclerItemWrapper) bookmarkAdapter.x(bookmarkPosition);
+                    RecyclerItemWrapper currentItem = bookmarkAdapter.getItemAt(bookmarkPosition);
                     if (currentItem != null) {
                         PageInformation pageInfo = (PageInformation) currentItem.item;
                         ReaderActivity readerActivity = (ReaderActivity) bookmarkAdapter.listener;
@@ -356,20 +353,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Runs after the optional jump, so the dialog closes whether or not a bookmark was
                 // found.
-                bookmarkAdapter.dialog.r();
+                ((ReaderActivity) bookmarkAdapter.listener).getSavedComponentFragment().dismiss();
                 return;
             }
             case 10: {
-                ItemListFragment itemListFragment = (ItemListFragment) receiver;
-                HighlightListAdapter highlightAdapterList = (HighlightListAdapter) item;
-                int unused15 = ItemListFragment.VIEW_TYPE;
+                ui.reader.highlights.HighlightViewHolder itemListFragment = (ui.reader.highlights.HighlightViewHolder) receiver;
+                ui.reader.highlights.HighlightAdapter highlightAdapterList = (ui.reader.highlights.HighlightAdapter) item;
+                int unused15 = ui.reader.highlights.HighlightViewHolder.DEFAULT_INDEX;
                 i_2.p("this$0", itemListFragment);
                 i_2.p("this$1", highlightAdapterList);
-                int highlightPosition = itemListFragment.c();
+                int highlightPosition = itemListFragment.getBindingAdapterPosition();
                 // Same pattern as the bookmark branch. The reader moves only for a valid, non-null
                 // entry, and the dialog closes regardless.
                 if (highlightPosition != -1) {
-                    RecyclerItemWrapper currentHighlight = (RecyclerItemWrapper) highlightAdapterList.x(highlightPosition);
+                    RecyclerItemWrapper currentHighlight = highlightAdapterList.getItemAt(highlightPosition);
                     if (currentHighlight != null) {
                         TrackInfo highlightInfo = (TrackInfo) currentHighlight.item;
                         ReaderActivity readerActivity = (ReaderActivity) highlightAdapterList.listener;
@@ -384,7 +381,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         rv.onSelectionChanged(highlightInfo);
                     }
                 }
-                highlightAdapterList.dialog.r();
+                ((ReaderActivity) highlightAdapterList.listener).getSavedComponentFragment().dismiss();
                 return;
             }
             default: {
@@ -421,21 +418,21 @@ public final class ItemClickListener implements View.OnClickListener {
                     rv2.fontFamily.getClass();
                     trackInfo.id = rv2.bookId;
                     // The result's height value is also the page argument for showPage below.
-                    int height = trackInfo.height = currentResult.height;
-                    int startLine = trackInfo.startLine = currentResult.startLine;
-                    trackInfo.endLine = currentResult.endLine;
+                    int height = trackInfo.height = currentResult.chapterIndex;
+                    int startLine = trackInfo.startLine = currentResult.nodeIndex;
+                    trackInfo.endLine = currentResult.startOffset;
                     // The start column gets the start line value.
                     trackInfo.startColumn = startLine;
-                    trackInfo.endColumn = currentResult.endColumn;
+                    trackInfo.endColumn = currentResult.endOffset;
                     // This field is given the fixed value -65536.
                     trackInfo.depth = -65536;
                     trackInfo.visible = true;
-                    trackInfo.index = currentResult.index;
+                    trackInfo.index = currentResult.pageIndex;
                     // The selection is set before showPage runs, so the page can use it when it is
                     // shown.
                     rv2.pendingSelection = trackInfo;
                     rv2.animationMode = 16;
-                    rv2.showPage(height, true);
+                    rv2.loadChapter(height, true);
                     readerActivity.isTemporaryRead = true;
                     return;
                 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.goal.ui.AppInitializer
 
 @AndroidEntryPoint
-class MainAddNoteFragment : BottomSheetDialogFragment() {
+class MainAddNoteFragment : Hilt_MainAddNoteFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. The !! uses rely on that window.

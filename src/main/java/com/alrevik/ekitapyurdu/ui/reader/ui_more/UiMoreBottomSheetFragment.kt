@@ -51,7 +51,7 @@ import uimore.SliderChangeListener
 
 class UiMoreBottomSheetFragment : Hilt_UiMoreBottomSheetFragment() {
 
-    @JvmField var binding: HomeScreenBinding? = null
+    var binding: HomeScreenBinding? = null
     var optionsAdapter: OptionsAdapter? = null
 
     val readerViewModel: ReaderActivityViewModel by activityViewModels()
@@ -63,7 +63,7 @@ class UiMoreBottomSheetFragment : Hilt_UiMoreBottomSheetFragment() {
     var tabMediator: BookShelfTabMediator? = null
     var isBrightnessListening = false
     var apiLevel = 0
-    @JvmField var readerHost: ReaderActivityHost? = null
+    var readerHost: ReaderActivityHost? = null
 
     // Observer and Listeners
     val brightnessObserver: BrightnessObserver = BrightnessObserver(

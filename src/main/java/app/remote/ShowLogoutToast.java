@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the logged out notice as a toast with a custom view.
  */
-public final class ShowLogoutToast extends SuspendLambda implements Function2 {
+public final class ShowLogoutToast extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionManager sessionManager;
 
    public ShowLogoutToast(SessionManager sessionManager, Continuation completion) {
@@ -41,14 +41,14 @@ public final class ShowLogoutToast extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       // Runs first so that a failure result passed in on resumption is handled before any UI work.
       com.bumptech.glide.d_2.d0(result);
-      Toast toast = new Toast(this.sessionManager.context);
+      Toast toast = new Toast(this.sessionManager.getContext());
       // 48 is Gravity.TOP. The toast sits 60 px below the top edge and is horizontally centered.
       toast.setGravity(48, 0, 60);
       // 1 is Toast.LENGTH_LONG.
       toast.setDuration(1);
       // setView is deprecated for apps targeting API 30 and later, where custom toast views are
       // not shown from the background.
-      toast.setView(LayoutInflater.from(this.sessionManager.context).inflate(R.layout.layout_log_out_info, null, false));
+      toast.setView(LayoutInflater.from(this.sessionManager.getContext()).inflate(R.layout.layout_log_out_info, null, false));
       toast.show();
       return Unit.INSTANCE;
    }

@@ -18,14 +18,13 @@ import app.goal.ui.GoalCacheState;
 
 import common.Preconditions;
 
-import billing.BillingClient;
-import billing.BillingClientImpl;
+import com.android.billingclient.api.BillingClient;
 
 import androidx.navigation.NavController;
 
 import util.DimensionUtils;
 
-import callbacks.SubscriptionCallback;
+import callback.SubscriptionCallback;
 
 import yc.Intrinsics;
 
@@ -139,10 +138,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The flag is set before the query so that the callback can see a refresh is
                 // pending. When no billing client exists, the flag stays set and nothing is
                 // queried.
-                settingsFragment.pendingRefresh = true;
+                settingsFragment.setPendingRefresh(true);
                 BillingClient billingClient = GoalCacheState.billingClient;
                 if (billingClient != null) {
-                    ((BillingClientImpl) billingClient).queryPurchases("subs", new SubscriptionCallback(20, settingsFragment));
+                    billingClient.queryPurchasesAsync("subs", new SubscriptionCallback(20, settingsFragment));
                     return;
                 }
                 return;

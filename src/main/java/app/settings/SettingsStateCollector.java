@@ -71,7 +71,7 @@ public final class SettingsStateCollector implements FlowCollector<Object> {
         switch (selected) {
             case 0:
                 if (apiResult instanceof SuccessResult) {
-                    SettingsBinding settingsBinding = settingsFragment.binding;
+                    SettingsBinding settingsBinding = settingsFragment.getBinding();
                     if (settingsBinding != null) {
                         View view = settingsBinding.feedbackLayout;
                         // On success, the feedback panel's visibility is toggled with an animated

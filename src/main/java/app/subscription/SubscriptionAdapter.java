@@ -47,7 +47,7 @@ import ui.adapter.books.ItemClickListener;
  * trial is only advertised once paymentInfo is set and reports the trial unused.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Callback2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public PaymentInformationResponse paymentInfo;
     /**
      * 0.0 means no monthly reference price. Yearly rows then show their plain price with no
@@ -100,7 +100,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
                     String trialPeriod = skuDetails.b.optString("freeTrialPeriod");
                     Checks.checkNotNullExpressionValue("data.freeTrialPeriod", trialPeriod);
                     ValuePair trialPeriodText = subscriptionItemHolder.formatPeriod(trialPeriod);
-                    multiLayoutBinding.subtitleText.setText("+ " + trialPeriodText.first + " " + trialPeriodText.second + " " + multiLayoutBinding.getRootLayout().getContext().getString(R.string.promotion_label_1));
+                    multiLayoutBinding.subtitleText.setText("+ " + trialPeriodText.first + " " + trialPeriodText.second + " " + multiLayoutBinding.getRoot().getContext().getString(R.string.promotion_label_1));
                     TextView labelFreeTrial = multiLayoutBinding.subtitleText;
                     Checks.checkNotNullExpressionValue("labelFreeTrial", labelFreeTrial);
                     labelFreeTrial.setVisibility(0);
@@ -137,7 +137,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
                         // "%16". The (int) cast truncates 16.67 to 16.
                         double yearlyPrice = ((double) skuDetails.b.optLong("price_amount_micros")) / 1000000;
                         double ratio = yearlyPrice / ((double) (subscriptionAdapter.monthlyPrice * 12));
-                        String cheaperLabel = multiLayoutBinding.getRootLayout().getContext().getString(R.string.cheaper);
+                        String cheaperLabel = multiLayoutBinding.getRoot().getContext().getString(R.string.cheaper);
                         labelSubscriptionYearlyDiscount.setText("%" + ((int) (100 - (100 * ratio))) + " " + cheaperLabel);
                         Checks.checkNotNullExpressionValue("labelSubscriptionYearlyDiscount", labelSubscriptionYearlyDiscount);
                         labelSubscriptionYearlyDiscount.setVisibility(0);
@@ -161,10 +161,10 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
                     // than the SKU's own price. It is concatenated as a double, e.g. "10.0".
                     String priceText = symbol + " " + subscriptionAdapter.monthlyPrice;
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(priceText);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRootLayout().getContext(), R.color.textColorPrimaryEntry)), 0, priceText.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), R.color.textColorPrimaryEntry)), 0, priceText.length(), 33);
                     int length = spannableStringBuilder.length();
                     spannableStringBuilder.append(" / " + period.second);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRootLayout().getContext(), android.R.color.darker_gray)), length, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), android.R.color.darker_gray)), length, spannableStringBuilder.length(), 33);
                     // This uses the same 18-divided-by-density dip size as the suffix in
                     // buildPriceText.
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) (18 / Resources.getSystem().getDisplayMetrics().density), true), length, spannableStringBuilder.length(), 33);
@@ -181,7 +181,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
             multiLayoutBinding.titleText.setText(skuDetails.b.optString("description"));
             // The click listener is set last, so a bind that throws earlier attaches no new
             // listener.
-            multiLayoutBinding.getRootLayout().setOnClickListener(new ItemClickListener(subscriptionAdapter, 8, skuDetails));
+            multiLayoutBinding.getRoot().setOnClickListener(new ItemClickListener(subscriptionAdapter, 8, skuDetails));
         } catch (Throwable unused) {
         }
     }

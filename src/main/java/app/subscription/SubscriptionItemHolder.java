@@ -36,7 +36,7 @@ public final class SubscriptionItemHolder extends RecyclerView.ViewHolder {
     public final MultiLayoutBinding binding;
 
     public SubscriptionItemHolder(SubscriptionAdapter subscriptionAdapter, MultiLayoutBinding multiLayoutBinding) {
-        super(multiLayoutBinding.getRootLayout());
+        super(multiLayoutBinding.getRoot());
         this.adapter = subscriptionAdapter;
         this.binding = multiLayoutBinding;
     }
@@ -72,14 +72,14 @@ public final class SubscriptionItemHolder extends RecyclerView.ViewHolder {
         // Check order decides the label. A period containing M is labelled month even if it also
         // contains W or D.
         if (compile.matcher(period).find()) {
-            unit = this.binding.getRootLayout().getContext().getString(R.string.month);
+            unit = this.binding.getRoot().getContext().getString(R.string.month);
         } else if (StringExtKt.contains(period, "W")) {
-            unit = this.binding.getRootLayout().getContext().getString(R.string.week);
+            unit = this.binding.getRoot().getContext().getString(R.string.week);
         } else if (StringExtKt.contains(period, "D")) {
-            unit = this.binding.getRootLayout().getContext().getString(R.string.day);
+            unit = this.binding.getRoot().getContext().getString(R.string.day);
         } else {
             // Any period with none of M, W or D, including one with Y, gets the year label.
-            unit = this.binding.getRootLayout().getContext().getString(R.string.year);
+            unit = this.binding.getRoot().getContext().getString(R.string.year);
         }
         Checks.checkNotNullExpressionValue("when {\n                p\u2026          }\n            }", unit);
         return new ValuePair(amount, unit);
@@ -93,16 +93,16 @@ public final class SubscriptionItemHolder extends RecyclerView.ViewHolder {
     public final SpannableStringBuilder buildPriceText(String struckPart, String text, String highlightedPart, String suffix) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRootLayout().getContext(), android.R.color.darker_gray));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), android.R.color.darker_gray));
         if (struckPart.length() > 0) {
             spannableStringBuilder.setSpan(foregroundColorSpan, 0, struckPart.length(), 33);
             spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, struckPart.length(), 33);
         }
         if (highlightedPart.length() > 0) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRootLayout().getContext(), R.color.textColorPrimaryEntry)), struckPart.length(), struckPart.length() + highlightedPart.length() + 1, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), R.color.textColorPrimaryEntry)), struckPart.length(), struckPart.length() + highlightedPart.length() + 1, 33);
         }
         if (suffix.length() > 0) {
-            ForegroundColorSpan suffixColorSpan = new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRootLayout().getContext(), android.R.color.darker_gray));
+            ForegroundColorSpan suffixColorSpan = new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), android.R.color.darker_gray));
             // The size is given in dip as 18 divided by density, which works out to about 18
             // physical pixels. For example, at density 2.0 it is 9 dip.
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) (18 / Resources.getSystem().getDisplayMetrics().density), true), spannableStringBuilder.length() - suffix.length(), spannableStringBuilder.length(), 33);

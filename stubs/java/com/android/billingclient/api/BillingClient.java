@@ -22,6 +22,14 @@ public abstract class BillingClient {
         listener.onSkuDetailsResponse(new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected"), null);
     }
 
+    /**
+     * Asks for the user's owned purchases of a type ("subs"): no billing service runs here, so the
+     * listener gets SERVICE_DISCONNECTED and no purchases.
+     */
+    public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
+        listener.onQueryPurchasesResponse(new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected"), new java.util.ArrayList<>());
+    }
+
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         return new BillingResult(BillingResult.SERVICE_DISCONNECTED, "Billing service is not connected");
     }

@@ -78,34 +78,34 @@ public final class ManageSubscriptionFragment extends Hilt_ManageSubscriptionFra
                                                 // are found; if any one is missing, none of them is
                                                 // bound.
                                                 this.binding = new BookItemBinding((ConstraintLayout) view, btnGoToGooglePlay, labelSubscriptionEndDate, labelSubscriptionStartDate, labelSubscriptionType, layoutGoToGooglePlay, layoutPaymentInfo, txtManageSubscriptionGooglePlay, txtSubscriptionEndDate, txtSubscriptionStartDate, txtSubscriptionType);
-                                                String key = GoalCacheState.key;
+                                                String key = GoalCacheState.accessToken;
                                                 // With no cached payment, the details are not filled
                                                 // in and the screen navigates away instead.
-                                                if (!GoalCacheState.payments.isEmpty()) {
+                                                if (!GoalCacheState.carouselStateToken.isEmpty()) {
                                                     // Only the first payment in the cached list is
                                                     // shown, and the rest are ignored.
-                                                    PaymentResponse paymentResponse = (PaymentResponse) n_2.E(GoalCacheState.payments);
+                                                    PaymentResponse paymentResponse = (PaymentResponse) n_2.E(GoalCacheState.carouselStateToken);
                                                     BookItemBinding visibilityBinding = this.binding;
                                                     i_2.k(visibilityBinding);
-                                                    View goToGooglePlay = (LinearLayout) visibilityBinding.layoutGoToGooglePlay;
+                                                    View goToGooglePlay = (LinearLayout) visibilityBinding.deleteButton;
                                                     i_2.o("binding.layoutGoToGooglePlay", goToGooglePlay);
                                                     // The store link is shown only for in-app purchases.
                                                     goToGooglePlay.setVisibility(i_2.e(paymentResponse.getPaymentType(), "iap") ? View.VISIBLE : View.GONE);
                                                     BookItemBinding startDateBinding = this.binding;
                                                     i_2.k(startDateBinding);
-                                                    ((TextView) startDateBinding.labelSubscriptionStartDate).setText(String.valueOf(paymentResponse.getStartDate()));
+                                                    ((TextView) startDateBinding.freeDayText).setText(String.valueOf(paymentResponse.getStartDate()));
                                                     BookItemBinding endDateBinding = this.binding;
                                                     i_2.k(endDateBinding);
-                                                    ((TextView) endDateBinding.label).setText(String.valueOf(paymentResponse.getEndDate()));
+                                                    ((TextView) endDateBinding.authorText).setText(String.valueOf(paymentResponse.getEndDate()));
                                                     BookItemBinding titleBinding = this.binding;
                                                     i_2.k(titleBinding);
-                                                    ((TextView) titleBinding.labelSubscriptionContent).setText(paymentResponse.getPaymentTitle());
+                                                    ((TextView) titleBinding.pageCountText).setText(paymentResponse.getPaymentTitle());
                                                 } else {
-                                                    com.bumptech.glide.c_2.l(this).o();
+                                                    com.bumptech.glide.c_2.l(this).popBackStack();
                                                 }
                                                 BookItemBinding buttonBinding = this.binding;
                                                 i_2.k(buttonBinding);
-                                                ((MaterialButton) buttonBinding.btnGoToGooglePlay).setOnClickListener(new ActionClickListener(24, this));
+                                                ((MaterialButton) buttonBinding.imageCard).setOnClickListener(new ActionClickListener(24, this));
                                                 return;
                                             }
                                         }

@@ -1,9 +1,13 @@
 package util;
 
-import kotlin.jvm.internal.Intrinsics;
+import yc.i_2;
 
-/** Kotlin's Intrinsics null checks under the name the decompiled callers use (they pass the name first). */
+/** Kotlin's Intrinsics null checks under the name the decompiled callers use (name first). */
 public final class Checks {
-    public static void checkNotNullParameter(String name, Object value) { Intrinsics.checkNotNullParameter(value, name); }
-    public static void checkNotNullExpressionValue(String expression, Object value) { Intrinsics.checkNotNullExpressionValue(value, expression); }
+    private Checks() {
+    }
+
+    public static void checkNotNullParameter(String name, Object value) { i_2.p(name, value); }
+
+    public static void checkNotNullExpressionValue(String expression, Object value) { i_2.o(expression, value); }
 }

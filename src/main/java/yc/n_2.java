@@ -4,8 +4,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin's collection extensions (CollectionsKt) under the name the decompiled callers use. */
+/** Kotlin's collection helpers (kotlin.collections.CollectionsKt) under the R8-merged name the decompiled callers use. */
 public final class n_2 {
-    public static Object E(List list) { return CollectionsKt.first(list); }
-    public static List U(Iterable items) { return CollectionsKt.toList(items); }
+    private n_2() {
+    }
+
+    /** first: the first element; throws on an empty list. */
+    public static <T> T E(List<? extends T> list) { return CollectionsKt.first(list); }
+
+    /** toList: a copy of the elements in their order. */
+    public static <T> List<T> U(Iterable<? extends T> iterable) { return CollectionsKt.toList(iterable); }
 }

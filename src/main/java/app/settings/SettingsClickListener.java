@@ -24,7 +24,7 @@ import androidx.navigation.NavController;
 
 import util.DimensionUtils;
 
-import callback.SubscriptionCallback;
+import callbacks.SubscriptionCallback;
 
 import yc.Intrinsics;
 
@@ -138,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The flag is set before the query so that the callback can see a refresh is
                 // pending. When no billing client exists, the flag stays set and nothing is
                 // queried.
-                settingsFragment.setPendingRefresh(true);
+                settingsFragment.pendingRefresh = true;
                 BillingClient billingClient = GoalCacheState.billingClient;
                 if (billingClient != null) {
                     billingClient.queryPurchasesAsync("subs", new SubscriptionCallback(20, settingsFragment));

@@ -19,7 +19,7 @@ import com.alrevik.ekitapyurdu.network.model.PaymentInformationResponse;
 
 import compat.ResourceColors;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -35,10 +35,10 @@ import text.StringExtKt;
 
 import views.Navigation;
 
-import tuple.ValuePair;
+import android.util.Pair;
 
 import util.Checks;
-import util.EmptyLists;
+import java.util.Collections;
 
 import ui.adapter.books.ItemClickListener;
 
@@ -47,7 +47,7 @@ import ui.adapter.books.ItemClickListener;
  * trial is only advertised once paymentInfo is set and reports the trial unused.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final kotlin.jvm.functions.Function1 listener;
+    public final Function1 listener;
     public PaymentInformationResponse paymentInfo;
     /**
      * 0.0 means no monthly reference price. Yearly rows then show their plain price with no
@@ -57,7 +57,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Starts empty, so the list shows no rows until items is replaced.
      */
-    public List items = EmptyLists.INSTANCE;
+    public List items = Collections.emptyList();
 
     /** The user's payment information, set before the products arrive. */
     public com.alrevik.ekitapyurdu.network.model.PaymentInformationResponse paymentInformation;
@@ -85,7 +85,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
             Object name = new JSONObject(skuDetails.a).get("name");
             String subscriptionPeriod = skuDetails.b.optString("subscriptionPeriod");
             Checks.checkNotNullExpressionValue("data.subscriptionPeriod", subscriptionPeriod);
-            ValuePair period = subscriptionItemHolder.formatPeriod(subscriptionPeriod);
+            Pair period = subscriptionItemHolder.formatPeriod(subscriptionPeriod);
             String symbol = Currency.getInstance(skuDetails.b.optString("price_currency_code")).getSymbol();
             String freeTrialPeriod = skuDetails.b.optString("freeTrialPeriod");
             Checks.checkNotNullExpressionValue("data.freeTrialPeriod", freeTrialPeriod);
@@ -99,7 +99,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView
                 if (paymentInfo != null && !paymentInfo.isUsedTrial()) {
                     String trialPeriod = skuDetails.b.optString("freeTrialPeriod");
                     Checks.checkNotNullExpressionValue("data.freeTrialPeriod", trialPeriod);
-                    ValuePair trialPeriodText = subscriptionItemHolder.formatPeriod(trialPeriod);
+                    Pair trialPeriodText = subscriptionItemHolder.formatPeriod(trialPeriod);
                     multiLayoutBinding.subtitleText.setText("+ " + trialPeriodText.first + " " + trialPeriodText.second + " " + multiLayoutBinding.getRoot().getContext().getString(R.string.promotion_label_1));
                     TextView labelFreeTrial = multiLayoutBinding.subtitleText;
                     Checks.checkNotNullExpressionValue("labelFreeTrial", labelFreeTrial);

@@ -12,7 +12,7 @@ import com.alrevik.ekitapyurdu.R;
 
 import compat.ResourceColors;
 
-import tuple.ValuePair;
+import android.util.Pair;
 
 import app.ui.binding.MultiLayoutBinding;
 
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 import text.StringExtKt;
 
 import util.Checks;
-import util.CollectionUtilsKt;
+import runtime.CollectionUtilsKt;
 
 /**
  * Row holder for one subscription item. It keeps the adapter that bound it, so binding code can
@@ -42,17 +42,17 @@ public final class SubscriptionItemHolder extends RecyclerView.ViewHolder {
     }
 
     /** Splits an ISO-8601 period such as "P1M" into its number and a localized unit label. */
-    public final ValuePair formatPeriod(String period) {
+    public final Pair formatPeriod(String period) {
         // An empty period yields two empty strings and skips the unit lookup entirely.
         if (period.length() == 0) {
-            return new ValuePair("", "");
+            return new Pair("", "");
         }
         // Each character is parsed on its own and only non-null results are kept, in their
         // original order. A multi-character count like "P12M" therefore keeps both characters in
         // sequence.
         ArrayList parsedChars = new ArrayList(period.length());
         for (int i = 0; i < period.length(); i++) {
-            parsedChars.add(NumberParser.parse(String.valueOf(period.charAt(i))));
+            parsedChars.add(StringsKt.toIntOrNull(String.valueOf(period.charAt(i))));
         }
         ArrayList digits = new ArrayList();
         Iterator it = parsedChars.iterator();
@@ -82,7 +82,7 @@ public final class SubscriptionItemHolder extends RecyclerView.ViewHolder {
             unit = this.binding.getRoot().getContext().getString(R.string.year);
         }
         Checks.checkNotNullExpressionValue("when {\n                p\u2026          }\n            }", unit);
-        return new ValuePair(amount, unit);
+        return new Pair(amount, unit);
     }
 
     /**

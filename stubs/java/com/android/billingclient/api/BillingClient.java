@@ -23,7 +23,7 @@ public abstract class BillingClient {
     }
 
     /**
-     * Asks for the user's owned purchases of a type ("subs"): no billing service runs here, so the
+     * Asks for the user's purchases of a type ("subs"): no billing service runs here, so the
      * listener gets SERVICE_DISCONNECTED and no purchases.
      */
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {

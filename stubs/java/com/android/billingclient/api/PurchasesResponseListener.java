@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing's PurchasesResponseListener (the billing library is not served
- * here): receives the outcome of a purchases query.
+ * here): receives the answer of BillingClient.queryPurchasesAsync.
  */
 package com.android.billingclient.api;
 

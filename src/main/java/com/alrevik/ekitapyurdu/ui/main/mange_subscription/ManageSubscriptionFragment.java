@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.goal.ui.GoalCacheState;
@@ -78,13 +80,13 @@ public final class ManageSubscriptionFragment extends Hilt_ManageSubscriptionFra
                                                 // are found; if any one is missing, none of them is
                                                 // bound.
                                                 this.binding = new BookItemBinding((ConstraintLayout) view, btnGoToGooglePlay, labelSubscriptionEndDate, labelSubscriptionStartDate, labelSubscriptionType, layoutGoToGooglePlay, layoutPaymentInfo, txtManageSubscriptionGooglePlay, txtSubscriptionEndDate, txtSubscriptionStartDate, txtSubscriptionType);
-                                                String key = GoalCacheState.accessToken;
+                                                List payments = GoalCacheState.carouselStateToken;
                                                 // With no cached payment, the details are not filled
                                                 // in and the screen navigates away instead.
-                                                if (!GoalCacheState.carouselStateToken.isEmpty()) {
+                                                if (!payments.isEmpty()) {
                                                     // Only the first payment in the cached list is
                                                     // shown, and the rest are ignored.
-                                                    PaymentResponse paymentResponse = (PaymentResponse) n_2.E(GoalCacheState.carouselStateToken);
+                                                    PaymentResponse paymentResponse = (PaymentResponse) n_2.E(payments);
                                                     BookItemBinding visibilityBinding = this.binding;
                                                     i_2.k(visibilityBinding);
                                                     View goToGooglePlay = (LinearLayout) visibilityBinding.deleteButton;

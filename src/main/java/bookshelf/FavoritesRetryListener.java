@@ -37,7 +37,7 @@ public final class FavoritesRetryListener implements View.OnClickListener {
                 {
                     int type = FavoritesFragment.TYPE;
                     yc.i_2.p("this$0", fragment);
-                    BookListAdapter adapter = fragment.getAdapter();
+                    BookListAdapter adapter = fragment.adapter;
                     // When the fragment has no adapter, the click does nothing.
                     if (adapter != null) {
                         adapter.retry();

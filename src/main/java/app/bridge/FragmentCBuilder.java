@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Hilt's FragmentCBuilder: builds a fragment's component (ActivityCImpl, the fragment component)

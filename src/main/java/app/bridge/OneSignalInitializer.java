@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets up OneSignal once it is launched.
  */
-public final class OneSignalInitializer extends SuspendLambda implements Function2 {
+public final class OneSignalInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseApplication application;
 

@@ -7,8 +7,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Background task: type 0 decodes and saves an image, type 1 prepares or renders a document,
- * any other type runs the book view task.
+ * Background task that runs the book view task; the decompiled document kinds (0 decodes and
+ * saves an image, 1 prepares or renders a document) are in AsyncWorkerDocumentKinds.
  */
 public final class AsyncWorker extends AsyncTask {
 
@@ -37,11 +37,6 @@ public final class AsyncWorker extends AsyncTask {
 	{
 		switch(type)
 		{
-			case 0:
-			{
-				decodeImageTask(params);
-			}
-			break;
 			
 			case 1:
 			{
@@ -73,42 +68,6 @@ public final class AsyncWorker extends AsyncTask {
 		// casts argu to BaseBookView.
 		switch(type)
 		{
-			case 1:
-			{
-				try
-				{
-					ReaderDocument readerDocument = (ReaderDocument) argu;
-
-					if(!readerDocument.ready)
-					{
-						ReaderDocument.prepare(readerDocument);
-					}
-					else
-					{
-						readerDocument.getClass();
-
-						try
-						{
-							readerDocument.renderer.render(readerDocument.pendingPage);
-						}
-						catch (Exception e)
-						{
-							// Rethrows after printing so the outer catch prints once more and the
-							// task still ends quietly.
-							e.getMessage();
-							e.printStackTrace();
-							
-							throw e;
-						}
-					}
-				}
-				catch (Exception e)
-				{
-					e.printStackTrace();
-				}
-			}
-			break;
-
 			default:
 			{
 				BaseBookView bookView = (BaseBookView) argu;
@@ -116,7 +75,6 @@ public final class AsyncWorker extends AsyncTask {
 				bookView.getClass();
 				try
 				{					
-					new io.sentry.android.core.internal.gestures.GestureTask();
 					throw null;
 				}
 				catch (Exception e)
@@ -134,17 +92,6 @@ public final class AsyncWorker extends AsyncTask {
 		runTask();
 	}
 	
-	/**
-	 * Instantiates a new async worker.
-	 *
-	 * @param readerDocument the reader document
-	 * @param type the type
-	 */
-	public AsyncWorker(ReaderDocument readerDocument, int type) 
-	{
-		// Any type other than 1 becomes 0, so a document worker never takes the book view path.
-		this(type==1 ? 1 : 0, readerDocument);
-	}
 	
 	/**
 	 * Instantiates a new async worker.
@@ -158,43 +105,4 @@ public final class AsyncWorker extends AsyncTask {
 		this.argu = argu;
 	}
 	
-	/**
-	 * Decodes the image at the first path and writes it as JPEG to the second path.
-	 *
-	 * @param params the source and destination paths
-	 */
-	private void decodeImageTask(Object[] params) 
-	{
-		try
-		{			
-			String srcPath = (String)params[0];
-			String destPath = (String)params[1];
-			
-			Bitmap bmp = ReaderDocument.decodeBitmap(srcPath);
-			
-			if(bmp==null)
-			{
-				ReaderDocument doc = (ReaderDocument)argu;
-				doc.listener.notifyFinished();
-				return;
-			}
-
-			FileOutputStream out = new FileOutputStream(destPath);
-			// Writes JPEG at quality 90.
-			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			
-			bmp.recycle();
-		} 
-		catch (IOException e) 
-		{
-			e.printStackTrace();
-
-			ReaderDocument doc = (ReaderDocument)argu;
-			doc.listener.notifyFinished();
-		}
-	
-		ReaderDocument doc = (ReaderDocument)argu;
-		doc.listener.notifyFinished();
-	}
 }

@@ -389,21 +389,24 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public PageData startPage;
     public PageTurnEffect animationMode2;
     public int bookId;
+    /** The current page's text range for getTextInPage3 (nothing sets it; the script reads the page itself). */
+    public int pageStart;
+    public int pageEnd;
     public TrackInfo selectedRange;
     public int fontSize2;
     public String fontName;
     public PlaybackController playbackController;
-    public final ArrayList playbackList;
+    public final ArrayList playbackList = new ArrayList();
     public int cpuCount;
     public int cpuTier;
-    public final ArrayList pageWebViews;
+    public final ArrayList pageWebViews = new ArrayList();
     public double scrollStep;
     public int pageCountHint;
     public ReaderWebView secondaryWebView;
     public double delayForLastPage;
     public boolean isSearching;
     public boolean sequenceBasedForMediaOverlay;
-    public final ArrayList emptyPages;
+    public final ArrayList emptyPages = new ArrayList();
     public int fontSize3;
     public ReaderTouchView overlayView;
    public int totalPages;
@@ -437,7 +440,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public boolean scrollEnabled;
    public double chapterProgress;
    public int themeIndex;
-   public final Bitmap.Config bitmapConfig;
+   public final Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_4444;
    public int captureType;
    public int marginSize;
    public com.bumptech.glide.manager.t_2 linkAreas;
@@ -445,10 +448,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public double pageOffset;
    public PageLoadListener pageLoadListener;
    public ScriptListener scriptListener;
-   public final ArrayList pendingScripts;
+   public final ArrayList pendingScripts = new ArrayList();
    public double captureScale;
    public boolean slidePending;
-   public final ArrayList pagingCache;
+   public final ArrayList pagingCache = new ArrayList();
    public int searchIndex;
    public boolean pageLoading;
    public boolean firstLayout;
@@ -472,7 +475,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
    public int highlightColor;
    public double scanScale;
    public boolean forceRedraw;
-   public final int turnDelay;
+   public final int turnDelay = 0;
    public boolean rtlLayout;
    public int scrollPosition;
    public int autoScrollInterval;
@@ -519,7 +522,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public ArrayList bookmarks;
     public double pageRatio;
     public PageTimer activeTimer;
-    public final ArrayList pageTimers;
+    public final ArrayList pageTimers = new ArrayList();
     public boolean autoPlay;
     public boolean useBackgroundColor;
     public boolean checkDeviceQuirks;
@@ -529,15 +532,15 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public boolean twoColumn;
     public int columnCount;
     public boolean showPageNumbers;
-    public final double contentScaleX;
-    public final double contentScaleY;
+    public final double contentScaleX = 1.0;
+    public final double contentScaleY = 1.0;
     public boolean selectionMode;
     public boolean pageTurning;
     public boolean customThemeApplied;
     public boolean customFontApplied;
     public boolean keepBackgroundColor;
-    public final ArrayList webViewPool;
-    public final int webViewPoolSize;
+    public final ArrayList webViewPool = new ArrayList();
+    public final int webViewPoolSize = 0;
     public boolean footnoteLinkPending;
     public boolean mediaInterrupted;
     public double pageGap;
@@ -604,11 +607,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public boolean useRawSize;
     public boolean componentsInitialized;
     public TtsReader ttsReader;
-    public final ArrayList pageSlots;
+    public final ArrayList pageSlots = new ArrayList();
     public boolean pagingInitializing;
     public boolean dragging;
     public boolean sharedWebViewInit;
-    public final ArrayList correctionHistory;
+    public final ArrayList correctionHistory = new ArrayList();
     public int scanStartPage;
     public double lastScanScale;
     public int lastScanSize;
@@ -655,12 +658,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public double pageWidth;
   public double pageHeight;
   public NoteListener noteListener;
-  public final ArrayList<TtsReader> ttsReaders;
+  public final ArrayList<TtsReader> ttsReaders = new ArrayList<>();
   public boolean isBookContentLoading;
   public boolean lastChapter;
   public int lockedColor;
   public int selectedColor;
-  public final ArrayList exclusionRects;
+  public final ArrayList exclusionRects = new ArrayList();
   public int touchLeft;
   public int touchTop;
   public boolean clearSelectionNeeded;
@@ -677,7 +680,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public double scrollTarget;
   public boolean strictMode;
   public int maxBackgroundSize;
-  public final ArrayList chapterList;
+  public final ArrayList chapterList = new ArrayList();
   public int pagingChapterIndex;
   public boolean isInitialized2;
   public int loadDelayTime;
@@ -847,7 +850,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.bookStyleEnabled = true;
         // the handlers are bound to the concrete book view
         BaseBookView bookView = this;
-        new ReaderHandler(bookView, 0);
+        this.handler = new ReaderHandler(bookView, 0);
         this.spreadEnabled = false;
         this.pageCount = 2;
         this.pagingMode = PagingMode.PAGING_ESTIMATION;
@@ -3114,7 +3117,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             e.printStackTrace();
             return;
         }
-        ArrayList pool = webViewPool;
+        ArrayList pool = pageViews;
         try {
             if (pool.size() == 0) {
                 return;
@@ -3439,8 +3442,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public final ReaderWebView findWebViewForChapter(int index) {
-        for (int i = 0; i < webViewPoolSize; i++) {
-            ReaderWebView candidate = (ReaderWebView) webViewPool.get(i);
+        for (int i = 0; i < pageCount2; i++) {
+            ReaderWebView candidate = (ReaderWebView) pageViews.get(i);
             if (candidate.pageIndex == index) {
                 return candidate;
             }

@@ -4,7 +4,7 @@ package app.reader;
  * The layout a chapter was paged with (book, chapter, font, spacing, gaps, orientation and size)
  * and the page count it gave; the view caches these and stores them as Paging rows.
  */
-public final class Highlight2 {
+public final class Highlight2 extends PageHighlight {
     public int bookId;
     public int chapterIndex;
     public int pageIndex;

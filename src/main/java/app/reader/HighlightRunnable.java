@@ -68,7 +68,7 @@ public final class HighlightRunnable implements Runnable
 
 				// Uses the second region as the anchor only when the reader is not initialized and
 				// the left page index is 3; otherwise the first.
-				if (!reader.isInitialized && reader.leftPageView.pageIndex == 3)
+				if (!reader.isInitialized && reader.leftPageView.handleMode == 3)
 				{
 					listener = reader.pageChangeListener;
 					rect = secondRectProvider.toRect();

@@ -47,7 +47,7 @@ public final class ScriptCallback implements ValueCallback<String> {
                     TouchTarget rect = view.reader.parseHighlightRect(str);
                     if (rect != null) {
                         view.activeHandle.copyFrom(rect);
-                        view.reader.highlightPopup.update();
+                        view.invalidate();
                     } else {
                         view.activeHandle.copyFrom(view.pressedSelection);
                     }

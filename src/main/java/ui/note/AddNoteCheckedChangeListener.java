@@ -102,7 +102,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
             default:
                 UiMoreBottomSheetFragment uiMoreBottomSheetFragment = (UiMoreBottomSheetFragment) this.fragment;
                 int i4 = UiMoreBottomSheetFragment.DEFAULT_THEME_INDEX;
-                HomeScreenBinding homeScreenBinding = uiMoreBottomSheetFragment.getBinding();
+                HomeScreenBinding homeScreenBinding = uiMoreBottomSheetFragment.binding;
                 View labelA;
                 // The binding and each radio may be null. A null one just fails the match instead
                 // of throwing. labelA gives spacing 160, labelC 140 and labelB 120.
@@ -117,7 +117,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                     }
                     return;
                 }
-                HomeScreenBinding homeScreenBinding2 = uiMoreBottomSheetFragment.getBinding();
+                HomeScreenBinding homeScreenBinding2 = uiMoreBottomSheetFragment.binding;
                 View labelC;
                 boolean z2 = homeScreenBinding2 != null && (labelC = (RadioButton) homeScreenBinding2.labelC) != null && i == labelC.getId();
                 if (z2) {
@@ -128,7 +128,7 @@ public final class AddNoteCheckedChangeListener implements RadioGroup.OnCheckedC
                     }
                     return;
                 }
-                HomeScreenBinding homeScreenBinding3 = uiMoreBottomSheetFragment.getBinding();
+                HomeScreenBinding homeScreenBinding3 = uiMoreBottomSheetFragment.binding;
                 View labelB;
                 boolean z3 = homeScreenBinding3 != null && (labelB = (RadioButton) homeScreenBinding3.labelB) != null && i == labelB.getId();
                 if (z3) {

@@ -103,7 +103,7 @@ class BaseApplication : HiltBaseApplication(), Configuration.Provider {
 
     companion object {
         lateinit var workManager: WorkManager
-        var startupDone = false
+        @JvmField var startupDone = false
         var isReady = false
 
         // Stores a new encrypted database password when none can be read back.

@@ -650,6 +650,13 @@ class ReaderActivity :
     /** The reader view hides the selection box under this name. */
     fun hideMenu() = hideSelectionBox()
 
+    /** When set, the view does not read the stored paging of the chapters (nothing sets it yet). */
+    @JvmField
+    var highlightsDisabled = false
+
+    /** The stored page counts of the open book, for the engine's paging lookups. */
+    fun getPagingStore() = app.reader.PagingStore(viewModel, rv.bookId)
+
     fun hideSystemUi() {
         binding.stubUiOptions.root.visibility = View.GONE
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())

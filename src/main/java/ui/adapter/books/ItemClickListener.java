@@ -353,7 +353,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Runs after the optional jump, so the dialog closes whether or not a bookmark was
                 // found.
-                ((ReaderActivity) bookmarkAdapter.listener).getSavedComponentFragment().dismiss();
+                ((ReaderActivity) bookmarkAdapter.listener).savedComponentFragment.dismiss();
                 return;
             }
             case 10: {
@@ -381,7 +381,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         rv.onSelectionChanged(highlightInfo);
                     }
                 }
-                ((ReaderActivity) highlightAdapterList.listener).getSavedComponentFragment().dismiss();
+                ((ReaderActivity) highlightAdapterList.listener).savedComponentFragment.dismiss();
                 return;
             }
             default: {

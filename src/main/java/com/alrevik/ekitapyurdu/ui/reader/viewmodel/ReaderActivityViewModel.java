@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.reader.Highlight2;
+import app.reader.PageHighlight;
 import app.reader.PageInformation;
 
 import com.google.android.gms.internal.measurement.m3_2;
@@ -168,6 +169,11 @@ public final class ReaderActivityViewModel extends ViewModel {
         this.searchQueryState = new MutableLiveData();
 
         this.searchChannel = m3_2.a(0, null, 7);
+    }
+
+    /** The stored paging of chapter i2 of book i (the engine's name for loadPaging). */
+    public final PageHighlight getHighlightItem(int i, int i2) {
+        return loadPaging(i, i2);
     }
 
     public final Highlight2 loadPaging(int i, int i2) {

@@ -10,7 +10,7 @@ import com.alrevik.ekitapyurdu.viewmodel.MainActivityViewModel
 suspend fun PurchaseAcknowledger(viewModel: MainActivityViewModel) {
     when (val result = viewModel.repository.fetchBookshelf()) {
         is SuccessResult -> result.toString()
-        is ErrorResult -> result.exception.toString()
+        is ErrorResult -> result.exception?.toString()
         else -> result.toString()
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** (Not compiled yet: goes to src/test/java/com/alrevik/ekitapyurdu/ui/onboarding/ when OnBoardingActivity enters the build; it passed there with the book-shelf kind of BookShelfPagerAdapter cut out.)
+/**
  * Onboarding: three pages behind three tabs, complete shown on the last page, close goes on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

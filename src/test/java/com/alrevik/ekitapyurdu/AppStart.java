@@ -56,6 +56,33 @@ public class AppStart {
         return activity;
     }
 
+    /** Runs the main looper until the condition holds (background work and the server answer meanwhile), at most about 10 s. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int wait = 0; wait < 200; wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /**
+     * From the launcher past onboarding to the main screen, then the login page (as settings opens it)
+     * with the given user, and the main screen that a successful login starts.
+     */
+    public static Activity startLoggedIn(String mail, String password) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("epub_storage", Context.MODE_PRIVATE).edit().putBoolean("first_app_launch", false).commit();
+        run(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        Activity entry = Robolectric.buildActivity(com.alrevik.ekitapyurdu.ui.entry.EntryActivity.class).setup().get();
+        ((com.google.android.material.textfield.TextInputLayout) entry.findViewById(R.id.username_layout)).getEditText().setText(mail);
+        ((com.google.android.material.textfield.TextInputLayout) entry.findViewById(R.id.password_layout)).getEditText().setText(password);
+        entry.findViewById(R.id.btn_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(entry).getNextStartedActivity()) != null);
+        return run(next[0]);
+    }
+
     /** The activity, its fragments, an open dialog and the texts on show. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName()).append('\n');

@@ -61,6 +61,7 @@ done
 
 # 2. aapt: app res first (wins), then each AAR's res; R.java for the app and every AAR package
 res_args=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")  # the app's assets (reader fonts)
 pkgs=()
 while read -r m; do
   d=$(dirname "$m")

@@ -4440,6 +4440,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         pageInfo.numberOfPagesInChapter = fontSize;
         pageInfo.pagePositionInBook = (getCurrentPageIndex() + (double) currentPage / fontSize) / pageInfo.numberOfChapters;
         pageInfo.pagePositionInChapter = currentPage / (double) fontSize;
+        pageInfo.position = pageInfo.pagePositionInBook; // the host reads it under this name
         this.pageInfo = pageInfo;
 
         if (this.globalPagination && !locked) {

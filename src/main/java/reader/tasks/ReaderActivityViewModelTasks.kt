@@ -40,7 +40,7 @@ suspend fun ReaderActivityViewModel.loadDefaultBookCoroutine(bookId: Int) {
 /**
  * Read mode: the book (by its bookId2) with its highlights and bookmarks from the server, on
  * pagingState. downloaded says the EPUB is on this device: then the book's Room row is opened, so
- * the reader reads the local file. A refused or failed request gives an ErrorResult.
+ * the reader reads the local file, at the server's position. A refused or failed request gives an ErrorResult.
  */
 suspend fun ReaderActivityViewModel.loadBookCoroutine(bookKey: String, downloaded: Boolean) {
     pagingState.value = LoadingResult.instance
@@ -50,7 +50,11 @@ suspend fun ReaderActivityViewModel.loadBookCoroutine(bookKey: String, downloade
         if (response.statusCode != 200 || data == null) throw IllegalStateException(response.errorMessage ?: "status ${response.statusCode}")
         val remoteBook = data.book?.toBook()
         val serverId = remoteBook?.bookServerId
-        val localBook = if (downloaded && serverId != null) withContext(Dispatchers.IO) { repository.dao.findBookById(serverId) } else null
+        val localBook = if (downloaded && serverId != null) withContext(Dispatchers.IO) {
+            // A read-mode session saves its position on the server (BookPositionWorker): the local row takes it on.
+            repository.dao.findBookById(serverId)?.let { repository.dao.updateBookProgress(it.bookId, remoteBook.position) }
+            repository.dao.findBookById(serverId)
+        } else null
         SuccessResult(
             BookDbWithAllData(
                 localBook ?: remoteBook,

@@ -302,10 +302,9 @@ public final class ResultCollector implements FlowCollector {
                   }
 
                   fragment.getViewModel().suggestionState.setValue(3);
-                  fragment.showSearchHistory();
+                  fragment.hideKeyboard();
                } else if (apiResult instanceof ErrorResult) {
-                  // On error, the retry state appears and then the search history, matching the
-                  // success path's final step.
+                  // On error, the retry state appears and then the search history.
                   SearchFragment.showRetryState(fragment);
                   fragment.showSearchHistory();
                } else if (apiResult instanceof LoadingResult) {

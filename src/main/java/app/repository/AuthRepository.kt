@@ -52,7 +52,7 @@ class AuthRepository(api: BookService, dao: Dao) : BookRemoteDataSource(api, dao
                 // previously saved tokens. Mail, customer id and role id are saved even when null.
                 loginResponse.accessToken?.let {
                     StoreUtils.setAccessToken(it)
-                    AppConfig.accessToken = it
+                    app.goal.ui.GoalCacheState.accessToken = it
                 }
                 loginResponse.refreshToken?.let { StoreUtils.setRefreshToken(it) }
                 loginResponse.setting?.let { StoreUtils.saveSettings(it) }

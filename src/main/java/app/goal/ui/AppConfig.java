@@ -16,8 +16,7 @@ public abstract class AppConfig {
      */
     public static final boolean isAndroid6OrLater;
 
-    /** Set at login: the access token, the user's payments (by end date) and whether any exist. */
-    public static String accessToken = "";
+    /** Set at login: the user's payments (by end date) and whether any exist. */
     public static List<PaymentResponse> payments = new ArrayList<>();
     public static boolean isSubscribed = false;
     /** Read by the settings switch and by logout before they act; setup() sets them. */

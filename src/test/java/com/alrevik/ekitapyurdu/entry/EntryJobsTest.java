@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 /** Sign-up, login, forgot password and logout from settings, from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest {
-    static String state(ServerStandIn server) throws Exception {
+    public static String state(ServerStandIn server) throws Exception {
         try (InputStream in = new URL(server.baseUrl + "stub/state").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -61,7 +61,7 @@ public class EntryJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static Activity settings(Activity main) throws Exception {
+    public static Activity settings(Activity main) throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.settings_nav_graph);
         AppStart.waitFor(() -> main.findViewById(R.id.logout) != null);
         return main;

@@ -213,7 +213,8 @@ class Store:
             "coverUrl": self.cover(b), "year": b["year"], "pagePosition": st.get("pagePosition", 0.0),
             "favoriteCount": sum(1 for (_, bid), s in self.ub.items() if bid == b["id"] and s["isFavorite"]),
             "pageNumber": b["pageNumber"],
-            "favoriteLists": [{"id": l["id"], "name": l["name"], "selected": b["id"] in l["bookIds"]} for l in lists],
+            # the lists that hold the book, as book/getfavoritelists gives them (the app matches them by equality)
+            "favoriteLists": [{"id": l["id"], "name": l["name"], "selected": False} for l in lists if b["id"] in l["bookIds"]],
             "categoryId": b["categoryId"], "expirationDay": ky["expirationDay"] if ky else 0,
             "isKyOrderApproved": ky["approved"] if ky else None, "isInKyOrder": ky is not None,
             "isUsedTrial": self.used_trial(u) if u else False, "reachedLimit": False,

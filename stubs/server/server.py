@@ -350,7 +350,7 @@ def home_blocks(s, u, q, body):
             data = [s.book_item(s.books[b]) for (uid, b) in s.ky if u and uid == u["id"]]
         elif t == 1:
             data = [s.block_item(id=x["id"], name=x["name"], title=x["name"], imagePath=x["imageUrl"], coverUrl=x["imageUrl"],
-                                 type=x["type"], categoryId=x.get("categoryId", 0),
+                                 type=x["type"], categoryId=x.get("categoryId", 0), publisherReferenceId=x.get("categoryId", 0),
                                  books=[{"id": b, "id2": s.books[b]["id2"]} for b in x["bookIds"]]) for x in s.sliders.values()]
         elif t == 2:
             data = [s.book_item(b) for b in s.books.values() if b["categoryId"] == ref]

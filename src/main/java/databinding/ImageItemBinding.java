@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.alrevik.ekitapyurdu.R;
 
 /** View binding of layout/image_item: one explore block image (slider or banner). */
-public final class ImageItemBinding {
+public final class ImageItemBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView root;
 
     public ImageItemBinding(ImageView root) {

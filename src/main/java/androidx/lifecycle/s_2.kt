@@ -321,7 +321,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                         }
                                     }
                                     7 -> {
-                                        val id = block.id
+                                        val id = block.referenceId
                                         val title = block.name
                                         val directions = BlockDirections(id, title)
                                         holder.binding.root.let {
@@ -331,7 +331,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                     3 -> {
                                         val navController = rd.z_2.p(holder.binding.root)
                                         val title = block.name
-                                        val customListId = block.id
+                                        val customListId = block.referenceId
                                         // Arguments of the custom list destination; the title is required.
                                         val arguments = HashMap<String, Any>()
                                         if (title == null) {
@@ -354,13 +354,13 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                         navController.l(R.id.action_exploreFragment_to_booksCustomListFragment, bundle, null, null)
                                     }
                                     else -> {
-                                        // Type 5 always opens category 22 regardless of block.id;
-                                        // other types use block.id as the category.
+                                        // Type 5 always opens category 22 regardless of its reference;
+                                        // other types use the block's reference id as the category.
                                         rd.z_2.p(holder.binding.root).let {
                                             it.l(
                                                 R.id.action_global_category_nav_graph,
                                                 com.bumptech.glide.e_2.c(
-                                                    "category" to if (block.typeId == 5) 22 else block.id,
+                                                    "category" to if (block.typeId == 5) 22 else block.referenceId,
                                                     "title" to block.name
                                                 ),
                                                 null,

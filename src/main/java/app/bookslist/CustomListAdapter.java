@@ -25,7 +25,7 @@ import app.ui.binding.HighlightOptionsBinding;
 import app.bookshelf.ScrollStateSaver;
 import customlist.CustomListsSupportKt;
 
-import explore.ExploreBookViewHolder;
+import customlist.ItemViewHolder;
 
 import app.explore.state.ExploreBlockAdapter;
 
@@ -91,7 +91,7 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
                 com.bumptech.glide.Glide.with(highlightOptionsBinding.getRoot()).load((String) customListAdapter.items).into(imageCustomListHeader);
                 return;
             default:
-                ExploreBookViewHolder viewHolder = (ExploreBookViewHolder) holder;
+                ItemViewHolder viewHolder = (ItemViewHolder) holder;
                 CustomListResponse data = (CustomListResponse) ((List) this.items).get(position);
                 i_2.p("data", data);
                 ExploreBookBinding binding = viewHolder.binding;
@@ -148,7 +148,7 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 i_2.p("parent", parent);
-                return new ExploreBookViewHolder(this, ExploreBookBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
+                return new ItemViewHolder(this, ExploreBookBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
         }
     }
 
@@ -156,7 +156,7 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1:
-                RecyclerView recyclerView = (RecyclerView) ((ExploreBookViewHolder) holder).binding.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ((ItemViewHolder) holder).binding.recyclerView;
                 // Clears the row's scroll listeners so ones added at earlier binds do not pile
                 // up on a reused view.
                 recyclerView.clearOnScrollListeners();
@@ -170,7 +170,7 @@ public final class CustomListAdapter extends RecyclerView.Adapter {
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1:
-                ExploreBookViewHolder viewHolder = (ExploreBookViewHolder) holder;
+                ItemViewHolder viewHolder = (ItemViewHolder) holder;
                 i_2.p("holder", viewHolder);
                 int position = viewHolder.getBindingAdapterPosition();
                 // -1 means the holder no longer maps to an adapter position, so there is no item

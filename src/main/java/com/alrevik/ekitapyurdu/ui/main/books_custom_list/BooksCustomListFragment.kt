@@ -21,7 +21,7 @@ import com.alrevik.ekitapyurdu.ui.main.viewmodel.BooksCustomListViewModel
 import java.util.concurrent.TimeUnit
 import loadstate.BooksLoadStateAdapter
 
-class BooksCustomListFragment() : Hilt_BooksCustomListFragment() {
+class BooksCustomListFragment() : Hilt_BooksCustomListFragment(0) {
 
     private val viewModel: BooksCustomListViewModel by viewModels()
 

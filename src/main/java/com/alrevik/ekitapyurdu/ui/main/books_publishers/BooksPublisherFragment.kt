@@ -27,7 +27,7 @@ import loadstate.BooksLoadStateAdapter
 import extensions.setupMorphSharedAxisExitTransition
 import app.flow.LambdaDispatcher
 
-class BooksPublisherFragment() : Hilt_BooksPublisherFragment() {
+class BooksPublisherFragment() : Hilt_BooksPublisherFragment(0) {
 
     val viewModel: BooksPublisherViewModel by viewModels()
 

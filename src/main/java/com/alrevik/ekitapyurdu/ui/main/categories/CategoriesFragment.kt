@@ -15,7 +15,7 @@ import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.CategoriesViewModel
 import java.util.concurrent.TimeUnit
 
-class CategoriesFragment() : Hilt_CategoriesFragment() {
+class CategoriesFragment() : Hilt_CategoriesFragment(0) {
 
     val viewModel: CategoriesViewModel by viewModels()
 

@@ -162,7 +162,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
                 // Does nothing when the cached subscription list is empty. Navigation happens only
                 // if at least one subscription is cached.
-                if (!AppConfig.payments.isEmpty()) {
+                if (!GoalCacheState.carouselStateToken.isEmpty()) {
                     Preconditions.navigate(R.id.action_settingsFragment_to_manageSubscriptionFragment, settingsFragment);
                     return;
                 }

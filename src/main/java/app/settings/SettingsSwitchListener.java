@@ -75,7 +75,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         boolean reminderEnabled2 = AppConfig.reminderEnabled;
                         WorkManager workManager = BaseApplication.workManager;
                         if (workManager != null) {
-                            workManager.cancelAllWorkByTag("reminder_tag");
+                            workManager.cancelUniqueWork("reminder_tag");
                             break;
                         } else {
                             Intrinsics.throwUninitializedProperty("workManager");

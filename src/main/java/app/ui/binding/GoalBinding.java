@@ -32,8 +32,8 @@ public final class GoalBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextView saveButton;
     public final AutoCompleteTextView yearInput;
-    /** The form's delete button (R.id.deleteGoal), found in the form; shown in update mode. */
-    public final TextView deleteButton;
+    /** The form again (the one view item edits show, ItemClickListener kind 6): the update form opens. */
+    public final android.view.View deleteButton;
 
     public GoalBinding(ConstraintLayout root, TextView addGoal, TextView bookCountLabel, ImageView closeDialog,
             LinearLayout formContainer, TextView formTitle, EditText bookCountInput, TextView targetYearLabel,
@@ -54,7 +54,7 @@ public final class GoalBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.saveButton = saveButton;
         this.yearInput = yearInput;
-        this.deleteButton = formContainer.findViewById(R.id.deleteGoal);
+        this.deleteButton = formContainer;
     }
 
     @Override

@@ -274,7 +274,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     goalFragment.selectedGoal = currentItem;
                     GoalBinding goalBinding = goalFragment.binding;
                     i_2.k(goalBinding);
-                    // Switches the form to update mode: new labels, a visible delete button, and
+                    // Switches the form to update mode: new labels, the form shown, and
                     // the item's year and count filled in.
                     if (currentItem != null) {
                         String updateGoalText = goalFragment.requireContext().getResources().getString(R.string.update_goal);

@@ -1,0 +1,82 @@
+package com.alrevik.ekitapyurdu.goal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import app.goal.ui.GoalViewHolder;
+import app.ui.binding.GoalBinding;
+import app.ui.binding.GoalEditBinding;
+import com.alrevik.ekitapyurdu.AppStart;
+import com.alrevik.ekitapyurdu.ServerStandIn;
+import com.alrevik.ekitapyurdu.settings.Screens;
+import com.alrevik.ekitapyurdu.ui.main.goal.GoalFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Reading goals (issue 16) from settings, against the server stand-in's goals. */
+@RunWith(RobolectricTestRunner.class)
+public class GoalTest {
+    /** The stand-in's goals of mehmet (user 2). */
+    private static JsonObject goalOfMehmet(ServerStandIn server) throws Exception {
+        for (JsonElement g : JsonParser.parseString(Screens.get(server, "stub/state")).getAsJsonObject().getAsJsonArray("goals")) {
+            if (g.getAsJsonObject().get("userId").getAsInt() == 2) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static GoalEditBinding row(GoalBinding b) {
+        return (GoalEditBinding) ((GoalViewHolder) b.recyclerView.findViewHolderForAdapterPosition(0)).binding;
+    }
+
+    @Test
+    public void createEditAndDeleteAGoal() throws Exception {
+        try (ServerStandIn server = new ServerStandIn()) {
+            Activity main = AppStart.startLoggedIn("mehmet@example.com", "mehmet1234");
+            Screens.settings(main).binding.layoutReadGoalContainer.performClick();
+            AppStart.waitFor(() -> Screens.shown(main) instanceof GoalFragment);
+            GoalFragment fragment = (GoalFragment) Screens.shown(main);
+            GoalBinding b = fragment.binding;
+            assertTrue(AppStart.waitFor(() -> b.emptyView.getVisibility() == View.VISIBLE));
+
+            b.addGoal.performClick();
+            b.saveButton.performClick(); // no year, no count
+            assertEquals("Lütfen tüm alanları doldurunuz.", ShadowToast.getTextOfLatestToast());
+            String year = fragment.goals.get(0);
+            ListView list = new ListView(main);
+            list.setAdapter(b.yearInput.getAdapter());
+            b.yearInput.setText(year, false);
+            b.yearInput.getOnItemClickListener().onItemClick(list, null, 0, 0);
+            b.bookCountInput.setText("7");
+            b.saveButton.performClick();
+            assertTrue(AppStart.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(0) != null && row(b).goalCount.getText().toString().startsWith("7 ")));
+            assertEquals(year, row(b).year.getText().toString());
+            assertEquals(7, goalOfMehmet(server).get("readBookGoalCount").getAsInt());
+
+            row(b).more.performClick();
+            row(b).editGoal.performClick();
+            assertEquals(View.VISIBLE, b.formContainer.getVisibility());
+            assertEquals("7", b.bookCountInput.getText().toString());
+            b.bookCountInput.setText("9");
+            b.saveButton.performClick();
+            assertTrue(AppStart.waitFor(() -> row(b).goalCount.getText().toString().startsWith("9 ")));
+            assertEquals(9, goalOfMehmet(server).get("readBookGoalCount").getAsInt());
+
+            row(b).more.performClick();
+            row(b).deleteGoal.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(AppStart.waitFor(() -> b.emptyView.getVisibility() == View.VISIBLE));
+            assertTrue(goalOfMehmet(server).get("isDeleted").getAsBoolean());
+        }
+    }
+}

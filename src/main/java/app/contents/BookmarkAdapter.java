@@ -44,7 +44,7 @@ public final class BookmarkAdapter extends PagingDataAdapter<Object, RecyclerVie
             // Deleted bookmarks stay in the list but are collapsed to zero size instead of being
             // removed.
             if (!bookmarkResponse.isDeleted()) {
-                TextView textView = (TextView) bookmarkItemBinding.dividerView;
+                TextView textView = (TextView) bookmarkItemBinding.bookmarkText;
                 StringBuilder chapterText = new StringBuilder();
                 Context context = bookmarkItemBinding.getRoot().getContext();
                 String string = context.getString(R.string.chapter);

@@ -26,7 +26,7 @@ public final class HighlightClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetDialog dialog = this.dialog;
         // The 4 mask leaves bit 2 clear, so the wrapper keeps the given position.
-        callback.onOpen(new RecyclerItemWrapper<>(highlight, position, 4));
+        callback.onDelete(new RecyclerItemWrapper<>(highlight, position, 4));
         dialog.dismiss();
     }
 }

@@ -204,11 +204,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // is wired or the dialog is shown.
                 bottomSheetDialog.getBehavior().setPeekHeight(0);
                 bottomSheetDialog.getBehavior().setState(3);
-                TextView editButton = (TextView) bottomSheetBinding.buttonEdit;
+                // The share row shares the text; the edit row opens the note sheet.
+                TextView editButton = (TextView) bottomSheetBinding.buttonShare;
                 // Edit, share and delete each get the same dialog instance so their handlers can
                 // act on it. Share and delete also get the position captured here.
                 editButton.setOnClickListener(new PopupActionListener(highlightAdapter, context, currentHighlight, bottomSheetDialog, 1));
-                TextView shareButton = (TextView) bottomSheetBinding.buttonShare;
+                TextView shareButton = (TextView) bottomSheetBinding.buttonEdit;
                 shareButton.setOnClickListener(new HighlightClickListener(actionCallback, currentHighlight, highlightPosition, bottomSheetDialog));
                 TextView TextView = (TextView) bottomSheetBinding.buttonDelete;
                 TextView.setOnClickListener(new HighlightDeleteListener(highlightAdapter, context, actionCallback, currentHighlight, highlightPosition, bottomSheetDialog));

@@ -1,8 +1,9 @@
 package com.alrevik.ekitapyurdu.data
 
-import android.app.Application
 import androidx.paging.PagingSource
-import androidx.room.Room
+import app.bridge.ApplicationComponent
+import app.bridge.HiltBaseApplication
+import app.bridge.SwitchingProvider
 import com.alrevik.ekitapyurdu.data.model.Book
 import com.alrevik.ekitapyurdu.data.model.Bookmark
 import com.alrevik.ekitapyurdu.data.model.Highlight
@@ -11,26 +12,19 @@ import com.alrevik.ekitapyurdu.data.model.Time
 import com.alrevik.ekitapyurdu.network.model.SyncResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SupportFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// A plain Application: the app's own Application class is not in the build yet.
+// The app's own Application (it makes the database password) and the app's own database provider.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PubDatabaseTest {
-    // Built as SwitchingProvider builds it (case 6).
-    private fun open(): PubDatabase = Room.databaseBuilder(RuntimeEnvironment.getApplication(), PubDatabase::class.java, "epub.db")
-        .allowMainThreadQueries()
-        .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes("secret".toCharArray())))
-        .fallbackToDestructiveMigration()
-        .build()
+    // As the application component opens it (SwitchingProvider case 6: SQLCipher with the stored password).
+    private fun open(): PubDatabase =
+        SwitchingProvider((RuntimeEnvironment.getApplication() as HiltBaseApplication).generatedComponent() as ApplicationComponent, 6).get() as PubDatabase
 
     private fun book() = Book("Title", "Author", null, null, null, null, "tr", "f", "u", null, "b-1", 900,
         false, false, true, "2024.01.05 09:03:07", 0.0, false, false, true, 10, 0, false, false, 0, 0, "I", 0)

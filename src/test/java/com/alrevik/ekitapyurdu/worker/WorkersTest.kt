@@ -1,39 +1,34 @@
 package com.alrevik.ekitapyurdu.worker
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
-import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.bridge.ApplicationComponent
+import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import app.remote.BookService
-import app.repository.BookSyncRepository
 import app.store.AppStore
+import com.alrevik.ekitapyurdu.BaseApplication
+import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ServerStandIn
 import com.alrevik.ekitapyurdu.data.PubDatabase
+import com.alrevik.ekitapyurdu.data.model.Book
 import com.alrevik.ekitapyurdu.data.model.Highlight
 import com.alrevik.ekitapyurdu.network.model.LoginRequest
-import com.google.gson.GsonBuilder
+import com.alrevik.ekitapyurdu.ui.splash.SplashActivity
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
-import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import net.brimeza.AuthorizationInterceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,49 +39,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-// The workers run by WorkManager against the server stand-in, built with the arguments
-// app/bridge/IndexedViewModelFactory gives them (that factory's component is not in the build yet).
+// The workers built by the app's own worker factory (HiltBaseApplication's map, SwitchingProvider) on the
+// app's database and service, run by a WorkManager of this test's own (as WorkManagerTestInitHelper sets one:
+// the singleton would keep the first test's application).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WorkersTest {
     private lateinit var server: ServerStandIn
     private lateinit var db: PubDatabase
-    private lateinit var app: Application
+    private lateinit var app: BaseApplication
     private lateinit var workManager: WorkManager
 
     @Before
     fun start() {
         server = ServerStandIn()
-        app = RuntimeEnvironment.getApplication()
-        AppStore.denaryInstance.initialize(app)
+        app = RuntimeEnvironment.getApplication() as BaseApplication
+        val component = app.generatedComponent() as ApplicationComponent
         GoalCacheState.cacheDirPath = File(app.filesDir, "books").apply { mkdirs() }.path
         GoalCacheState.tempDirPath = File(app.filesDir, "covers").apply { mkdirs() }.path
-        val api = Retrofit.Builder().baseUrl(System.getProperty("ekitap.api.url")!!)
-            .client(OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor()).build())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()))
-            .build().create(BookService::class.java)
+        val api = component.apiServiceProvider.get() as BookService
         val login = runBlocking { api.login(LoginRequest("ayse@example.com", "ayse1234")) }.result as Map<*, *>
         GoalCacheState.accessToken = login["accessToken"] as String
-        db = Room.inMemoryDatabaseBuilder(app, PubDatabase::class.java).allowMainThreadQueries().build()
-        val repo = BookSyncRepository(api, db.dao, app)
-        val factory = object : WorkerFactory() {
-            override fun createWorker(context: Context, name: String, params: WorkerParameters): ListenableWorker? =
-                when (name) {
-                    BookPositionWorker::class.java.name -> BookPositionWorker(context, params, repo)
-                    DownloadWorker::class.java.name -> DownloadWorker(context, params, repo, db.dao)
-                    SyncWorker::class.java.name -> SyncWorker(context, params, repo, db.dao)
-                    TimeWorker::class.java.name -> TimeWorker(context, params, repo)
-                    else -> null
-                }
-        }
-        val configuration = Configuration.Builder().setWorkerFactory(factory).setDefaultProcessName(app.packageName).build()
-        // A WorkManager of this test's own (as WorkManagerTestInitHelper sets one): the singleton would keep the first factory.
+        db = component.databaseProvider.get() as PubDatabase
+        // The app's worker factory; the process name lets WorkManager schedule here.
+        val configuration = Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setDefaultProcessName(app.packageName).build()
         workManager = WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()))
         WorkManagerImpl.setDelegate(workManager as WorkManagerImpl)
+        BaseApplication.workManager = workManager
     }
 
     @After
@@ -112,16 +92,38 @@ class WorkersTest {
     private fun state() = JsonParser.parseString(URL(server.baseUrl + "stub/state").readText()).asJsonObject
 
     @Test
-    fun syncWorkerPushesALocalHighlight() {
+    fun syncWorkerPushesALocalHighlightAndPullsTheServers() {
         runBlocking {
-            db.dao.insertHighlight(Highlight(7, 1, 10, 0, 20, 5, 0.25, 2, "Bir cümle", "Notum", "2024.01.05 09:03:07",
+            // A downloaded book (server id 1) and a highlight made in the reader.
+            val bookId = db.dao.insertBook(Book("Sessiz Liman", "Elif Kara", null, null, null, null, "tr", "f", "u", null,
+                "b0000001-0000-4000-8000-000000000001", 1, false, false, true, "2024.01.05 09:03:07", 0.0, false, false,
+                true, 10, 0, false, false, 0, 0, "", 0)).toInt()
+            db.dao.insertHighlight(Highlight(bookId, 1, 10, 0, 20, 5, 0.25, 2, "Bir cümle", "Notum", "2024.01.05 09:03:07",
                 0, true, "I", 0, 1, 0))
         }
+        // The last pull was before the server's highlights were made.
+        AppStore.storeTimestamp("2024.01.01 00:00:00")
         val info = run(OneTimeWorkRequest.Builder(SyncWorker::class.java).build())
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val pushed = state().getAsJsonArray("highlights").map { it.asJsonObject }.single { it["text"].asString == "Bir cümle" }
         assertEquals(listOf(1, "Notum"), listOf(pushed["bookId"].asInt, pushed["note"].asString))
+        // The server's highlights of the book came back into the database.
+        val local = db.dao.findBookById(1)!!.bookId
+        assertEquals("Liman o sabah her zamankinden sessizdi.", db.dao.getHighlights(local, 0).single().text)
+    }
+
+    @Test
+    fun theReminderIsScheduledAndPostsItsNotification() {
+        // As the settings' reminder switch schedules it when turned on.
+        AppInitializer.scheduleReminder(true)
+        assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfosForUniqueWork("reminder_tag").get().single().state)
+
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        assertEquals(WorkInfo.State.SUCCEEDED, run(OneTimeWorkRequest.Builder(ReminderWorker::class.java).build()).state)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "2" }
+        assertEquals(app.getString(R.string.daily_notification_title), posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(SplashActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 
     @Test
@@ -177,7 +179,7 @@ class WorkersTest {
 
         assertEquals(WorkInfo.State.FAILED, info.state)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .map { it.extras.getString(Notification.EXTRA_TEXT) }
+            .filter { it.channelId == "1" }.map { it.extras.getString(Notification.EXTRA_TEXT) }
         // A 404's body is shown as it came (the stand-in sends its JSON envelope), then the book's name.
         assertTrue(shown.single()!!.let { it.contains("Kitap dosyası yok.") && it.endsWith(" - Kitap") })
         assertEquals(null, db.dao.findBookById(8))

@@ -2,6 +2,8 @@ package com.alrevik.ekitapyurdu.worker
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.Data
@@ -27,6 +29,7 @@ import com.alrevik.ekitapyurdu.ui.splash.SplashActivity
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
+import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // The workers built by the app's own worker factory (HiltBaseApplication's map, SwitchingProvider) on the
 // app's database and service, run by a WorkManager of this test's own (as WorkManagerTestInitHelper sets one:
@@ -79,14 +83,18 @@ class WorkersTest {
     private fun run(request: OneTimeWorkRequest, unique: String? = null): WorkInfo {
         if (unique != null) workManager.enqueueUniqueWork(unique, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
         else workManager.enqueue(request)
+        return finish(request.id)
+    }
+
+    private fun finish(id: UUID): WorkInfo {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val info = workManager.getWorkInfoById(request.id).get()
+            val info = workManager.getWorkInfoById(id).get()
             if (info.state.isFinished) return info
             Thread.sleep(50)
         }
-        throw AssertionError("work did not finish: " + workManager.getWorkInfoById(request.id).get())
+        throw AssertionError("work did not finish: " + workManager.getWorkInfoById(id).get())
     }
 
     private fun state() = JsonParser.parseString(URL(server.baseUrl + "stub/state").readText()).asJsonObject
@@ -103,7 +111,16 @@ class WorkersTest {
         }
         // The last pull was before the server's highlights were made.
         AppStore.storeTimestamp("2024.01.01 00:00:00")
-        val info = run(OneTimeWorkRequest.Builder(SyncWorker::class.java).build())
+        // Enqueued as the app enqueues it (unique sync_worker_tag, network required).
+        AppInitializer.scheduleSyncWork()
+        // The network WorkManager waits for comes up (validated internet).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        val info = finish(workManager.getWorkInfosForUniqueWork("sync_worker_tag").get().single().id)
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val pushed = state().getAsJsonArray("highlights").map { it.asJsonObject }.single { it["text"].asString == "Bir cümle" }

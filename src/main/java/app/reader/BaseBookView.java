@@ -3006,6 +3006,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             pendingSelection = null;
             e.printStackTrace();
         }
+        currentSelection = pendingSelection;
     }
 
     public final CharacterInfo parseCharacterInfo(String query) {

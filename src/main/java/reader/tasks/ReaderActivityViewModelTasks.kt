@@ -55,6 +55,8 @@ suspend fun ReaderActivityViewModel.loadBookCoroutine(bookKey: String, downloade
             repository.dao.findBookById(serverId)?.let { repository.dao.updateBookProgress(it.bookId, remoteBook.position) }
             repository.dao.findBookById(serverId)
         } else null
+        // The book the bookmark, highlight and finish tasks read their server id from.
+        pageChannel.value = localBook ?: remoteBook
         SuccessResult(
             BookDbWithAllData(
                 localBook ?: remoteBook,

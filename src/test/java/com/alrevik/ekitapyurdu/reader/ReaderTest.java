@@ -1,31 +1,17 @@
 package com.alrevik.ekitapyurdu.reader;
 
+import static com.alrevik.ekitapyurdu.reader.ReaderBooks.await;
+import static com.alrevik.ekitapyurdu.reader.ReaderBooks.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.BackoffPolicy;
-import androidx.work.Constraints;
-import androidx.work.Data;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.NetworkType;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.bridge.ReaderActivityHolder;
-import app.goal.ui.GoalCacheState;
 import app.reader.PageInformation;
 import app.reader.ReaderView;
 
@@ -33,25 +19,16 @@ import com.alrevik.ekitapyurdu.AppStart;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ServerStandIn;
-import com.alrevik.ekitapyurdu.worker.DownloadWorker;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 // Issue 20 (and the download of issue 22): a book downloaded as its detail page queues it opens in
 // the reader, which parses the file and serves it to the engine's web views; the page script's
@@ -59,62 +36,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 // page-changed callback.
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
-    private static final String ID2 = "b0000001-0000-4000-8000-000000000001";
-
-    /** Runs the main looper, letting its clock move on (the engine posts delayed work), until the condition holds. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        return AppStart.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static JsonObject userBook(ServerStandIn server) throws Exception {
-        String state = new String(new URL(server.baseUrl + "stub/state").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        for (var row : JsonParser.parseString(state).getAsJsonObject().getAsJsonArray("userBooks")) {
+        for (var row : ReaderBooks.state(server).getAsJsonArray("userBooks")) {
             JsonObject o = row.getAsJsonObject();
             if (o.get("bookId").getAsInt() == 1 && o.get("userId").getAsInt() == 1) return o;
         }
         return null;
     }
 
-    /** As BookDetailFragment's read button starts the reader for a downloaded book. */
-    private static ActivityController<ReaderActivity> open(Application app) throws Exception {
-        GoalCacheState.currentBookId = ID2;
-        Intent intent = new Intent(app, ReaderActivity.class).putExtra("read_mode", true).putExtra("fromMain", true);
-        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
-        ReaderActivity reader = controller.get();
-        assertTrue(await(() -> reader.binding.epubReaderContainer.getChildCount() > 0
-                && reader.getRv().book != null && reader.getRv().book.toc.getCount() > 0));
-        return controller;
-    }
-
     @Test
     public void downloadedBookOpensTurnsAndReopensWhereItWasLeft() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // As on a device: INTERNET granted at install, WorkManager in the app's own process, a validated network.
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        app.getApplicationInfo().processName = app.getPackageName();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        // WorkManager on the app's own configuration, fresh for this test (the process-wide one outlives earlier tests' apps).
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration(),
-                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
+        Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
-            // The download, queued as BookDetailFragment.downloadBook queues it.
-            OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(DownloadWorker.class)
-                    .setInputData(new Data.Builder().putString("DOWNLOAD_URL", server.baseUrl + "v1/book/downloadbook?id=" + ID2)
-                            .putString("BOOK_NAME", "Sessiz Liman").putInt("BOOK_ID", 1).putString("BOOK_ID2", ID2).build())
-                    .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                    .setBackoffCriteria(BackoffPolicy.LINEAR, 30L, TimeUnit.SECONDS).build();
-            WorkManager workManager = WorkManager.getInstance(app);
-            workManager.enqueueUniqueWork("DOWNLOAD_WORKER", ExistingWorkPolicy.APPEND_OR_REPLACE, download);
-            assertTrue(AppStart.waitFor(() -> { try { return workManager.getWorkInfoById(download.getId()).get().getState().isFinished(); } catch (Exception e) { throw new RuntimeException(e); } }));
-            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(download.getId()).get().getState());
+            ReaderBooks.download(server, app);
 
             ActivityController<ReaderActivity> first = open(app);
             ReaderActivity reader = first.get();

@@ -1,0 +1,107 @@
+package com.alrevik.ekitapyurdu.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.goal.ui.GoalCacheState;
+
+import com.alrevik.ekitapyurdu.AppStart;
+import com.alrevik.ekitapyurdu.ReaderActivity;
+import com.alrevik.ekitapyurdu.ServerStandIn;
+import com.alrevik.ekitapyurdu.worker.DownloadWorker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The reader tests' common steps: the device set-up, the book's download and the reader's opening. */
+final class ReaderBooks {
+    static final String ID2 = "b0000001-0000-4000-8000-000000000001";
+
+    /** As on a device: INTERNET granted at install, WorkManager in the app's own process on a fresh instance, a validated network. */
+    static Application device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        app.getApplicationInfo().processName = app.getPackageName();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // The process-wide WorkManager outlives earlier tests' apps: one on this app's configuration.
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
+        return app;
+    }
+
+    /** Runs the main looper, letting its clock move on (the engine posts delayed work), until the condition holds. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        return AppStart.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static JsonObject state(ServerStandIn server) throws Exception {
+        return JsonParser.parseString(new String(new URL(server.baseUrl + "stub/state").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The download, queued as BookDetailFragment.downloadBook queues it, run to its end. */
+    static void download(ServerStandIn server, Application app) throws Exception {
+        OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(DownloadWorker.class)
+                .setInputData(new Data.Builder().putString("DOWNLOAD_URL", server.baseUrl + "v1/book/downloadbook?id=" + ID2)
+                        .putString("BOOK_NAME", "Sessiz Liman").putInt("BOOK_ID", 1).putString("BOOK_ID2", ID2).build())
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 30L, TimeUnit.SECONDS).build();
+        WorkManager workManager = WorkManager.getInstance(app);
+        workManager.enqueueUniqueWork("DOWNLOAD_WORKER", ExistingWorkPolicy.APPEND_OR_REPLACE, download);
+        assertTrue(AppStart.waitFor(() -> { try { return workManager.getWorkInfoById(download.getId()).get().getState().isFinished(); } catch (Exception e) { throw new RuntimeException(e); } }));
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(download.getId()).get().getState());
+    }
+
+    /** As BookDetailFragment's read button starts the reader (extras as it passes them), up to the parsed book. */
+    static ActivityController<ReaderActivity> open(Application app) throws Exception {
+        // The work a closed reader queued (position, reading time) has run, as before a user opens the book again.
+        WorkManager workManager = WorkManager.getInstance(app);
+        assertTrue(await(() -> { try { return workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } }));
+        GoalCacheState.currentBookId = ID2;
+        Intent intent = new Intent(app, ReaderActivity.class).putExtra("read_mode", true).putExtra("fromMain", true);
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        ReaderActivity reader = controller.get();
+        assertTrue(await(() -> reader.binding.epubReaderContainer.getChildCount() > 0
+                && reader.getRv().book != null && reader.getRv().book.toc.getCount() > 0));
+        return controller;
+    }
+}

@@ -13,7 +13,8 @@ import util.DimensionUtils
 fun View.setOnSingleClickListener(action: () -> Unit) = DimensionUtils.setOnSafeClickListener(this, action)
 
 /**
- * The fragment's options menu, from [menuRes], while its view is resumed: [onPrepared] gets the
+ * The fragment's options menu, from [menuRes], while its view is started (a postponed enter
+ * transition holds the fragment short of resumed, and the page's data may come first): [onPrepared] gets the
  * Menu once it is inflated, [onItemClick] gets each clicked item's id and answers whether the
  * click is consumed (a non-Boolean answer counts as not consumed).
  */
@@ -25,5 +26,5 @@ fun Fragment.setupMenu(menuRes: Int, onItemClick: (Any?) -> Any?, onPrepared: (A
         }
 
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean = onItemClick(menuItem.itemId) == true
-    }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }, viewLifecycleOwner, Lifecycle.State.STARTED)
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.goal.ui.AppConfig
+import app.goal.ui.GoalCacheState
 import app.remote.ApiResult
 import app.remote.BookService
 import app.remote.ErrorResult
@@ -64,10 +65,12 @@ class AuthRepository(api: BookService, dao: Dao) : BookRemoteDataSource(api, dao
                 OneSignal.setExternalUserId(loginResponse.id.toString())
 
                 // Payments without an end date sort first, as if they ended at 0. A null payments
-                // list leaves the existing AppConfig payment and subscription values unchanged.
+                // list leaves the existing payment and subscription values unchanged. They are the
+                // ones the start fills from auth/profile (BookRemoteDataSource.syncLibrary).
                 loginResponse.payments?.sortedBy { it.endDate ?: "" }?.let {
-                    AppConfig.payments = it
+                    GoalCacheState.carouselStateToken = it
                     AppConfig.isSubscribed = it.isNotEmpty()
+                    GoalCacheState.isPremium = AppConfig.isSubscribed
                 }
 
                 User().apply {

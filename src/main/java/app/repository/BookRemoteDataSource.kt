@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.core.content.edit
+import app.goal.ui.AppConfig
 import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import app.remote.ApiResult
@@ -40,6 +41,8 @@ abstract class BookRemoteDataSource(
             val sorted = wrapper.result!!.sortedWith(ListComparator(5))
             GoalCacheState.carouselStateToken = sorted
             GoalCacheState.hasCachedProfile = sorted.isNotEmpty()
+            AppConfig.isSubscribed = GoalCacheState.hasCachedProfile
+            GoalCacheState.isPremium = AppConfig.isSubscribed
             GoalCacheState.isCarouselAnimating = true
 
             // The local sync runs only when the library came back empty; a non-empty library skips

@@ -5,19 +5,13 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.alrevik.ekitapyurdu.network.model.PaymentResponse;
-
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class AppConfig {
     /**
      * Set once at class load. True when the API level is 23 or higher.
      */
     public static final boolean isAndroid6OrLater;
 
-    /** Set at login: the user's payments (by end date) and whether any exist. */
-    public static List<PaymentResponse> payments = new ArrayList<>();
+    /** Whether the user has payments: set at login and by the start's profile fetch. */
     public static boolean isSubscribed = false;
     /** Read by the settings switch and by logout before they act; setup() sets them. */
     public static boolean reminderEnabled = false;

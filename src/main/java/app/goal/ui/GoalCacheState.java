@@ -67,7 +67,7 @@ public abstract class GoalCacheState {
     /** Whether a forced library sync after a purchase is under way (BillingSyncCoordinator). */
     public static final MutableStateFlow syncingState =
             StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    /** The user has a paid membership (AppConfig.isSubscribed when last shown), and the membership row is shown (logged in). */
+    /** The user has a paid membership (AppConfig.isSubscribed, set with it), and the membership row is shown (logged in). */
     public static boolean isPremium = false;
     public static boolean showMembership = false;
 

@@ -44,19 +44,12 @@ public class SubscriptionTest {
     public void manageSubscriptionShowsTheProfilesPayment() throws Exception {
         try (ServerStandIn server = new ServerStandIn()) {
             Activity main = AppStart.startLoggedIn("ayse@example.com", "ayse1234");
-            // Right after the login the profile's payments are not fetched yet: the page goes back.
+            // The login's payments are the ones the page shows (the start fetches the same from auth/profile).
             openFromSettings(main, R.id.btn_manage_subscription);
-            AppStart.waitFor(() -> false);
-            assertTrue(current(main) instanceof SettingsFragment);
-
-            // The next start fetches the profile (auth/profile) and the page shows its payment.
-            Context context = RuntimeEnvironment.getApplication();
-            Activity again = AppStart.run(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-            openFromSettings(again, R.id.btn_manage_subscription);
-            assertTrue(AppStart.waitFor(() -> current(again) instanceof ManageSubscriptionFragment && again.findViewById(R.id.label_subscription_type) != null));
-            assertEquals("Aylık Premium", text(again, R.id.label_subscription_type));
-            assertEquals("2025-01-01T10:00:00", text(again, R.id.label_subscription_start_date));
-            assertEquals("2035-01-01T10:00:00", text(again, R.id.label_subscription_end_date));
+            assertTrue(AppStart.waitFor(() -> current(main) instanceof ManageSubscriptionFragment && main.findViewById(R.id.label_subscription_type) != null));
+            assertEquals("Aylık Premium", text(main, R.id.label_subscription_type));
+            assertEquals("2025-01-01T10:00:00", text(main, R.id.label_subscription_start_date));
+            assertEquals("2035-01-01T10:00:00", text(main, R.id.label_subscription_end_date));
         }
     }
 

@@ -75,7 +75,9 @@ public class BookListsTest {
             Steps.back(main);
             // The slider "Yaz Okumaları": its header over its three books.
             assertTrue(Steps.open(main, exploreItem(main, 0, 0)) instanceof BooksAdFragment);
-            assertEquals(4, Steps.list(main, R.id.recycler_view_books_ad).getAdapter().getItemCount());
+            RecyclerView ad = Steps.list(main, R.id.recycler_view_books_ad);
+            AppStart.waitFor(() -> ad.getAdapter().getItemCount() == 4); // the header shows before the books
+            assertEquals(4, ad.getAdapter().getItemCount());
         }
     }
 

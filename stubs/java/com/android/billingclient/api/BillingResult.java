@@ -9,6 +9,8 @@ public final class BillingResult {
     public static final int OK = 0;
     /** BillingResponseCode.SERVICE_DISCONNECTED: no billing service runs here. */
     public static final int SERVICE_DISCONNECTED = -1;
+    /** BillingResponseCode.USER_CANCELED: the purchase flow ended without a purchase. */
+    public static final int USER_CANCELED = 1;
     /** BillingResponseCode.DEVELOPER_ERROR: the request was malformed (no product type or list). */
     public static final int DEVELOPER_ERROR = 5;
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,14 +18,20 @@ import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ServerStandIn;
 import com.alrevik.ekitapyurdu.ui.main.mange_subscription.ManageSubscriptionFragment;
 import com.alrevik.ekitapyurdu.ui.main.settings.SettingsFragment;
-import com.alrevik.ekitapyurdu.ui.main.subscription.SubscriptionFragment;
+import com.android.billingclient.api.BillingClient;
+
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Settings → subscription (no billing service here) and manage subscription (the payments of auth/profile). */
+/** Settings → subscription (products and purchases from the billing stand-in) and manage subscription (the payments of auth/profile). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private static Fragment current(Activity main) {
@@ -37,7 +46,11 @@ public class SubscriptionTest {
     }
 
     private static String text(Activity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -54,15 +67,29 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void withoutABillingServiceThePackagesCannotLoad() throws Exception {
+    public void productsShowAPurchaseEndsUnpaidUnlessTheStoreIsSetPaid() throws Exception {
         try (ServerStandIn server = new ServerStandIn()) {
             Activity main = AppStart.startLoggedIn("mehmet@example.com", "mehmet1234");
             openFromSettings(main, R.id.btn_subscribe);
-            assertTrue(AppStart.waitFor(() -> main.findViewById(R.id.text_view_error_subscription) != null
-                    && main.findViewById(R.id.text_view_error_subscription).isShown()));
-            // The trial information came from finance/paymentinformation: mehmet has used his trial.
-            assertTrue(((SubscriptionFragment) current(main)).getViewModel().paymentInformation.isUsedTrial());
-            assertEquals(context().getString(R.string.subscription_error), text(main, R.id.text_view_error_subscription));
+            assertTrue(AppStart.waitFor(() -> main.findViewById(R.id.recycler_subscription) != null
+                    && ((RecyclerView) main.findViewById(R.id.recycler_subscription)).findViewHolderForAdapterPosition(0) != null));
+            RecyclerView list = main.findViewById(R.id.recycler_subscription);
+            // mehmet is a discount user (finance/paymentinformation): only the discount products show.
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("kitapyurduekitap_monthly_discount", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_subscription_title));
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            String fail = context().getString(R.string.purchase_fail);
+            assertTrue(AppStart.waitFor(() -> fail.equals(ShadowToast.getTextOfLatestToast())));
+
+            BillingClient.setPaidForTests(true);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            String success = context().getString(R.string.purchase_success);
+            assertTrue(AppStart.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast())));
+            // The purchase reached finance/subscribe: mehmet now has a payment for that product.
+            JSONArray payments = new JSONObject(new String(new URL(server.baseUrl + "stub/state").openStream().readAllBytes(), "UTF-8")).getJSONArray("payments");
+            JSONObject last = payments.getJSONObject(payments.length() - 1);
+            assertEquals(2, last.getInt("userId"));
+            assertEquals("kitapyurduekitap_monthly_discount", last.getString("productId"));
         }
     }
 

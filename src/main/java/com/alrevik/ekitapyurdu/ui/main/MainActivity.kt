@@ -23,6 +23,7 @@ import com.alrevik.ekitapyurdu.databinding.ActivityMainBinding
 import com.alrevik.ekitapyurdu.viewmodel.MainActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import util.BillingManager
 
 /**
  * The main screen: the bottom tabs (explore, search, book shelf, settings) over the navigation
@@ -59,6 +60,7 @@ class MainActivity : HiltActivityBase(1) {
         }
 
         versionDialog = AppInitializer.createLoadingDialog(this)
+        BillingManager.connect(this, viewModel)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { MainActivityStartupCollector(this@MainActivity).run() }

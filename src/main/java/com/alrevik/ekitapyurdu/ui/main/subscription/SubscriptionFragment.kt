@@ -28,7 +28,7 @@ import app.subscription.SubscriptionStateObserver
 import app.subscription.SubscriptionStatusCollector
 import app.viewmodel.tasks.FetchStateUpdater
 import util.AppFlags
-import app.goal.ui.GoalCacheState
+import util.BillingManager
 import app.goal.ui.AppInitializer
 
 /**
@@ -57,7 +57,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(0) {
 
     // True when the billing client reports that subscriptions are supported (response code 0).
     val subscriptionsSupported: Boolean =
-        GoalCacheState.billingClient?.isFeatureSupported("subscriptions")?.responseCode == 0
+        BillingManager.billingClient?.isFeatureSupported("subscriptions")?.responseCode == 0
 
     /**
      * Releases the loading dialog and the view binding.

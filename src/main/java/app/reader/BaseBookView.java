@@ -844,7 +844,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.extractTextDelayFactor = 2.0;
         this.htmlBackgroundColor = true;
         this.pageViews = new ArrayList<>();
-        this.spareViews = new ArrayList();
+        this.spareViews = this.pageWebViews;
         this.delayFactor = 1.0f;
         this.sigilStyleEnabled = true;
         this.bookStyleEnabled = true;
@@ -5936,6 +5936,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public void setPageMovedListener(PageMovedListener listener) {
     this.pageListener = listener;
+    this.gestureHandler = listener;
   }
 
   public void setPageTransition(PageTurnEffect value) {

@@ -211,7 +211,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                             BaseBookView.setJs(webView, script);
                         }
 
-                        webView.getClass();
+                        webView.isContentReady = true;
                     } catch (Exception e) {
                         e.getMessage();
                     }

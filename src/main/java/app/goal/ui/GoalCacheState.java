@@ -27,8 +27,6 @@ public abstract class GoalCacheState {
     public static String currentEpubId = "";
     /** The book key (bookId2) the reader opens in read mode; set by the book detail page. */
     public static String currentBookId = "";
-    /** The read mode the book detail page hands to the reader with currentBookId. */
-    public static int readMode = 0;
     /** Whether book detail may start a download (KY-order books included). */
     public static boolean kyOrderDownload = true;
     /** Whether the open book is free to read (the reader shows its dialog when this changes). */

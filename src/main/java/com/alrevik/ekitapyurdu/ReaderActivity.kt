@@ -525,11 +525,11 @@ class ReaderActivity :
             run {
                 setClickListener(ReaderCallbacks(this@ReaderActivity))
                 setScriptListener(ReaderCallbacks(this@ReaderActivity))
-                setSearchListener(searchListener)
+                setSearchListener(this@ReaderActivity.searchListener)
                 setPageMovedListener(pageMovedListener)
                 setPagingListener(pagingListener)
                 setStateListener(ReaderCallbacks(this@ReaderActivity))
-                setHighlightListener(highlightListener)
+                setHighlightListener(this@ReaderActivity.highlightListener)
                 setSelectionListener(ReaderWiring(rv, this@ReaderActivity))
                 setFingerTractionForSlide(true)
                 setSystemSelectionEnabled(Build.VERSION.SDK_INT >= 26)

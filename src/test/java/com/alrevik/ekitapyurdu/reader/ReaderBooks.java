@@ -79,7 +79,7 @@ final class ReaderBooks {
     }
 
     /** The download, queued as BookDetailFragment.downloadBook queues it, run to its end. */
-    static void download(ServerStandIn server, Application app) throws Exception {
+    static int download(ServerStandIn server, Application app) throws Exception {
         OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(DownloadWorker.class)
                 .setInputData(new Data.Builder().putString("DOWNLOAD_URL", server.baseUrl + "v1/book/downloadbook?id=" + ID2)
                         .putString("BOOK_NAME", "Sessiz Liman").putInt("BOOK_ID", 1).putString("BOOK_ID2", ID2).build())
@@ -89,15 +89,26 @@ final class ReaderBooks {
         workManager.enqueueUniqueWork("DOWNLOAD_WORKER", ExistingWorkPolicy.APPEND_OR_REPLACE, download);
         assertTrue(AppStart.waitFor(() -> { try { return workManager.getWorkInfoById(download.getId()).get().getState().isFinished(); } catch (Exception e) { throw new RuntimeException(e); } }));
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(download.getId()).get().getState());
+        return (int) workManager.getWorkInfoById(download.getId()).get().getOutputData().getLong("book_id", 0L);
     }
 
     /** As BookDetailFragment's read button starts the reader (extras as it passes them), up to the parsed book. */
     static ActivityController<ReaderActivity> open(Application app) throws Exception {
+        return open(app, new Intent(app, ReaderActivity.class).putExtra("read_mode", true));
+    }
+
+    /** As BookDetailFragment's read button starts the reader for a downloaded book (its local id from the download). */
+    static ActivityController<ReaderActivity> openDownloaded(Application app, int localId) throws Exception {
+        reader.ReaderSession.bookId = localId;
+        return open(app, new Intent(app, ReaderActivity.class).putExtra("read_mode", localId == 0));
+    }
+
+    private static ActivityController<ReaderActivity> open(Application app, Intent intent) throws Exception {
         // The work a closed reader queued (position, reading time) has run, as before a user opens the book again.
         WorkManager workManager = WorkManager.getInstance(app);
         assertTrue(await(() -> { try { return workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } }));
         GoalCacheState.currentBookId = ID2;
-        Intent intent = new Intent(app, ReaderActivity.class).putExtra("read_mode", true).putExtra("fromMain", true);
+        intent.putExtra("fromMain", true);
         ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
         ReaderActivity reader = controller.get();
         assertTrue(await(() -> reader.binding.epubReaderContainer.getChildCount() > 0

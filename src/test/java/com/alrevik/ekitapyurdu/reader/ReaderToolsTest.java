@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 
 import androidx.work.impl.WorkManagerImpl;
@@ -20,6 +22,7 @@ import com.alrevik.ekitapyurdu.AppStart;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ServerStandIn;
+import com.alrevik.ekitapyurdu.ui.reader.add_note.AddNoteBottomSheetFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -49,23 +52,13 @@ public class ReaderToolsTest {
     }
 
     @Test
-    public void bookmarkIsSavedAndTheSelectionIsAskedOfThePage() throws Exception {
+    public void bookmarkIsSaved() throws Exception {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             ReaderBooks.download(server, app);
-            ActivityController<ReaderActivity> controller = ReaderBooks.open(app);
-            ReaderActivity reader = controller.get();
-            ReaderView view = reader.getRv();
-            PageInformation page = new PageInformation();
-            page.chapterIndex = 0;
-            page.pageIndex = 1;
-            page.numberOfPagesInChapter = 4;
-            page.position = 0.2;
-            page.pagePositionInChapter = 0.25;
-            page.pagePositionInBook = 0.125;
-            page.chapterTitle = "Birinci Bölüm";
-            reader.getPageMovedListener().onPageChanged(page);
+            ReaderActivity reader = ReaderBooks.open(app).get();
+            reader.getPageMovedListener().onPageChanged(page());
 
             // The page's bookmark lookup answers "none" (-1); the bookmark button then adds one.
             assertTrue(await(() -> reader.currentHighlightId == -1));
@@ -75,13 +68,73 @@ public class ReaderToolsTest {
             assertEquals("Birinci Bölüm", mark.get("chapterTitle").getAsString());
             assertEquals(0.125, mark.get("pagePositionInBook").getAsDouble(), 1e-9);
 
-            // A long press selects text; the page script answers the engine's getSelectionInformation(), then
-            // its text and rectangle requests for that range. (The selection box waits for the page's
-            // "selected" alert, which the engine takes only from a web view marked content-ready; see the note.)
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    @Test
+    public void highlightWithNoteIsSavedAndRecoloured() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderBooks.download(server, app);
+            ReaderActivity reader = ReaderBooks.open(app).get();
+            ReaderView view = reader.getRv();
+            // The page script's paging report: page 2 of the chapter's 4 (the engine keeps the count in fontSize).
+            view.currentPage = 1;
+            view.fontSize = 4;
+            reader.getPageMovedListener().onPageChanged(page());
+            // The chapter's page has loaded (the web view reports it), then a long press selects text:
+            // the page alerts "selected", and answers the engine's selection, text and rectangle requests.
+            shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, String.valueOf(shadowOf(view.webView).getLastLoadedUrl()));
+            shadowOf(view.webView).getWebChromeClient().onJsAlert(view.webView, "", "systemevent:selection?isSelected=true&end", new JsResult(r -> { }) { });
+            shadowOf(Looper.getMainLooper()).idle();
             new JsResultCallback(view, view).onReceiveValue("startIndex=4&startOffset=0&endIndex=4&endOffset=17&text=Liman kasabas\u0131nda&endselection");
             answer(view, "getTextByUniqueIndexes(0,0,0,17)", "\"Liman kasabas\u0131nda\"");
             answer(view, "getRects(0,0,0,17)", "[{\"left\":40,\"top\":120,\"width\":300,\"height\":24}]");
+            assertTrue(await(() -> reader.binding.selectionBox.getRoot().getVisibility() == View.VISIBLE));
 
+            // The highlight button saves it on the server; the note sheet's OK adds its note; red recolours it.
+            reader.binding.selectionBox.selectionHighlight.performClick();
+            assertTrue(await(() -> rows(server, "highlights").size() == 3));
+            reader.binding.selectionBox.selectionHighlightNoteAdd.performClick();
+            assertTrue(await(() -> reader.getSupportFragmentManager().findFragmentByTag("AddNoteDialog") != null));
+            AddNoteBottomSheetFragment sheet = (AddNoteBottomSheetFragment) reader.getSupportFragmentManager().findFragmentByTag("AddNoteDialog");
+            assertTrue(await(() -> sheet.binding != null));
+            sheet.binding.editTextNote.getEditText().setText("Sessiz bir başlangıç");
+            sheet.binding.addNoteOk.performClick();
+            assertTrue(await(() -> rows(server, "highlights").get(2).getAsJsonObject().get("note").getAsString().equals("Sessiz bir başlangıç")));
+            int color = rows(server, "highlights").get(2).getAsJsonObject().get("color").getAsInt();
+            reader.binding.selectionBox.selectionHighlightRed.performClick();
+            assertTrue(await(() -> rows(server, "highlights").get(2).getAsJsonObject().get("color").getAsInt() != color));
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    private static PageInformation page() {
+        PageInformation page = new PageInformation();
+        page.chapterIndex = 0;
+        page.pageIndex = 1;
+        page.numberOfPagesInChapter = 4;
+        page.position = 0.2;
+        page.pagePositionInChapter = 0.25;
+        page.pagePositionInBook = 0.125;
+        page.chapterTitle = "Birinci Bölüm";
+        return page;
+    }
+
+    @Test
+    public void detailPageIntentOpensTheDownloadedBookAndTheContentsSheet() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            // read_mode=false with the local id, as the detail page starts the reader for a downloaded book.
+            ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
+            assertEquals("İkinci Bölüm", reader.getRv().book.toc.getPage(1).title);
+            reader.binding.stubUiOptions.imageContents.performClick();
+            assertTrue(await(() -> reader.getContentsFragment().getBinding() != null));
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

@@ -307,7 +307,7 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
                     // Only this state passes the fragment's readMode on, through both the shared
                     // GoalCacheState and the intent extra.
                     0 -> {
-                        GoalCacheState.readMode = bookDetailFragment.readMode
+                        reader.ReaderSession.bookId = bookDetailFragment.readMode
                         GoalCacheState.currentBookId = bookDetailFragment.args.bookId2
                         putExtra("read_mode", bookDetailFragment.readMode == 0)
                     }

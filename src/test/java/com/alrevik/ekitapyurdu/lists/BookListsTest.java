@@ -112,4 +112,27 @@ public class BookListsTest {
             assertEquals(4, Steps.list(main, R.id.recycler_view_books_category).getAdapter().getItemCount());
         }
     }
+
+    @Test
+    public void aCategoryLoadsPageAfterPage() throws Exception {
+        // The stand-in's data with 200 more books in "Bilim" (category 2): more than the list's first load.
+        org.json.JSONObject data = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data.json")), "UTF-8"));
+        org.json.JSONArray books = data.getJSONArray("books");
+        for (int i = 1; i <= 200; i++) {
+            org.json.JSONObject book = new org.json.JSONObject(books.getJSONObject(0).toString());
+            books.put(book.put("id", 1000 + i).put("id2", String.format("c%07d-0000-4000-8000-%012d", i, i)).put("title", "Bilim " + i).put("categoryId", 2));
+        }
+        java.io.File file = java.io.File.createTempFile("data", ".json");
+        java.nio.file.Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        try (ServerStandIn server = new ServerStandIn("--data", file.getPath())) {
+            Activity main = AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            NavHostFragment.findNavController(Steps.current(main)).navigate(R.id.action_global_category_nav_graph, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("category", 2), new kotlin.Pair<>("title", "Bilim")));
+            RecyclerView list = Steps.list(main, R.id.recycler_view_books_category);
+            int first = list.getAdapter().getItemCount();
+            assertTrue(first < 202);
+            // Scrolled to its end, the list asks the server for the next page and grows.
+            list.scrollToPosition(first - 1);
+            assertTrue(AppStart.waitFor(() -> list.getAdapter().getItemCount() > first));
+        }
+    }
 }

@@ -3435,7 +3435,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     view.invalidate();
                 }
             }
-            if (selectionHandler != null) {
+            if (gestureHandler != null) {
                 new Handler().post(new ReaderTask(this, 5));
             }
             new Handler().postDelayed(new ReaderTask(this, 6), finishDelay);

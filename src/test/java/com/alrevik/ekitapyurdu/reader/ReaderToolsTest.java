@@ -126,15 +126,23 @@ public class ReaderToolsTest {
     }
 
     @Test
-    public void detailPageIntentOpensTheDownloadedBookAndTheContentsSheet() throws Exception {
+    public void contentsListTheBooksChapters() throws Exception {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             // read_mode=false with the local id, as the detail page starts the reader for a downloaded book.
             ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
-            assertEquals("İkinci Bölüm", reader.getRv().book.toc.getPage(1).title);
+            ReaderView view = reader.getRv();
+            assertEquals("İkinci Bölüm", view.book.toc.getPage(1).title);
+            // The chapter shown, the engine's page-loaded step posts task 5 (onPageLoaded, whose own run here
+            // stops earlier on the page timers); the contents button then lists the book's chapters.
+            new app.reader.ReaderTask(view, 5).run();
             reader.binding.stubUiOptions.imageContents.performClick();
-            assertTrue(await(() -> reader.getContentsFragment().getBinding() != null));
+            assertTrue(await(() -> reader.getContentsFragment().getBinding() != null
+                    && reader.getContentsFragment().getContentsAdapter().getItemCount() == 2));
+            app.reader.PageList listed = reader.getContentsFragment().getContentsAdapter().navPoints;
+            assertEquals("Birinci Bölüm", listed.getPage(0).title);
+            assertEquals("İkinci Bölüm", listed.getPage(1).title);
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

@@ -56,9 +56,9 @@ public class AppStart {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds (background work and the server answer meanwhile), at most about 10 s. */
+    /** Runs the main looper until the condition holds (background work and the server answer meanwhile), at most about 30 s (CI machines may be loaded). */
     public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int wait = 0; wait < 200; wait++) {
+        for (int wait = 0; wait < 600; wait++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);

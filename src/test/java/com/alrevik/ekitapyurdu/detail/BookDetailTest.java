@@ -66,8 +66,16 @@ public class BookDetailTest {
         main.onCreateOptionsMenu(menu(main));
         BookDetailFragment detail = (BookDetailFragment) host(main).getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(AppStart.waitFor(() -> detail.book != null));
-        AppStart.waitFor(() -> false);
+        settle();
         return detail;
+    }
+
+    /** Lets the page's requests and their answers finish (about 5 s). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     static Menu menu(Activity main) {
@@ -126,10 +134,10 @@ public class BookDetailTest {
             Activity main = AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             BookDetailFragment detail = open(main, "b0000002-0000-4000-8000-000000000002");
             detail.favoriteCheckBox.performClick();
-            AppStart.waitFor(() -> false);
+            settle();
             assertEquals("Favorilerden çıkar", detail.binding.textAddFavorite.getText().toString());
             menu(main).performIdentifierAction(R.id.add_read_list, 0);
-            AppStart.waitFor(() -> false);
+            settle();
             JSONObject userBook = find(state(server).getJSONArray("userBooks"), "userId", 1, "bookId", 2);
             assertTrue(userBook.getBoolean("isFavorite"));
             assertTrue(userBook.getBoolean("isFinished"));
@@ -146,7 +154,7 @@ public class BookDetailTest {
             assertFalse(first.isChecked() || second.isChecked());
             first.performClick();
             lists.findViewById(R.id.btn_done_add_list).performClick();
-            AppStart.waitFor(() -> false);
+            settle();
             JSONArray favoriteLists = state(server).getJSONArray("favoriteLists");
             assertEquals("[1,6,2]", favoriteLists.getJSONObject(0).getJSONArray("bookIds").toString());
             assertEquals("[5]", favoriteLists.getJSONObject(1).getJSONArray("bookIds").toString());
@@ -194,7 +202,7 @@ public class BookDetailTest {
         try (ServerStandIn server = new ServerStandIn()) {
             Activity main = AppStart.startLoggedIn("mehmet@example.com", "mehmet1234");
             open(main, BOOK1).binding.detailBtnRead.performClick();
-            AppStart.waitFor(() -> false);
+            settle();
             assertTrue(host(main).getChildFragmentManager().getPrimaryNavigationFragment() instanceof SubscriptionFragment);
 
             BookDetailFragment gift = open(main, "b0000007-0000-4000-8000-000000000007");

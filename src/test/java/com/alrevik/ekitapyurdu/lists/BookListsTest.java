@@ -127,6 +127,7 @@ public class BookListsTest {
         try (ServerStandIn server = new ServerStandIn("--data", file.getPath())) {
             Activity main = AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             NavHostFragment.findNavController(Steps.current(main)).navigate(R.id.action_global_category_nav_graph, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("category", 2), new kotlin.Pair<>("title", "Bilim")));
+            AppStart.waitFor(() -> Steps.current(main) instanceof BooksCategoryFragment && Steps.current(main).getView() != null);
             RecyclerView list = Steps.list(main, R.id.recycler_view_books_category);
             int first = list.getAdapter().getItemCount();
             assertTrue(first < 202);

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * Tab titles of a pager screen; kind 19 is the contents hub (MainContentsFragment): whole,
+ * Tab titles of a pager screen; kind 19 is the contents hub (MainContentsFragment), 21 the reader's saved-items sheet: whole,
  * highlights, notes, bookmarks, in ContentsPagerAdapter's page order; kind 18 is the book shelf
  * (BookShelfFragment): started, downloaded, favourites, finished, lists, in BookShelfPagerAdapter's.
  */
@@ -21,7 +21,7 @@ class SubscriptionCallback(private val kind: Int, private val owner: Any?) : Tab
                     else -> R.string.shelf_tab_lists
                 }
             )
-            19 -> tab.setText(
+            19, 21 -> tab.setText(
                 when (position) {
                     0 -> R.string.contents_tab_whole
                     1 -> R.string.contents_tab_highlights

@@ -11,6 +11,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import androidx.paging.map
+import app.reader.TrackInfo
+import com.alrevik.ekitapyurdu.data.model.HighlightKt
 import app.contents.RecyclerItemWrapper
 import app.repository.BookSyncRepository
 import com.alrevik.ekitapyurdu.data.model.Bookmark
@@ -71,8 +74,8 @@ class ReaderViewModel(
     private fun filters(trigger: MutableStateFlow<Boolean>) =
         combine(selectedColor, searchQuery, toggleFlag, trigger) { color, query, _, _ -> color to query }
 
-    @JvmField val highlights: LiveData<PagingData<Highlight>> = filters(secondFlag).flatMapLatest { (color, query) ->
-        Pager(PagingConfig(20)) { repository.dao.observeHighlightsByBook(page, color, query, false) }.flow
+    @JvmField val highlights: LiveData<PagingData<TrackInfo>> = filters(secondFlag).flatMapLatest { (color, query) ->
+        Pager(PagingConfig(20)) { repository.dao.observeHighlightsByBook(page, color, query, false) }.flow.map { it.map(HighlightKt::toTrackInfo) }
     }.cachedIn(viewModelScope).asLiveData()
 
     @JvmField val bookmarks: LiveData<PagingData<Bookmark>> = filters(thirdFlag).flatMapLatest { (_, query) ->
@@ -94,14 +97,14 @@ class ReaderViewModel(
 
     fun onUpdateHandled() { needsRefresh = false }
 
-    /** The whole list: the book's highlights (with notes) and its bookmarks. */
+    /** The whole list: the book's highlights, with and without notes (as the reader's TrackInfo, which opening one shows). */
     fun setupContent() = load(wholeState, wholeText, filters(firstFlag)) { color, query ->
-        all(repository.dao.observeHighlightsByBook(page, color, query, false)) +
-            all(repository.dao.observeBookmarksByBook(page, query))
+        (all(repository.dao.observeHighlightsByBook(page, color, query, false)) +
+            all(repository.dao.observeHighlightsByBook(page, color, query, true))).map(HighlightKt::toTrackInfo)
     }
 
     fun setupAnnotations() = load(notesState, notesText, filters(secondFlag)) { color, query ->
-        all(repository.dao.observeHighlightsByBook(page, color, query, true))
+        all(repository.dao.observeHighlightsByBook(page, color, query, true)).map(HighlightKt::toTrackInfo)
     }
 
     /** The bookmark pages follow the filters by themselves; this only asks for a fresh list. */

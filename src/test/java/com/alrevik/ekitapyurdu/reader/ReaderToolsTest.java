@@ -165,6 +165,9 @@ public class ReaderToolsTest {
             int stored = app.getSharedPreferences("epub_settings", 0).getInt("epub_font_size", 0);
             assertEquals(level + 2, stored);
             assertEquals((int) (stored * 0.75), reader.getRv().fontSize2);
+            // Its brown background (white, brown, black) is stored and applied.
+            reader.getMoreOptionsFragment().binding.getBackgroundOptionBrown().performClick();
+            assertEquals(2, app.getSharedPreferences("epub_settings", 0).getInt("epub_ui", 0));
 
             // "Mark as finished" in the menu: the server's copy of the book is finished.
             shadowOf(reader).clickMenuItem(R.id.book_mark_finished);
@@ -176,6 +179,11 @@ public class ReaderToolsTest {
                 return false;
             }));
 
+            // Closed and opened again, the reader shows the stored size and background.
+            first.pause().stop().destroy();
+            ReaderView reopened = ReaderBooks.open(app).get().getRv();
+            assertEquals((int) (stored * 0.75), reopened.fontSize2);
+            assertEquals(app.getColor(R.color.colorIsabelline), reopened.backgroundColor);
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

@@ -1,0 +1,77 @@
+package com.alrevik.ekitapyurdu.reader;
+
+import static com.alrevik.ekitapyurdu.reader.ReaderBooks.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.reader.TrackInfo;
+
+import com.alrevik.ekitapyurdu.AppStart;
+import com.alrevik.ekitapyurdu.R;
+import com.alrevik.ekitapyurdu.ReaderActivity;
+import com.alrevik.ekitapyurdu.ServerStandIn;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// Issue 21: the reader's saved-items sheet over the data set's two highlights (one with a note) and
+// two bookmarks of the downloaded book.
+@RunWith(RobolectricTestRunner.class)
+public class ReaderSavedItemsTest {
+    /** The tab selected, its page's list once it holds count rows. */
+    private static RecyclerView tab(ReaderActivity reader, TabLayout tabs, int index, int count) throws InterruptedException {
+        tabs.getTabAt(index).select();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(await(() -> {
+            Fragment page = reader.getSupportFragmentManager().findFragmentByTag("f" + index);
+            list[0] = page == null || page.getView() == null ? null : (RecyclerView) ((ViewGroup) page.getView()).getChildAt(0);
+            return list[0] != null && list[0].getAdapter().getItemCount() == count && list[0].findViewHolderForAdapterPosition(count - 1) != null;
+        }));
+        return list[0];
+    }
+
+    @Test
+    public void savedItemsAreListedOpenedAndDeleted() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
+
+            // The saved-items button opens the sheet: whole (both highlights), highlights, notes, bookmarks.
+            reader.binding.stubUiOptions.imageSavedComponents.performClick();
+            assertTrue(await(() -> reader.savedComponentFragment.binding != null));
+            TabLayout tabs = (TabLayout) reader.savedComponentFragment.binding.recyclerView;
+            assertEquals("Tümü|Altı çizililer|Notlar|Yer imleri", tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText() + "|" + tabs.getTabAt(2).getText() + "|" + tabs.getTabAt(3).getText());
+            tab(reader, tabs, 0, 2);
+            RecyclerView highlights = tab(reader, tabs, 1, 1);
+            assertEquals("Liman o sabah her zamankinden sessizdi.", ((TrackInfo) ((ui.reader.highlights.HighlightAdapter) highlights.getAdapter()).getItemAt(0).item).name);
+            RecyclerView notes = tab(reader, tabs, 2, 1);
+            assertEquals("Güzel cümle", ((TrackInfo) ((ui.reader.highlights.HighlightAdapter) notes.getAdapter()).getItemAt(0).item).type);
+
+            // A long press on a bookmark and "yes" delete it from the database (marked "D" for the sync).
+            RecyclerView bookmarks = tab(reader, tabs, 3, 2);
+            bookmarks.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tab(reader, tabs, 3, 1);
+
+            // A tap on the note opens it in the reader: its chapter, the second, loads.
+            tab(reader, tabs, 2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(await(() -> String.valueOf(shadowOf(reader.getRv().webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+}

@@ -1,6 +1,12 @@
 package reader.tasks
 
 import app.reader.TrackInfo
+import app.repository.EpubExporter
+import app.store.AppStore
+import com.alrevik.ekitapyurdu.network.model.BookResponse
+import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.tasks.await
+import util.DimensionUtils
 import app.remote.ErrorResult
 import app.remote.LoadingResult
 import app.remote.SuccessResult
@@ -39,22 +45,30 @@ suspend fun ReaderActivityViewModel.loadDefaultBookCoroutine(bookId: Int) {
 
 /**
  * Read mode: the book (by its bookId2) with its highlights and bookmarks from the server, on
- * pagingState. downloaded says the EPUB is on this device: then the book's Room row is opened, so
- * the reader reads the local file, at the server's position. A refused or failed request gives an ErrorResult.
+ * pagingState. A book on this device (its Room row) is opened from the local file, at the server's
+ * position; one that is not is read online: download (the detail page's extra) fetches it into
+ * temp-<bookId2>.epub (EpubExporter), the file the reader opens. A refused or failed request gives an ErrorResult.
  */
-suspend fun ReaderActivityViewModel.loadBookCoroutine(bookKey: String, downloaded: Boolean) {
+suspend fun ReaderActivityViewModel.loadBookCoroutine(bookKey: String, download: Boolean) {
     pagingState.value = LoadingResult.instance
     pagingState.value = try {
         val response = repository.api.getBookWithAllData(bookKey)
         val data = response.result
         if (response.statusCode != 200 || data == null) throw IllegalStateException(response.errorMessage ?: "status ${response.statusCode}")
-        val remoteBook = data.book?.toBook()
+        var remoteBook = data.book?.toBook()
         val serverId = remoteBook?.bookServerId
-        val localBook = if (downloaded && serverId != null) withContext(Dispatchers.IO) {
+        val localBook = if (serverId != null) withContext(Dispatchers.IO) {
             // A read-mode session saves its position on the server (BookPositionWorker): the local row takes it on.
             repository.dao.findBookById(serverId)?.let { repository.dao.updateBookProgress(it.bookId, remoteBook.position) }
             repository.dao.findBookById(serverId)
         } else null
+        if (localBook == null && download) {
+            // The same request as the download worker's, with this installation's id and the user's.
+            deviceId = FirebaseInstallations.getInstance().id.await()
+            val userId = AppStore.getUserId()
+            val path = withContext(Dispatchers.IO) { EpubExporter(repository.api, deviceId, userId, bookKey, DimensionUtils.createRequestHash(deviceId, userId, bookKey), bookKey).export() }
+            remoteBook = BookResponse.copyWithBookUrl(data.book!!, path.ifEmpty { throw IllegalStateException("The book file could not be fetched") }).toBook()
+        }
         // The book the bookmark, highlight and finish tasks read their server id from.
         pageChannel.value = localBook ?: remoteBook
         SuccessResult(

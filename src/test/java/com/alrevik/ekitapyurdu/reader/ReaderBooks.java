@@ -103,6 +103,11 @@ final class ReaderBooks {
         return open(app, new Intent(app, ReaderActivity.class).putExtra("read_mode", localId == 0));
     }
 
+    /** As BookDetailFragment's read button starts the reader for a book not on this device (BookStorage state 2). */
+    static ActivityController<ReaderActivity> openOnline(Application app) throws Exception {
+        return open(app, new Intent(app, ReaderActivity.class).putExtra("download", true).putExtra("read_mode", true));
+    }
+
     private static ActivityController<ReaderActivity> open(Application app, Intent intent) throws Exception {
         // The work a closed reader queued (position, reading time) has run, as before a user opens the book again.
         WorkManager workManager = WorkManager.getInstance(app);

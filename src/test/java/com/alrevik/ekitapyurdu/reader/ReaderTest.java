@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.bridge.ReaderActivityHolder;
+import app.goal.ui.GoalCacheState;
 import app.reader.PageInformation;
 import app.reader.ReaderView;
 
@@ -22,13 +24,18 @@ import com.alrevik.ekitapyurdu.ServerStandIn;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import server.ServerPort;
 
 // Issue 20 (and the download of issue 22): a book downloaded as its detail page queues it opens in
 // the reader, which parses the file and serves it to the engine's web views; the page script's
@@ -82,6 +89,37 @@ public class ReaderTest {
             first.pause().stop().destroy();
             ActivityController<ReaderActivity> second = open(app);
             assertEquals(0.7, second.get().getRv().startPosition, 1e-9);
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    @Test
+    public void bookNotDownloadedIsReadOnlineAndClosesAfterAnHourIdle() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            File temp = new File(GoalCacheState.cacheDirPath, "temp-" + ReaderBooks.ID2 + ".epub");
+            assertEquals(2, book.BookStorage.getState(ReaderBooks.ID2));
+
+            // A fresh process's content port: earlier tests' readers, never destroyed, still serve their own folders on the old one.
+            ServerPort.port = -1;
+            // The reader fetches the book from the server into the temp file and reads it from there.
+            ActivityController<ReaderActivity> controller = ReaderBooks.openOnline(app);
+            ReaderActivity reader = controller.get();
+            ReaderView view = reader.getRv();
+            assertTrue(temp.isFile());
+            assertEquals(temp.getPath(), view.baseDirectory + "/" + view.bookName);
+            assertEquals("Sessiz Liman", ((Toolbar) reader.findViewById(R.id.action_bar)).getTitle().toString());
+            assertEquals(2, view.book.spineItems.size());
+            assertEquals("İkinci Bölüm", view.book.toc.getPage(1).title);
+
+            // No interaction for an hour: the next run of the two-minute idle timer closes the book.
+            reader.setLastUserInteractionDate(new Date(System.currentTimeMillis() - 3_600_000L));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            assertTrue(reader.isFinishing());
+            assertEquals(app.getString(R.string.book_closing), ShadowToast.getTextOfLatestToast());
+            controller.pause().stop().destroy();
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

@@ -294,7 +294,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
     public void onSearchFinished(SearchResult result) {
         // A search pass with no results moves straight on to the next section; results are saved
         // only once a pass finds matches.
-        if (result.resultCount == 0) {
+        if (result.searchCount == 0) {
             activity.epubView.searchNext();
         } else {
             ReaderActivityViewModel viewModel = activity.getViewModel();

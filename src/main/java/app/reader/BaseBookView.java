@@ -1737,7 +1737,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         }
 
         for (ReaderWebView currentWebView : (ArrayList<ReaderWebView>) pageWebViews) {
-            currentWebView.isContentReady = true;
+            currentWebView.pendingScroll = true;
             currentWebView.pageIndex = -1;
             currentWebView.widthRatio = -1.0;
         }
@@ -2782,7 +2782,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             String content = ((ReaderCallbacks) provider).loadChapterContent(id, chapter);
             if (content != null && !content.isEmpty())
             {
-               chapterInfo.content = content;
+               chapterInfo.text = content;
             }
             // Chapter state 2 is set once stored paging is loaded. The content is replaced only
             // when it is non-empty.
@@ -4544,7 +4544,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (item == null) {
                 return;
             }
-            String source = item.content;
+            String source = item.text;
             if (source == null) {
                 return;
             }
@@ -4585,7 +4585,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
             SearchResult searchResult = createSearchFinishedResult();
             if (searchListener != null) {
-                ((ReaderCallbacks) searchListener).onSectionChanged(searchResult);
+                ((ReaderCallbacks) searchListener).onSearchFinished(searchResult);
             }
         } catch (Exception e) {
             e.printStackTrace();

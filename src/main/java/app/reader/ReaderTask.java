@@ -426,7 +426,7 @@ public final class ReaderTask implements Runnable {
                 }
 
                 if (r.searchPending) {
-                    r.resetSearch();
+                    r.highlightSearchResults();
                     r.searchPending = false;
                 }
 

@@ -37,7 +37,7 @@ class TaskRunnable(
         if (item.index < 0) return
         val page = third as ReaderWebView
         page.pageIndex = item.index
-        page.isContentReady = false
+        page.pendingScroll = false
         page.loadUrl(item.url)
         (first as BaseBookView).scanRunning = false
         item.state = 1

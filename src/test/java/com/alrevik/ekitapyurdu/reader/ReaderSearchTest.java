@@ -1,0 +1,108 @@
+package com.alrevik.ekitapyurdu.reader;
+
+import static com.alrevik.ekitapyurdu.reader.ReaderBooks.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.reader.ReaderView;
+import app.reader.ReaderWebView;
+import app.reader.SpineItem;
+
+import com.alrevik.ekitapyurdu.AppStart;
+import com.alrevik.ekitapyurdu.R;
+import com.alrevik.ekitapyurdu.ReaderActivity;
+import com.alrevik.ekitapyurdu.ServerStandIn;
+import com.google.gson.Gson;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+// Issue 21: in-book search. Before it searches, the engine pages every chapter in its spare web
+// views and reads their text; the page script (JavaScript, which Robolectric's WebView does not
+// run) is stood in for by the events and answers it would give there.
+@RunWith(RobolectricTestRunner.class)
+public class ReaderSearchTest {
+
+    /** Each spare web view loading a chapter: its page finishes, the script reports the paging end and answers getTextInBody() with the body's text. */
+    @SuppressWarnings("unchecked")
+    private static void answerChapterLoads(ReaderView view) {
+        for (Object o : view.pageWebViews) {
+            ReaderWebView web = (ReaderWebView) o;
+            ShadowWebView shadow = shadowOf(web);
+            String url = shadow.getLastLoadedUrl();
+            if (web.pageIndex < 0 || url == null || !url.endsWith(".xhtml") || ((SpineItem) view.book.spineItems.get(web.pageIndex)).state != 1) continue;
+            shadow.getWebViewClient().onPageFinished(web, url);
+            shadow.getWebViewClient().shouldOverrideUrlLoading(web, "systemevent:pagingEnd?numberOfPages=3&pageFactor=1.0");
+            assertEquals("getTextInBody()", shadow.getLastEvaluatedJavascript());
+            try {
+                String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+                String text = page.substring(page.indexOf("<body>") + 6, page.indexOf("</body>")).replaceAll("<[^>]+>", "");
+                ((ValueCallback<String>) shadow.getLastEvaluatedJavascriptCallback()).onReceiveValue(new Gson().toJson(text));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void searchListsResultsByChapterAndAResultOpensItsChapter() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
+            ReaderView view = reader.getRv();
+
+            // The search button opens the sheet; a word found only in the second chapter is typed.
+            shadowOf(reader).clickMenuItem(R.id.search_menu_item);
+            assertTrue(await(() -> reader.searchFragment != null && reader.searchFragment.getView() != null));
+            View sheet = reader.searchFragment.getView();
+            ((SearchView) sheet.findViewById(R.id.search_view_reader_search)).setQuery("kinci", false);
+            RecyclerView list = sheet.findViewById(R.id.recycler_view_reader_search_bottom);
+            assertTrue(await(() -> { answerChapterLoads(view); return list.getAdapter().getItemCount() > 0; }));
+
+            // The chapter's header, then its results; a result's click loads its chapter.
+            list.measure(0, 0);
+            list.layout(0, 0, 320, 2000);
+            assertEquals("2.Bölüm", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reader_search)).getText().toString());
+            assertTrue(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_reader_search)).getText().toString().contains("kinci"));
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertTrue(await(() -> String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    @Test
+    public void searchIsNotOfferedInOnlineReadMode() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderBooks.download(server, app);
+            ReaderActivity reader = ReaderBooks.open(app).get();
+            // read_mode: the search button shows its information dialog instead of the sheet.
+            shadowOf(reader).clickMenuItem(R.id.search_menu_item);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(reader.getString(R.string.search_in_book_info), message.getText().toString());
+            assertNull(reader.searchFragment);
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+}

@@ -953,7 +953,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         }
 
         this.contentLayout = new RelativeLayout(getContext());
+        this.pageContainer = this.contentLayout; // one layout under two names (onPageLoaded, resizeLayout)
         this.coverImage = new ImageView(getContext());
+        this.contentImage = this.coverImage; // the image over the content, under its other name (showContent, hideContent)
         this.coverImage.setOnTouchListener(new CoverTouchListener(this));
         this.curlContainer = new RelativeLayout(getContext());
         this.backImage = new ImageView(getContext());
@@ -1117,8 +1119,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.contentLayout.addView(this.leftArrow);
         this.imageOverlay = new ImageView(getContext());
         this.contentLayout.addView(this.imageOverlay);
+        this.leftEdgeShadow = this.leftArrow; // the page's edge shadows under the names showContent uses
+        this.rightEdgeShadow = this.imageOverlay;
         this.touchView = new ReaderTouchView(getContext());
         this.touchView.reader = this;
+        this.overlayView = this.touchView; // the touch view under the name setTouchEnabled uses
         this.addView(this.touchView);
         // Children added later draw on top. The touch view sits below the content layout, the
         // overlay layout sits above it, and the info view added after that is topmost but starts
@@ -3336,7 +3341,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (timer != null) {
                 timer.stop();
             }
-            (this.activeTimer = (PageTimer) pageTimers.get(getPageIndexInChapter())).start();
+            while (pageTimers.size() <= Math.max(0, getPageIndexInChapter())) pageTimers.add(new PageTimer()); // one per page, made when first shown
+            (this.activeTimer = (PageTimer) pageTimers.get(Math.max(0, getPageIndexInChapter()))).start();
             getPageIndexInChapter();
             if (pendingScrollRestore) {
                 new Handler().postDelayed(new ReaderTask(this, 17), 100L);
@@ -5372,7 +5378,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void jumpToPage(int pageIndex, double positionRatio) {
         this.pagePositionRatio = positionRatio;
-        if (this.getCurrentPageIndex() == pageIndex) {
+        if (this.getCurrentPageIndex() == pageIndex && webView.pageIndex == pageIndex) { // shown, not only current by default
             this.restoreCurrentPage();
             this.analytics.reset();
             this.prerenderCurlPages(this.currentPage);

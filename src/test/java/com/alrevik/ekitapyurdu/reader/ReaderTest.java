@@ -63,8 +63,8 @@ public class ReaderTest {
             // Dragging the page slider to three quarters loads the second chapter from the local content server.
             Slider slider = (Slider) reader.binding.stubUiOptions.seekbarPageNumber;
             new ReaderActivityHolder(reader).onValueChange(slider, slider.getValueTo() * 0.75f, true);
-            assertTrue(await(() -> String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
-            String page = new String(new URL(shadowOf(view.webView).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(await(() -> view.findWebViewForChapter(1) != null && String.valueOf(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+            String page = new String(new URL(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page.contains("<h1>İkinci Bölüm</h1>"));
 
             // The page script reports page 3 of 5 in chapter 2: the page number shows and the position is saved.

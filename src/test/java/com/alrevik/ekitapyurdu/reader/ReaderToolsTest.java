@@ -125,24 +125,38 @@ public class ReaderToolsTest {
         return page;
     }
 
+    /** The page script's paging report for the page shown in the view's web view (ReaderWebViewClient, pagingEnd). */
+    private static void pagingEnd(ReaderView view) {
+        shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "systemevent:pagingEnd?gap=0"
+                + "&pageWidth=360&numberOfPages=4&pageFactor=360&correctFactor=1&time=0&documentWidth=1440&heightFactor=1&end");
+    }
+
     @Test
-    public void contentsListTheBooksChapters() throws Exception {
+    public void contentsListTheBooksChaptersAndAChapterOpensThere() throws Exception {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             // read_mode=false with the local id, as the detail page starts the reader for a downloaded book.
             ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
             ReaderView view = reader.getRv();
-            assertEquals("İkinci Bölüm", view.book.toc.getPage(1).title);
-            // The chapter shown, the engine's page-loaded step posts task 5 (onPageLoaded, whose own run here
-            // stops earlier on the page timers); the contents button then lists the book's chapters.
-            new app.reader.ReaderTask(view, 5).run();
+            // The page reports its paging; the contents button then lists the book's chapters.
+            pagingEnd(view);
             reader.binding.stubUiOptions.imageContents.performClick();
             assertTrue(await(() -> reader.getContentsFragment().getBinding() != null
                     && reader.getContentsFragment().getContentsAdapter().getItemCount() == 2));
             app.reader.PageList listed = reader.getContentsFragment().getContentsAdapter().navPoints;
             assertEquals("Birinci Bölüm", listed.getPage(0).title);
             assertEquals("İkinci Bölüm", listed.getPage(1).title);
+
+            assertEquals(0, view.getCurrentPageIndex());
+
+            // Choosing the second chapter loads it into a page web view of the engine.
+            androidx.recyclerview.widget.RecyclerView list = reader.getContentsFragment().getBinding().deleteText;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertTrue(await(() -> view.findWebViewForChapter(1) != null
+                    && String.valueOf(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

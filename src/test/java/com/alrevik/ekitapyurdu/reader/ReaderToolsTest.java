@@ -81,6 +81,7 @@ public class ReaderToolsTest {
             ReaderBooks.download(server, app);
             ReaderActivity reader = ReaderBooks.open(app).get();
             ReaderView view = reader.getRv();
+            pagingEnd(view);
             // The page script's paging report: page 2 of the chapter's 4 (the engine keeps the count in fontSize).
             view.currentPage = 1;
             view.fontSize = 4;

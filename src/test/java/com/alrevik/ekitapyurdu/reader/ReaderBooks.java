@@ -62,6 +62,8 @@ final class ReaderBooks {
         // The process-wide WorkManager outlives earlier tests' apps: one on this app's configuration.
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration(),
                 new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
+        // A fresh process's content port: earlier tests' readers, never destroyed, still serve their own folders on the old one.
+        server.ServerPort.port = -1;
         return app;
     }
 

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import server.ServerPort;
 
 // Issue 20 (and the download of issue 22): a book downloaded as its detail page queues it opens in
 // the reader, which parses the file and serves it to the engine's web views; the page script's
@@ -102,8 +101,6 @@ public class ReaderTest {
             File temp = new File(GoalCacheState.cacheDirPath, "temp-" + ReaderBooks.ID2 + ".epub");
             assertEquals(2, book.BookStorage.getState(ReaderBooks.ID2));
 
-            // A fresh process's content port: earlier tests' readers, never destroyed, still serve their own folders on the old one.
-            ServerPort.port = -1;
             // The reader fetches the book from the server into the temp file and reads it from there.
             ActivityController<ReaderActivity> controller = ReaderBooks.openOnline(app);
             ReaderActivity reader = controller.get();

@@ -953,7 +953,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         }
 
         this.contentLayout = new RelativeLayout(getContext());
+        this.pageContainer = this.contentLayout; // one layout under two names (onPageLoaded, resizeLayout)
         this.coverImage = new ImageView(getContext());
+        this.contentImage = this.coverImage; // the image over the content, under its other name (showContent, hideContent)
         this.coverImage.setOnTouchListener(new CoverTouchListener(this));
         this.curlContainer = new RelativeLayout(getContext());
         this.backImage = new ImageView(getContext());
@@ -1117,8 +1119,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.contentLayout.addView(this.leftArrow);
         this.imageOverlay = new ImageView(getContext());
         this.contentLayout.addView(this.imageOverlay);
+        this.leftEdgeShadow = this.leftArrow; // the page's edge shadows under the names showContent uses
+        this.rightEdgeShadow = this.imageOverlay;
         this.touchView = new ReaderTouchView(getContext());
         this.touchView.reader = this;
+        this.overlayView = this.touchView; // the touch view under the name setTouchEnabled uses
         this.addView(this.touchView);
         // Children added later draw on top. The touch view sits below the content layout, the
         // overlay layout sits above it, and the info view added after that is topmost but starts
@@ -1737,7 +1742,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         }
 
         for (ReaderWebView currentWebView : (ArrayList<ReaderWebView>) pageWebViews) {
-            currentWebView.isContentReady = true;
+            currentWebView.pendingScroll = true;
             currentWebView.pageIndex = -1;
             currentWebView.widthRatio = -1.0;
         }
@@ -2782,7 +2787,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             String content = ((ReaderCallbacks) provider).loadChapterContent(id, chapter);
             if (content != null && !content.isEmpty())
             {
-               chapterInfo.content = content;
+               chapterInfo.text = content;
             }
             // Chapter state 2 is set once stored paging is loaded. The content is replaced only
             // when it is non-empty.
@@ -3336,7 +3341,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (timer != null) {
                 timer.stop();
             }
-            (this.activeTimer = (PageTimer) pageTimers.get(getPageIndexInChapter())).start();
+            while (pageTimers.size() <= Math.max(0, getPageIndexInChapter())) pageTimers.add(new PageTimer()); // one per page, made when first shown
+            (this.activeTimer = (PageTimer) pageTimers.get(Math.max(0, getPageIndexInChapter()))).start();
             getPageIndexInChapter();
             if (pendingScrollRestore) {
                 new Handler().postDelayed(new ReaderTask(this, 17), 100L);
@@ -4544,7 +4550,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (item == null) {
                 return;
             }
-            String source = item.content;
+            String source = item.text;
             if (source == null) {
                 return;
             }
@@ -4585,7 +4591,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
             SearchResult searchResult = createSearchFinishedResult();
             if (searchListener != null) {
-                ((ReaderCallbacks) searchListener).onSectionChanged(searchResult);
+                ((ReaderCallbacks) searchListener).onSearchFinished(searchResult);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -5372,7 +5378,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public final void jumpToPage(int pageIndex, double positionRatio) {
         this.pagePositionRatio = positionRatio;
-        if (this.getCurrentPageIndex() == pageIndex) {
+        if (this.getCurrentPageIndex() == pageIndex && webView.pageIndex == pageIndex) { // shown, not only current by default
             this.restoreCurrentPage();
             this.analytics.reset();
             this.prerenderCurlPages(this.currentPage);

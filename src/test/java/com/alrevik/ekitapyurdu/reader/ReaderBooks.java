@@ -62,6 +62,8 @@ final class ReaderBooks {
         // The process-wide WorkManager outlives earlier tests' apps: one on this app's configuration.
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration(),
                 new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
+        // A fresh process's content port: earlier tests' readers, never destroyed, still serve their own folders on the old one.
+        server.ServerPort.port = -1;
         return app;
     }
 
@@ -101,6 +103,11 @@ final class ReaderBooks {
     static ActivityController<ReaderActivity> openDownloaded(Application app, int localId) throws Exception {
         reader.ReaderSession.bookId = localId;
         return open(app, new Intent(app, ReaderActivity.class).putExtra("read_mode", localId == 0));
+    }
+
+    /** As BookDetailFragment's read button starts the reader for a book not on this device (BookStorage state 2). */
+    static ActivityController<ReaderActivity> openOnline(Application app) throws Exception {
+        return open(app, new Intent(app, ReaderActivity.class).putExtra("download", true).putExtra("read_mode", true));
     }
 
     private static ActivityController<ReaderActivity> open(Application app, Intent intent) throws Exception {

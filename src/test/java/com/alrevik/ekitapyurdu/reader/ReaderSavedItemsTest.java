@@ -67,9 +67,10 @@ public class ReaderSavedItemsTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             tab(reader, tabs, 3, 1);
 
-            // A tap on the note opens it in the reader: its chapter, the second, loads.
+            // A tap on the note opens it in the reader: its chapter, the second, loads into a page web view of the engine.
             tab(reader, tabs, 2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
-            assertTrue(await(() -> String.valueOf(shadowOf(reader.getRv().webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+            assertTrue(await(() -> reader.getRv().findWebViewForChapter(1) != null
+                    && String.valueOf(shadowOf(reader.getRv().findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

@@ -183,9 +183,14 @@ public class ReaderToolsTest {
             // Its brown background (white, brown, black) is stored and applied.
             reader.getMoreOptionsFragment().binding.getBackgroundOptionBrown().performClick();
             assertEquals(2, app.getSharedPreferences("epub_settings", 0).getInt("epub_ui", 0));
+            // Closed and opened again, the reader shows the stored size and background.
+            first.pause().stop().destroy();
+            ReaderActivity reopened = ReaderBooks.open(app).get();
+            assertEquals((int) (stored * 0.75), reopened.getRv().fontSize2);
+            assertEquals(app.getColor(R.color.colorIsabelline), reopened.getRv().backgroundColor);
 
             // "Mark as finished" in the menu: the server's copy of the book is finished.
-            shadowOf(reader).clickMenuItem(R.id.book_mark_finished);
+            shadowOf(reopened).clickMenuItem(R.id.book_mark_finished);
             assertTrue(await(() -> {
                 for (var row : rows(server, "userBooks")) {
                     JsonObject o = row.getAsJsonObject();
@@ -193,12 +198,6 @@ public class ReaderToolsTest {
                 }
                 return false;
             }));
-
-            // Closed and opened again, the reader shows the stored size and background.
-            first.pause().stop().destroy();
-            ReaderView reopened = ReaderBooks.open(app).get().getRv();
-            assertEquals((int) (stored * 0.75), reopened.fontSize2);
-            assertEquals(app.getColor(R.color.colorIsabelline), reopened.backgroundColor);
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

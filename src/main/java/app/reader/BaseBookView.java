@@ -3134,8 +3134,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 customFontApplied = false;
             }
             if (showLoading) {
-                chapterLoadRequested = true;
-                pendingChapter = index;
+                chapterLoaded = true;
+                lastPageIndex = index;
                 if (lastLoadedPage != getPageIndexInChapter() - 1) {
                     setRotationState(LoadState.LOADING);
                 }
@@ -6806,6 +6806,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   }
 
   public final void onContentLoaded() {
+    turning = false; // the chapter swap (PlayerTask) is over, as touch comes back on
     contentReady = true;
     isContentReady = true;
     setRotationState(LoadState.NORMAL);

@@ -232,7 +232,7 @@ public final class ReaderRunnable implements Runnable {
                     while (true) {
                         // On the pre-KitKat path the layout is updated only after every highlight
                         // produced rects; a null result stops the loop without that update.
-                        if (i >= highlights.size()) { reader.updateLayout2(); break; }
+                        if (i >= highlights.size()) { reader.onPageLoaded(); break; }
                         trackInfo = (TrackInfo) highlights.items.get(i);
                         rects = reader.createRects(true,
                                 (int) trackInfo.startLine, (int) trackInfo.endLine,
@@ -260,9 +260,9 @@ public final class ReaderRunnable implements Runnable {
                 }
                 reader.pageMap.j();
                 // For right-to-left paging the layout is not updated here.
-                if (!reader.isRightToLeftPaging()) reader.updateLayout2();
+                if (!reader.isRightToLeftPaging()) reader.onPageLoaded();
             }
-            case 15 -> reader.updateLayout2();
+            case 15 -> reader.onPageLoaded();
             case 16 -> reader.activityState = ActivityState.Resumed;
             case 17 -> {
                 reader.activityState = ActivityState.Resumed;

@@ -593,7 +593,7 @@ public final class ReaderTask implements Runnable {
                 } else if (r.animationMode == 8) {
                     new Handler().postDelayed(new ReaderRunnable(r, 15), 200L);
                 } else {
-                    r.updateLayout2();
+                    r.onPageLoaded(); // the swapped-in chapter's page step (updateLayout, declared nowhere; animationMode 8/16 are its navigations)
                 }
                 r.chapterLoaded = false;
             break;

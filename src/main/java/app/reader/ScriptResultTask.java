@@ -123,8 +123,6 @@ public final class ScriptResultTask implements Runnable {
                         } else {
                             rWebView.pendingScroll = true;
                         }
-                        // The shown chapter's page is laid out: the engine's page-loaded step.
-                        if (rWebView == reader.webView) reader.onPageLoaded();
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();

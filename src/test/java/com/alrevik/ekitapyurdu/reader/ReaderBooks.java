@@ -25,6 +25,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.goal.ui.GoalCacheState;
+import app.reader.ReaderView;
+import app.reader.ReaderWebView;
 
 import com.alrevik.ekitapyurdu.AppStart;
 import com.alrevik.ekitapyurdu.ReaderActivity;
@@ -73,6 +75,16 @@ final class ReaderBooks {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
         });
+    }
+
+    /** The page script's paging report (ReaderWebViewClient, pagingEnd) from the web view that loaded the chapter,
+     *  as the page sends it; the engine's timer then swaps that view in as the shown one (its task 14 clears chapterLoaded). */
+    static void pageReady(ReaderView view, int chapter) throws InterruptedException {
+        assertTrue(await(() -> view.findWebViewForChapter(chapter) != null));
+        ReaderWebView web = view.findWebViewForChapter(chapter);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "systemevent:pagingEnd?gap=0"
+                + "&pageWidth=360&numberOfPages=4&pageFactor=360&correctFactor=1&time=0&documentWidth=1440&heightFactor=1&end");
+        assertTrue(await(() -> view.webView == web && !view.chapterLoaded));
     }
 
     static JsonObject state(ServerStandIn server) throws Exception {

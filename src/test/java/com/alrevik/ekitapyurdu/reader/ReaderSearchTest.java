@@ -83,7 +83,8 @@ public class ReaderSearchTest {
             assertEquals("2.Bölüm", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reader_search)).getText().toString());
             assertTrue(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_reader_search)).getText().toString().contains("kinci"));
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            assertTrue(await(() -> String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+            ReaderBooks.pageReady(view, 1);
+            assertTrue(String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml"));
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

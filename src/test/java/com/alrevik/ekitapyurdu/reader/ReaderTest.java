@@ -72,6 +72,12 @@ public class ReaderTest {
             assertTrue(await(() -> view.findWebViewForChapter(1) != null && String.valueOf(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
             String page = new String(new URL(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page.contains("<h1>İkinci Bölüm</h1>"));
+            // Its page is ready: the engine shows it, and its page information names chapter 2.
+            ReaderBooks.pageReady(view, 1);
+            assertEquals(1, view.webView.pageIndex);
+            assertTrue(await(() -> reader.binding.stubUiOptions.textPageInfo.getText().toString().endsWith("\n2.Bölüm")));
+            assertTrue(await(() -> !view.isTurning())); // the steps after the swap (touch back on) ...
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // ... and its delayed page report have run
 
             // The page script reports page 3 of 5 in chapter 2: the page number shows and the position is saved.
             PageInformation shown = new PageInformation();

@@ -81,7 +81,8 @@ public class ReaderToolsTest {
             ReaderBooks.download(server, app);
             ReaderActivity reader = ReaderBooks.open(app).get();
             ReaderView view = reader.getRv();
-            pagingEnd(view);
+            ReaderBooks.pageReady(view, 0);
+            assertTrue(await(() -> !view.isTurning())); // the shown page's step after the swap has run: touch is back
             // The page script's paging report: page 2 of the chapter's 4 (the engine keeps the count in fontSize).
             view.currentPage = 1;
             view.fontSize = 4;
@@ -126,12 +127,6 @@ public class ReaderToolsTest {
         return page;
     }
 
-    /** The page script's paging report for the page shown in the view's web view (ReaderWebViewClient, pagingEnd). */
-    private static void pagingEnd(ReaderView view) {
-        shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "systemevent:pagingEnd?gap=0"
-                + "&pageWidth=360&numberOfPages=4&pageFactor=360&correctFactor=1&time=0&documentWidth=1440&heightFactor=1&end");
-    }
-
     @Test
     public void contentsListTheBooksChaptersAndAChapterOpensThere() throws Exception {
         Application app = ReaderBooks.device();
@@ -141,7 +136,7 @@ public class ReaderToolsTest {
             ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
             ReaderView view = reader.getRv();
             // The page reports its paging; the contents button then lists the book's chapters.
-            pagingEnd(view);
+            ReaderBooks.pageReady(view, 0);
             reader.binding.stubUiOptions.imageContents.performClick();
             assertTrue(await(() -> reader.getContentsFragment().getBinding() != null
                     && reader.getContentsFragment().getContentsAdapter().getItemCount() == 2));
@@ -151,13 +146,13 @@ public class ReaderToolsTest {
 
             assertEquals(0, view.getCurrentPageIndex());
 
-            // Choosing the second chapter loads it into a page web view of the engine.
+            // Choosing the second chapter loads it into a page web view of the engine, which is shown once its page is ready.
             androidx.recyclerview.widget.RecyclerView list = reader.getContentsFragment().getBinding().deleteText;
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            assertTrue(await(() -> view.findWebViewForChapter(1) != null
-                    && String.valueOf(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+            ReaderBooks.pageReady(view, 1);
+            assertTrue(String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml"));
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

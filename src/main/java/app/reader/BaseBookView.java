@@ -502,15 +502,12 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public Bitmap doublePageBitmap;
     public ReaderCallback readerCallback;
     public boolean fontSizeChanged;
-    public int pendingNavigation;
     public boolean settingsChanged;
     public int lastLoadedPage;
     public PageStateListener pageStateListener;
     public int targetPage;
     public String lastUrl;
     public double readingProgress;
-    public String targetElementId;
-    public TrackInfo targetHighlight;
     public double lineHeight;
     public double horizontalMargin;
     public double verticalMargin;
@@ -551,7 +548,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public int cpuCores;
     public int cachedOsVersion;
     public boolean pageLoaded;
-    public int lastNavigation;
     public boolean pendingFirstPageAction;
     public boolean deviceQuirk;
     public boolean searchActive;
@@ -2888,7 +2884,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                 delay = 1000L;
             }
         }
-        int navigation = pendingNavigation;
+        int navigation = animationMode;
         if (navigation == 8) {
             delay += 800L;
         }
@@ -3379,8 +3375,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (animationMode2 != PageTurnEffect.Curl) {
                 finishDelay = 10L;
             }
-            int navigation = pendingNavigation;
-            lastNavigation = navigation;
+            int navigation = animationMode;
+            lastAnimMode = navigation;
             switch (navigation) {
                 case 0:
                     moveToPage(targetPage);
@@ -3399,9 +3395,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     break;
                 case 8:
                     if (!supportsEvaluateJavascript()) {
-                        jumpToPage(getPageIndexForId(targetElementId));
+                        jumpToPage(getPageIndexForId(bookTitle));
                     } else {
-                        String script = String.format(Locale.US, "getPageIndexById3('%s')", targetElementId);
+                        String script = String.format(Locale.US, "getPageIndexById3('%s')", bookTitle);
                         webView.evaluateJavascript(script, new JsResultCallback2(this, 0));
                     }
                     break;
@@ -3409,14 +3405,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     if (isRightToLeft()) {
                         new Handler().postDelayed(new ReaderTask(this, 2), 100L);
                     } else {
-                        showHighlight(targetHighlight);
+                        highlightRects(pendingSelection);
                     }
                     break;
                 case 32:
                     if (isRightToLeft() || getOSVersion() <= 18) {
                         new Handler().postDelayed(new ReaderTask(this, 1), 1);
                     } else {
-                        showHighlight(targetHighlight);
+                        highlightRects(pendingSelection);
                     }
                     break;
                 case 64:
@@ -3431,7 +3427,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (needsLongDelay()) {
                 showDelay = 500L;
             }
-            if (lastNavigation != 8) {
+            if (lastAnimMode != 8) {
                 if (this.orientationChanged) {
                     new Handler().postDelayed(new ReaderTask(this, 4), showDelay);
                 } else {
@@ -6763,7 +6759,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       notifyBookBoundary(true);
       return;
     }
-    pendingNavigation = 2;
+    animationMode = 2;
     loadChapter(chapter - 1, true);
   }
 

@@ -927,7 +927,7 @@ public final class ReaderView extends BaseBookView {
     /** Loads the current chapter again and goes back to the same place in it. */
     @Override
     public final void reloadChapter() {
-        pendingNavigation = 64;
+        animationMode = 64;
         loadChapter(getCurrentPageIndex(), true);
     }
 

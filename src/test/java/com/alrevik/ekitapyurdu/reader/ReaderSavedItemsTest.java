@@ -71,6 +71,22 @@ public class ReaderSavedItemsTest {
             tab(reader, tabs, 2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
             assertTrue(await(() -> reader.getRv().findWebViewForChapter(1) != null
                     && String.valueOf(shadowOf(reader.getRv().findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+            app.reader.ReaderView view = reader.getRv();
+            // Robolectric answers the sheet's closing with a configuration change a device does not send; the engine
+            // reloads its shown chapter for it (mode 1), so its page reports ready and the note is opened again.
+            assertTrue(await(() -> view.animationMode == 1));
+            ReaderBooks.pageReady(view, 0);
+            reader.binding.stubUiOptions.imageSavedComponents.performClick();
+            assertTrue(await(() -> reader.savedComponentFragment.binding != null));
+            tab(reader, (TabLayout) reader.savedComponentFragment.binding.recyclerView, 2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+            // Its page ready, the engine asks the page script for the note's rectangles (getRects, one task at a time, as
+            // the page's text capture follows it); they lie on the chapter's third page, and the engine shows that page.
+            ReaderBooks.pageReady(view, 1);
+            org.robolectric.shadows.ShadowWebView web = shadowOf(view.webView);
+            for (int i = 0; i < 500 && !"getRects(3,4,3,52)".equals(web.getLastEvaluatedJavascript()); i++) { shadowOf(android.os.Looper.getMainLooper()).runOneTask(); }
+            assertEquals("getRects(3,4,3,52)", web.getLastEvaluatedJavascript());
+            ((android.webkit.ValueCallback<String>) web.getLastEvaluatedJavascriptCallback()).onReceiveValue("[{\"left\":" + (2 * view.getWidth() + 40) + ",\"top\":120,\"width\":200,\"height\":24}]");
+            assertEquals(2, view.pageIndex);
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

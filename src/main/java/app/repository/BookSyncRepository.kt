@@ -105,6 +105,12 @@ class BookSyncRepository(@JvmField val api: BookService, @JvmField val dao: Dao,
         dao.insertHighlight(item.toHighlight(bookServerId, "I"))
     }
 
+    /** Deletes a highlight: on the server at once for a temporary read, else the row goes (unsynced) or is marked "D". */
+    suspend fun removeHighlight(item: TrackInfo, bookServerId: Int, temporary: Boolean) {
+        if (temporary) api.deleteHighlightFromBody(item.toRequest())
+        else dao.updateHighlightDeleted(item.toHighlight(bookServerId, ""), item.width != 0)
+    }
+
     /** Saves a changed highlight (colour, note); true when it was saved. A synced row is marked "P". */
     suspend fun syncHighlightType(item: TrackInfo, bookServerId: Int, temporary: Boolean): Boolean {
         if (temporary) return api.updateHighlight(item.toRequest()).result == true

@@ -20,6 +20,8 @@ suspend fun saveHighlight(model: ReaderActivityViewModel, item: TrackInfo) {
 class SaveHighlightTask(model: ReaderActivityViewModel, item: TrackInfo, completion: Continuation<*>?) :
     app.datatasks.SuspendBlock({ saveHighlight(model, item) })
 
-/** The same block under the name the view's highlight task uses. */
+/** The view's highlight task 0, posted by ReaderView.removeHighlight: deletes the highlight. */
 class SaveHighlight(model: ReaderActivityViewModel, item: TrackInfo, completion: Continuation<*>?) :
-    app.datatasks.SuspendBlock({ saveHighlight(model, item) })
+    app.datatasks.SuspendBlock({
+        model.repository.removeHighlight(item, (model.pageChannel.value as Book?)?.bookServerId ?: 0, model.isLoading)
+    })

@@ -1244,12 +1244,12 @@ class ReaderActivity :
         )
 
         with(binding.selectionBox) {
-            selectionHighlightBlue.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 10))
+            selectionHighlightBlue.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 15))
             selectionHighlight.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 11))
-            selectionClose.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 12))
+            selectionClose.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 10))
             selectionShare.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 13))
             selectionHighlightNoteAdd.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 14))
-            selectionCopy.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 15))
+            selectionCopy.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 12))
             selectionHighlightRed.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 0))
             selectionHighlightYellow.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 1))
             selectionHighlightDelete.setOnClickListener(ReaderToolbarClickListener(this@ReaderActivity, 2))

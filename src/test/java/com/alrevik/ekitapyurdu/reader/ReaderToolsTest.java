@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsResult;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 // Issue 21: the reader's tools on an opened book. The page script (JavaScript, which Robolectric's
@@ -79,23 +83,8 @@ public class ReaderToolsTest {
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             ReaderBooks.download(server, app);
-            ReaderActivity reader = ReaderBooks.open(app).get();
-            ReaderView view = reader.getRv();
-            ReaderBooks.pageReady(view, 0);
-            assertTrue(await(() -> !view.isTurning())); // the shown page's step after the swap has run: touch is back
-            // The page script's paging report: page 2 of the chapter's 4 (the engine keeps the count in fontSize).
-            view.currentPage = 1;
-            view.fontSize = 4;
-            reader.getPageMovedListener().onPageChanged(page());
-            // The chapter's page has loaded (the web view reports it), then a long press selects text:
-            // the page alerts "selected", and answers the engine's selection, text and rectangle requests.
-            shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, String.valueOf(shadowOf(view.webView).getLastLoadedUrl()));
-            shadowOf(view.webView).getWebChromeClient().onJsAlert(view.webView, "", "systemevent:selection?isSelected=true&end", new JsResult(r -> { }) { });
-            shadowOf(Looper.getMainLooper()).idle();
-            new JsResultCallback(view, view).onReceiveValue("startIndex=4&startOffset=0&endIndex=4&endOffset=17&text=Liman kasabas\u0131nda&endselection");
-            answer(view, "getTextByUniqueIndexes(0,0,0,17)", "\"Liman kasabas\u0131nda\"");
-            answer(view, "getRects(0,0,0,17)", "[{\"left\":40,\"top\":120,\"width\":300,\"height\":24}]");
-            assertTrue(await(() -> reader.binding.selectionBox.getRoot().getVisibility() == View.VISIBLE));
+            ReaderActivity reader = openOnPageTwo(app);
+            select(reader, "Liman kasabas\u0131nda");
 
             // The highlight button saves it on the server; the note sheet's OK adds its note; red recolours it.
             reader.binding.selectionBox.selectionHighlight.performClick();
@@ -113,6 +102,67 @@ public class ReaderToolsTest {
         } finally {
             WorkManagerImpl.setDelegate(null);
         }
+    }
+
+    @Test
+    public void selectionIsCopiedSharedAndItsHighlightDeletedAndALongOneRefused() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderBooks.download(server, app);
+            ReaderActivity reader = openOnPageTwo(app);
+            select(reader, "Liman kasabas\u0131nda");
+            var box = reader.binding.selectionBox;
+            box.selectionCopy.performClick();
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("Liman kasabas\u0131nda", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(app.getString(R.string.text_copied), ShadowToast.getTextOfLatestToast());
+            box.selectionShare.performClick();
+            Intent chooser = shadowOf(reader).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals("Liman kasabas\u0131nda", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+            // Highlighted, then deleted with the selection box's delete button: the server's row is marked deleted.
+            box.selectionHighlight.performClick();
+            assertTrue(await(() -> rows(server, "highlights").size() == 3));
+            box.selectionHighlightDelete.performClick();
+            assertTrue(await(() -> rows(server, "highlights").get(2).getAsJsonObject().get("isDeleted").getAsBoolean()));
+
+            // A selection over 1000 characters is neither copied nor highlighted.
+            select(reader, "Liman kasabas\u0131nda. ".repeat(60));
+            box.selectionCopy.performClick();
+            assertEquals(app.getString(R.string.copy_over_char), ShadowToast.getTextOfLatestToast());
+            box.selectionHighlight.performClick();
+            assertEquals(app.getString(R.string.highlight_over_char), ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, rows(server, "highlights").size());
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    /** Opens the book; the page reports its paging (page 2 of the chapter's 4) and that it has loaded. */
+    private static ReaderActivity openOnPageTwo(Application app) throws Exception {
+        ReaderActivity reader = ReaderBooks.open(app).get();
+        ReaderView view = reader.getRv();
+        ReaderBooks.pageReady(view, 0);
+        assertTrue(await(() -> !view.isTurning())); // the shown page's step after the swap has run: touch is back
+        view.currentPage = 1;
+        view.fontSize = 4; // the engine keeps the chapter's page count in fontSize
+        reader.getPageMovedListener().onPageChanged(page());
+        shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, String.valueOf(shadowOf(view.webView).getLastLoadedUrl()));
+        return reader;
+    }
+
+    /** A long press selects text: the page alerts "selected", and answers the engine's selection, text and rectangle requests. */
+    private static void select(ReaderActivity reader, String text) throws InterruptedException {
+        ReaderView view = reader.getRv();
+        shadowOf(view.webView).getWebChromeClient().onJsAlert(view.webView, "", "systemevent:selection?isSelected=true&end", new JsResult(r -> { }) { });
+        shadowOf(Looper.getMainLooper()).idle();
+        new JsResultCallback(view, view).onReceiveValue("startIndex=4&startOffset=0&endIndex=4&endOffset=" + text.length() + "&text=" + text + "&endselection");
+        answer(view, "getTextByUniqueIndexes(0,0,0," + text.length() + ")", new com.google.gson.Gson().toJson(text));
+        answer(view, "getRects(0,0,0," + text.length() + ")", "[{\"left\":40,\"top\":120,\"width\":300,\"height\":24}]");
+        assertTrue(await(() -> reader.binding.selectionBox.getRoot().getVisibility() == View.VISIBLE));
     }
 
     private static PageInformation page() {

@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import exceptionhandler.HandlerContext;
+import kotlinx.coroutines.android.HandlerContext;
 
 import yc.Intrinsics;
 
@@ -19,6 +19,6 @@ public final class EmitterContext {
         this.target = target;
         // The immediate main dispatcher is appended so emissions run on the main thread, without
         // redispatch when already there.
-        this.coroutineContext = context.plus(((HandlerContext) MainDispatcherLoader.dispatcher).immediate);
+        this.coroutineContext = context.plus(((HandlerContext) MainDispatcherLoader.dispatcher).getImmediate());
     }
 }

@@ -1,18 +1,18 @@
 package app.compat;
 
-import androidx.room.h0_2;
-import androidx.room.s0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WorkProgressDeleteQuery extends s0_2 {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
    public final int variant;
 
-   public WorkProgressDeleteQuery(h0_2 database, int variant) {
+   public WorkProgressDeleteQuery(RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Variant 0 deletes the rows of one work spec and takes one bind parameter. Any other
       // variant deletes every row.
       switch(this.variant) {

@@ -1,5 +1,7 @@
 package app.flow;
 
+import androidx.paging.LoadType;
+
 public abstract class LoadStatesMapping {
    public static final int[] $SwitchMap$app$flow$LoadType;
 

@@ -6,12 +6,12 @@ import java.util.List;
  * Value object whose equality covers all four fields; toString labels it PagingState.
  */
 public final class RefreshParams {
-   public final androidx.recyclerview.widget.y_2 config;
+   public final androidx.paging.PagingConfig config;
    public final Integer anchorPosition;
    public final List pages;
    public final int leadingPlaceholderCount;
 
-   public RefreshParams(List pages, Integer anchorPosition, androidx.recyclerview.widget.y_2 config, int leadingPlaceholderCount) {
+   public RefreshParams(List pages, Integer anchorPosition, androidx.paging.PagingConfig config, int leadingPlaceholderCount) {
       yc.i_2.p("config", config);
       this.pages = pages;
       this.anchorPosition = anchorPosition;

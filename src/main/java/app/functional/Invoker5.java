@@ -2,11 +2,11 @@ package app.functional;
 
 import xc.a_2;
 
-import xc.j_2;
+import kotlin.Unit;
 
 /**
- * Five-argument callback. Unlike the others, it returns j_2 rather than Object.
+ * Five-argument callback. Unlike the others, it returns Unit rather than Object.
  */
 public interface Invoker5 extends a_2 {
-    j_2 invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+    Unit invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
 }

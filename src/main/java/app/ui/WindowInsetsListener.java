@@ -2,14 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g1_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
-import core.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Callback for adjusting a view to window insets. It returns the insets to pass on to later
  * handlers.
  */
 public interface WindowInsetsListener {
-    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, g1_2 relativePadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, RelativePadding relativePadding);
 }

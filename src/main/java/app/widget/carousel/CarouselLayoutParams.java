@@ -1,6 +1,6 @@
 package app.widget.carousel;
 
-import app.animation.f_2;
+import app.animation.IndicatorAnimationType;
 
 public final class CarouselLayoutParams {
     public int spacing;
@@ -15,9 +15,9 @@ public final class CarouselLayoutParams {
     public int mode;
     public int selectedIndex;
     /**
-     * Read through getScrollMode, which stores f_2.NONE here on first access if null.
+     * Read through getScrollMode, which stores IndicatorAnimationType.NONE here on first access if null.
      */
-    public f_2 scrollMode;
+    public IndicatorAnimationType scrollMode;
     public Orientation orientationType;
     public TriState visibilityMode;
     public boolean enabled;
@@ -40,8 +40,8 @@ public final class CarouselLayoutParams {
     public CarouselLayoutParams() {
     }
 
-    public final f_2 getScrollMode() {
-        if (scrollMode == null) return scrollMode = f_2.NONE;
+    public final IndicatorAnimationType getScrollMode() {
+        if (scrollMode == null) return scrollMode = IndicatorAnimationType.NONE;
         return scrollMode;
     }
 

@@ -16,13 +16,13 @@ class InsertSettingCallable implements Callable<Long> {
     @Override
     public final Long call() {
         // Both fields must be set before call runs.
-        this.daoImpl.database.c();
+        Dao_Impl.getDb(this.daoImpl).beginTransaction();
         try {
-            long id = this.daoImpl.__insertionAdapterOfSetting.h(this.val$setting);
-            this.daoImpl.database.x();
+            long id = Dao_Impl.getInsertionAdapterOfSetting(this.daoImpl).insertAndReturnId(this.val$setting);
+            Dao_Impl.getDb(this.daoImpl).setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            this.daoImpl.database.s();
+            Dao_Impl.getDb(this.daoImpl).endTransaction();
         }
     }
 }

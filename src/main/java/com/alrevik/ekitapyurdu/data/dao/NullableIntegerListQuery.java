@@ -22,7 +22,7 @@ class NullableIntegerListQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = z_2.y(Dao_Impl.getDatabase(this.dao), this.statement, false);
+        Cursor query = z_2.y(Dao_Impl.getDb(this.dao), this.statement, false);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

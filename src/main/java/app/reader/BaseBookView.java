@@ -3230,10 +3230,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             width = pageContainer.getWidth();
             height = pageContainer.getHeight() - 10;
         }
-        if (fontFamily.toLowerCase().contains("book fonts")) {
-            fontFamily = "";
+        if (fontName.toLowerCase().contains("book fonts")) {
+            fontName = "";
         }
-        double size = fontSize;
+        double size = fontSize2;
         double scaledSize = fontSizeUnit.contains("em") ? size / 1000.0 : size;
         String columns = twoColumn ? "true" : "false";
         String spread = book.spreadEnabled ? "true" : "false";
@@ -3243,7 +3243,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         double gap = pageGap;
         setJs(target, wrapScript(String.format(Locale.US,
                 "resizeLayout(%d,%d,'%s',%f,%d,%f,%f,%s,%s,%s,%s,%s,%s,%s,%s,%f,%s,%d,%s,%f)", Integer.valueOf(width),
-                Integer.valueOf(height), fontFamily, Double.valueOf(scaledSize), Integer.valueOf(fontStyle),
+                Integer.valueOf(height), fontName, Double.valueOf(scaledSize), Integer.valueOf(fontStyle),
                 Double.valueOf(lineHeight), Double.valueOf(horizontalMargin), vertical, "false", rightToLeft, columns,
                 spread, fullScreenFlag, "false", pageNumbers, Double.valueOf(gap), shadow, Integer.valueOf(0), "false",
                 Double.valueOf(verticalMargin))));

@@ -40,8 +40,6 @@ public class PageInformation {
     public double progress;
     public double position;
     public double ratio;
-    public double offset;
-    public double zoom;
     public int startOffset;
     public int endOffset;
     public int pageHeight;

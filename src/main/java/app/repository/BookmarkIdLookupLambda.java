@@ -39,10 +39,10 @@ public final class BookmarkIdLookupLambda extends SuspendLambda implements Funct
   public final Object invokeSuspend(Object paramObject) {
     com.bumptech.glide.d_2.d0(paramObject);
     PageInformation pageInformation = this.position;
-    double d1 = pageInformation.offset;
-    // Window width is one zoom step: zoom 4 gives 0.25, so a bookmark at offset 10 matches offsets
-    // 9.875 to 10.125, both ends inclusive.
-    double d2 = (double) 1.0F / pageInformation.zoom;
+    double d1 = pageInformation.pagePositionInChapter;
+    // Window width is one page of the chapter: 4 pages give 0.25, so a bookmark at offset 0.5 matches
+    // positions 0.375 to 0.625, both ends inclusive.
+    double d2 = (double) 1.0F / pageInformation.numberOfPagesInChapter;
     // Returns the id of the first bookmark lying within half a step of the current offset, or -1.
     for (BookmarkResponse bookmarkResponse : (ArrayList<BookmarkResponse>) this.owner.pendingBookmarks) {
       if (d1 >= bookmarkResponse.getOffset() - d2 / 2 && d1 <= d2 / 2.0F + bookmarkResponse.getOffset()) {

@@ -13,8 +13,8 @@ class BookmarkPageLookup(private val dao: Dao, private val pageInfo: PageInforma
     /** Returns the bookmark ID that matches the current page, or -1. */
     suspend fun findBookmarkTime(): Long {
         val bookmarks: List<Bookmark> = dao.updatePagingProgress(pageInfo.bookId,  pageInfo.chapterIndex)
-        val currentProgress: Double = pageInfo.progress
-        val pageLength: Double = 1.0 / pageInfo.pageCount
+        val currentProgress: Double = pageInfo.pagePositionInChapter
+        val pageLength: Double = 1.0 / pageInfo.numberOfPagesInChapter
         for (bookmark in bookmarks) {
             // Window is one page wide centred on the bookmark; with 20 pages it is 0.05, so a
             // bookmark at 0.50 matches progress 0.475 to 0.525, ends inclusive.

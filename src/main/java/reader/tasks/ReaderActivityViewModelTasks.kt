@@ -15,6 +15,7 @@ import com.alrevik.ekitapyurdu.network.model.HighlightResponseKt
 import com.alrevik.ekitapyurdu.network.model.toBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel
 
 // The reader view model's jobs under the names ReaderActivity calls them by.
@@ -34,12 +35,13 @@ suspend fun ReaderActivityViewModel.resetSearchCoroutine() {
 }
 
 /**
- * Opens a library book: its Room row, found by the book's server id, goes out on pageFlow
- * (LoadingResult first); a book that is not on this device gives an ErrorResult.
+ * Opens a library book: its Room row, found by its local row id (ReaderSession.bookId, as the
+ * detail page and the shelf pass it), goes out on pageFlow (LoadingResult first); a book that is
+ * not on this device gives an ErrorResult.
  */
 suspend fun ReaderActivityViewModel.loadDefaultBookCoroutine(bookId: Int) {
     pageFlow.send(LoadingResult.instance)
-    val book = withContext(Dispatchers.IO) { repository.dao.findBookById(bookId) }
+    val book = repository.dao.observeBook(bookId).first()
     pageFlow.send(if (book != null) SuccessResult(book) else ErrorResult("Book $bookId is not on this device"))
 }
 

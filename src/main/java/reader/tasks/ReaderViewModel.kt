@@ -16,6 +16,12 @@ import app.reader.TrackInfo
 import com.alrevik.ekitapyurdu.data.model.HighlightKt
 import app.contents.RecyclerItemWrapper
 import app.repository.BookSyncRepository
+import app.repository.FilteredQueryProvider
+import app.repository.QueryProvider
+import com.alrevik.ekitapyurdu.network.model.BookmarkResponse
+import com.alrevik.ekitapyurdu.network.model.HighlightResponse
+import com.alrevik.ekitapyurdu.network.model.HighlightResponseKt
+import com.alrevik.ekitapyurdu.network.model.toBookmark
 import com.alrevik.ekitapyurdu.data.model.Bookmark
 import com.alrevik.ekitapyurdu.data.model.Highlight
 import kotlinx.coroutines.flow.Flow
@@ -28,9 +34,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The saved-items sheet's view model, shared through the activity by the sheet and its tabs (whole
- * list, highlights, notes, bookmarks) of the book with id [page]. The lists are the Dao's paging
- * sources over that book, filtered by the chosen colour (999 any) and the search text, and built
- * again when a trigger flag flips.
+ * list, highlights, notes, bookmarks) of the book with id [page]. The lists are paging sources
+ * over that book, the server's in a temporary (online) read and the Dao's otherwise (the choice
+ * ReaderPageFlow makes by readModeTemporary), filtered by the chosen colour (999 any) and the
+ * search text, and built again when a trigger flag or the read mode changes.
  */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class ReaderViewModel(
@@ -72,14 +79,25 @@ class ReaderViewModel(
     @JvmField val notesText = MutableLiveData<List<RecyclerItemWrapper<Any>>>(emptyList())
 
     private fun filters(trigger: MutableStateFlow<Boolean>) =
-        combine(selectedColor, searchQuery, toggleFlag, trigger) { color, query, _, _ -> color to query }
+        combine(selectedColor, searchQuery, toggleFlag, trigger, readModeTemporary) { color, query, _, _, _ -> color to query }
+
+    /** Highlights with a note or without: the server's (mode 1 / 2) or the Dao's, as PagedSearchCollector builds them. */
+    private fun highlightSource(color: Int, query: String, notes: Boolean): PagingSource<Int, Any> =
+        if (readModeTemporary.value) FilteredQueryProvider(1, repository, page, if (notes) 1 else 2, query, color)()
+        else FilteredQueryProvider(0, repository, if (notes) 1 else 2, page, query, color)()
+
+    /** A listed highlight as the reader's TrackInfo: a server one or a row. */
+    private fun trackInfo(item: Any): TrackInfo =
+        if (item is HighlightResponse) HighlightResponseKt.toEntity(item) else HighlightKt.toTrackInfo(item as Highlight)
 
     @JvmField val highlights: LiveData<PagingData<TrackInfo>> = filters(secondFlag).flatMapLatest { (color, query) ->
-        Pager(PagingConfig(20)) { repository.dao.observeHighlightsByBook(page, color, query, false) }.flow.map { it.map(HighlightKt::toTrackInfo) }
+        Pager(PagingConfig(20)) { highlightSource(color, query, false) }.flow.map { it.map(::trackInfo) }
     }.cachedIn(viewModelScope).asLiveData()
 
     @JvmField val bookmarks: LiveData<PagingData<Bookmark>> = filters(thirdFlag).flatMapLatest { (_, query) ->
-        Pager(PagingConfig(20)) { repository.dao.observeBookmarksByBook(page, query) }.flow
+        // The server's bookmarks or the Dao's, as SearchResultsCollector builds them (QueryProvider kind 1 / 0).
+        Pager(PagingConfig(20), null, QueryProvider(repository, page, query, if (readModeTemporary.value) 1 else 0)).flow
+            .map { it.map { b -> if (b is BookmarkResponse) b.toBookmark(page.toLong(), page) else b as Bookmark } }
     }.cachedIn(viewModelScope).asLiveData()
 
     /** Ids of bookmarks deleted from the sheet: the reader then looks its page's bookmark up again. */
@@ -99,12 +117,11 @@ class ReaderViewModel(
 
     /** The whole list: the book's highlights, with and without notes (as the reader's TrackInfo, which opening one shows). */
     fun setupContent() = load(wholeState, wholeText, filters(firstFlag)) { color, query ->
-        (all(repository.dao.observeHighlightsByBook(page, color, query, false)) +
-            all(repository.dao.observeHighlightsByBook(page, color, query, true))).map(HighlightKt::toTrackInfo)
+        (all(highlightSource(color, query, false)) + all(highlightSource(color, query, true))).map(::trackInfo)
     }
 
     fun setupAnnotations() = load(notesState, notesText, filters(secondFlag)) { color, query ->
-        all(repository.dao.observeHighlightsByBook(page, color, query, true)).map(HighlightKt::toTrackInfo)
+        all(highlightSource(color, query, true)).map(::trackInfo)
     }
 
     /** The bookmark pages follow the filters by themselves; this only asks for a fresh list. */

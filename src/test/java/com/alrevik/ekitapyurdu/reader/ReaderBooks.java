@@ -92,11 +92,17 @@ final class ReaderBooks {
                 StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** The download, queued as BookDetailFragment.downloadBook queues it, run to its end. */
+    /** The download of "Sessiz Liman" (server id 1), queued as BookDetailFragment.downloadBook queues it, run to its end. */
     static int download(ServerStandIn server, Application app) throws Exception {
+        return download(server, app, 1, "Sessiz Liman");
+    }
+
+    /** The same for another book of the data set (its id2 as the data set forms it); returns the book's local row id. */
+    static int download(ServerStandIn server, Application app, int bookId, String name) throws Exception {
+        String id2 = String.format("b%07d-0000-4000-8000-%012d", bookId, bookId);
         OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(DownloadWorker.class)
-                .setInputData(new Data.Builder().putString("DOWNLOAD_URL", server.baseUrl + "v1/book/downloadbook?id=" + ID2)
-                        .putString("BOOK_NAME", "Sessiz Liman").putInt("BOOK_ID", 1).putString("BOOK_ID2", ID2).build())
+                .setInputData(new Data.Builder().putString("DOWNLOAD_URL", server.baseUrl + "v1/book/downloadbook?id=" + id2)
+                        .putString("BOOK_NAME", name).putInt("BOOK_ID", bookId).putString("BOOK_ID2", id2).build())
                 .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 30L, TimeUnit.SECONDS).build();
         WorkManager workManager = WorkManager.getInstance(app);

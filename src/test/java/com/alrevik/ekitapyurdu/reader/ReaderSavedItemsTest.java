@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSavedItemsTest {
     /** The tab selected, its page's list once it holds count rows. */
-    private static RecyclerView tab(ReaderActivity reader, TabLayout tabs, int index, int count) throws InterruptedException {
+    static RecyclerView tab(ReaderActivity reader, TabLayout tabs, int index, int count) throws InterruptedException {
         tabs.getTabAt(index).select();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(await(() -> {
@@ -48,7 +48,10 @@ public class ReaderSavedItemsTest {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            // Another book downloaded first: this one's local row id (2) is not its server id (1); the reader opens it by the former.
+            ReaderBooks.download(server, app, 2, "Kuzey Rüzgârı");
             ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
+            assertEquals("Sessiz Liman", ((androidx.appcompat.widget.Toolbar) reader.findViewById(R.id.action_bar)).getTitle().toString());
 
             // The saved-items button opens the sheet: whole (both highlights), highlights, notes, bookmarks.
             reader.binding.stubUiOptions.imageSavedComponents.performClick();

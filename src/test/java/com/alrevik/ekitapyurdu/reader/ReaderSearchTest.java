@@ -49,6 +49,9 @@ public class ReaderSearchTest {
             String url = shadow.getLastLoadedUrl();
             if (web.pageIndex < 0 || url == null || !url.endsWith(".xhtml") || ((SpineItem) view.book.spineItems.get(web.pageIndex)).state != 1) continue;
             shadow.getWebViewClient().onPageFinished(web, url);
+            // Its layout step (resizeLayout) carries the reader's font and size, not the search word.
+            String layout = String.format(java.util.Locale.US, "'%s',%f,", view.fontName, (double) view.fontSize2);
+            assertTrue(shadow.getLastLoadedUrl(), view.fontSize2 > 0 && shadow.getLastLoadedUrl().contains("resizeLayout(") && shadow.getLastLoadedUrl().contains(layout));
             shadow.getWebViewClient().shouldOverrideUrlLoading(web, "systemevent:pagingEnd?numberOfPages=3&pageFactor=1.0");
             assertEquals("getTextInBody()", shadow.getLastEvaluatedJavascript());
             try {
@@ -66,6 +69,7 @@ public class ReaderSearchTest {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderBooks.download(server, app, 2, "Kuzey Rüzgârı"); // another book first: this one's local id (2) is not its server id (1)
             ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
             ReaderView view = reader.getRv();
 

@@ -116,6 +116,13 @@ public class ReaderTest {
             assertEquals("Sessiz Liman", ((Toolbar) reader.findViewById(R.id.action_bar)).getTitle().toString());
             assertEquals(2, view.book.spineItems.size());
             assertEquals("İkinci Bölüm", view.book.toc.getPage(1).title);
+            // The saved-items sheet lists the server's items of the book: both highlights, the note, both bookmarks.
+            reader.binding.stubUiOptions.imageSavedComponents.performClick();
+            assertTrue(await(() -> reader.savedComponentFragment.binding != null));
+            com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) reader.savedComponentFragment.binding.recyclerView;
+            ReaderSavedItemsTest.tab(reader, tabs, 0, 2);
+            ReaderSavedItemsTest.tab(reader, tabs, 2, 1);
+            ReaderSavedItemsTest.tab(reader, tabs, 3, 2);
 
             // No interaction for an hour: the next run of the two-minute idle timer closes the book.
             reader.setLastUserInteractionDate(new Date(System.currentTimeMillis() - 3_600_000L));

@@ -62,12 +62,18 @@ public class ReaderToolsTest {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
             ReaderBooks.download(server, app);
             ReaderActivity reader = ReaderBooks.open(app).get();
+            // Its page ready, the reader fetches the chapter's server bookmarks: the data set's one at mid-chapter (page 3 of 4).
+            ReaderBooks.pageReady(reader.getRv(), 0);
+            assertTrue(await(() -> !reader.getRv().isTurning()));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the engine's delayed page report has run
+            assertTrue(await(() -> reader.getViewModel().repository.pendingBookmarks.size() == 1));
             reader.getPageMovedListener().onPageChanged(page());
 
-            // The page's bookmark lookup answers "none" (-1); the bookmark button then adds one.
+            // On page 2 the page's bookmark lookup answers "none" (-1); the bookmark button then adds one, the other stays.
             assertTrue(await(() -> reader.currentHighlightId == -1));
             shadowOf(reader).clickMenuItem(R.id.bookmark);
             assertTrue(await(() -> rows(server, "bookmarks").size() == 3));
+            assertEquals(false, rows(server, "bookmarks").get(0).getAsJsonObject().get("isDeleted").getAsBoolean());
             JsonObject mark = rows(server, "bookmarks").get(2).getAsJsonObject();
             assertEquals("Birinci Bölüm", mark.get("chapterTitle").getAsString());
             assertEquals(0.125, mark.get("pagePositionInBook").getAsDouble(), 1e-9);
@@ -182,7 +188,8 @@ public class ReaderToolsTest {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
-            // read_mode=false with the local id, as the detail page starts the reader for a downloaded book.
+            // read_mode=false with the local id, as the detail page starts the reader for a downloaded book (another one downloaded first).
+            ReaderBooks.download(server, app, 2, "Kuzey Rüzgârı");
             ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
             ReaderView view = reader.getRv();
             // The page reports its paging; the contents button then lists the book's chapters.

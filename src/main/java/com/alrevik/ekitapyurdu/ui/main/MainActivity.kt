@@ -68,11 +68,12 @@ class MainActivity : HiltActivityBase(1) {
             }
         }
 
-        // A book from a notification or a "bookdetail" link (t = 1) opens on its detail page.
+        // A book from a notification or a "bookdetail" link (t = 1) opens on its detail page once the
+        // screen is on show, as a tap in explore opens it: the page's favourite answer needs the app bar's menu.
         if (savedInstanceState == null) {
             val bookId2 = intent.getStringExtra("bookId2")
             if (!bookId2.isNullOrEmpty() && intent.getIntExtra("t", 1) == 1) {
-                navigateToBookDetail(bookId2)
+                binding.root.post { navigateToBookDetail(bookId2) }
             }
         }
     }

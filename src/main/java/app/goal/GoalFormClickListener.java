@@ -66,8 +66,9 @@ public final class GoalFormClickListener implements View.OnClickListener {
                 binding.saveButton.setText(fragment.requireContext().getResources().getString(R.string.save_goal));
                 binding.formContainer.setVisibility(0);
                 // Clearing selectedYear and the year text means a year must be picked again before
-                // saving.
+                // saving; with no selectedGoal, save creates.
                 fragment.selectedYear = null;
+                fragment.selectedGoal = null;
                 binding.yearInput.setText("");
                 return;
             default:

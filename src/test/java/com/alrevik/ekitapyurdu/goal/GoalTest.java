@@ -36,7 +36,11 @@ public class GoalTest {
     }
 
     private static GoalEditBinding row(GoalBinding b) {
-        return (GoalEditBinding) ((GoalViewHolder) b.recyclerView.findViewHolderForAdapterPosition(0)).binding;
+        return row(b, 0);
+    }
+
+    private static GoalEditBinding row(GoalBinding b, int at) {
+        return (GoalEditBinding) ((GoalViewHolder) b.recyclerView.findViewHolderForAdapterPosition(at)).binding;
     }
 
     @Test
@@ -71,6 +75,26 @@ public class GoalTest {
             b.saveButton.performClick();
             assertTrue(AppStart.waitFor(() -> row(b).goalCount.getText().toString().startsWith("9 ")));
             assertEquals(9, goalOfMehmet(server).get("readBookGoalCount").getAsInt());
+
+            // Update opened and closed with X, then "Hedef ekle" for the next year: a new goal (second row), the first one kept.
+            row(b).more.performClick();
+            row(b).editGoal.performClick();
+            b.closeDialog.performClick();
+            b.addGoal.performClick();
+            String next = fragment.goals.get(0);
+            list.setAdapter(b.yearInput.getAdapter());
+            b.yearInput.setText(next, false);
+            b.yearInput.getOnItemClickListener().onItemClick(list, null, 0, 0);
+            b.bookCountInput.setText("3");
+            b.saveButton.performClick();
+            assertTrue(AppStart.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(1) != null && row(b, 1).goalCount.getText().toString().startsWith("3 ")));
+            assertEquals("Hedef eklendi", ShadowToast.getTextOfLatestToast());
+            assertEquals(next, row(b, 1).year.getText().toString());
+            assertEquals(9, goalOfMehmet(server).get("readBookGoalCount").getAsInt());
+            row(b, 1).more.performClick();
+            row(b, 1).deleteGoal.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(AppStart.waitFor(() -> b.recyclerView.getAdapter().getItemCount() == 1));
 
             row(b).more.performClick();
             row(b).deleteGoal.performClick();

@@ -75,6 +75,7 @@ public class BookContentsTest {
 
             String first = "Liman o sabah her zamankinden sessizdi.", second = "Bazı kapılar yalnızca içeriden açılır.";
             assertTrue(AppStart.waitFor(() -> rows(main, R.id.recycler_view_main_whole).equals(List.of(first, second))));
+            assertEquals("Sessiz Liman", com.alrevik.ekitapyurdu.explore.Steps.title(main));
             // The colour filter: yellow (2) keeps the second highlight only; then all colours again.
             MainContentsFragment contents = (MainContentsFragment) ((androidx.fragment.app.FragmentActivity) main)
                     .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();

@@ -48,6 +48,11 @@ public final class Steps {
         return current(activity);
     }
 
+    /** The title the app bar shows. */
+    public static String title(Activity activity) {
+        return String.valueOf(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+    }
+
     /** The first book title on show in a book list. */
     public static String firstTitle(RecyclerView list) throws InterruptedException {
         return ((TextView) item(list, 0).findViewById(R.id.book_item_title_text)).getText().toString();

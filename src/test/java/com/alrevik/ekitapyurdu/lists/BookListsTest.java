@@ -48,6 +48,7 @@ public class BookListsTest {
             RecyclerView books = Steps.list(main, R.id.recycler_view_books_category);
             assertEquals(4, books.getAdapter().getItemCount());
             assertEquals("Sessiz Liman", Steps.firstTitle(books));
+            assertEquals("Roman", Steps.title(main));
 
             shadowOf(main).clickMenuItem(R.id.sort_by);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -68,16 +69,19 @@ public class BookListsTest {
             // "Yazarlar", Elif Kara: three books (one as a co-author).
             assertTrue(Steps.open(main, exploreItem(main, 5, 0)) instanceof BooksAuthorFragment);
             assertEquals(3, Steps.list(main, R.id.recycler_view_books_author).getAdapter().getItemCount());
+            assertEquals("Elif Kara", Steps.title(main));
             Steps.back(main);
             // "Yayınevleri", Deniz Yayınları: three books.
             assertTrue(Steps.open(main, exploreItem(main, 6, 0)) instanceof BooksPublisherFragment);
             assertEquals(3, Steps.list(main, R.id.recycler_view_books_publisher).getAdapter().getItemCount());
+            assertEquals("Deniz Yayınları", Steps.title(main));
             Steps.back(main);
             // The slider "Yaz Okumaları": its header over its three books.
             assertTrue(Steps.open(main, exploreItem(main, 0, 0)) instanceof BooksAdFragment);
             RecyclerView ad = Steps.list(main, R.id.recycler_view_books_ad);
             AppStart.waitFor(() -> ad.getAdapter().getItemCount() == 4); // the header shows before the books
             assertEquals(4, ad.getAdapter().getItemCount());
+            assertEquals("Yaz Okumaları", Steps.title(main));
         }
     }
 
@@ -97,6 +101,7 @@ public class BookListsTest {
             View first = Steps.item(Steps.list(main, R.id.recycler_custom_lists), 0);
             assertTrue(Steps.open(main, first.findViewById(R.id.text_see_all)) instanceof BooksCustomListFragment);
             assertEquals("Sessiz Liman", Steps.firstTitle(Steps.list(main, R.id.recycler_view_custom_list_books)));
+            assertEquals("Editörün Seçtikleri", Steps.title(main));
         }
     }
 

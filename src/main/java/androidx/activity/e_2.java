@@ -92,7 +92,7 @@ public final class e_2 implements Runnable {
                     readerTask.reader.webView.scrollBy(-100, 0);
                 }
             }
-            readerTask.reader.reapplyLayout();
+            readerTask.reader.applyLayoutScript(readerTask.reader.webView, false);
             BaseBookView bookView4 = readerTask.reader;
             if (bookView4.animationMode2 != PageTurnEffect.Curl) {
                 // The saved position is restored after settings are applied, since settings

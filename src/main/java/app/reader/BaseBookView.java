@@ -2056,11 +2056,11 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       // chapter loads the neighbouring chapter instead.
       if (!isReversed())
       {
-         int page = this.pageIndex;
+         int page = this.currentPage;
          if (page != 0)
          {
             page--;
-            this.pageIndex = page;
+            this.currentPage = page;
             moveToPage(page);
          }
          else
@@ -2080,17 +2080,17 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       else
       {
          int total = getTotalPageCount();
-         int page = this.pageIndex;
+         int page = this.currentPage;
          if (page < total - 1)
          {
             page++;
-            this.pageIndex = page;
+            this.currentPage = page;
             moveToPage(page);
          }
          else
          {
             navigationState = 0;
-            loadNextChapter();
+            onPagingStart();
          }
       }
       // Runs after every turn, including one that loads a chapter, once the turn delay has passed.
@@ -2185,24 +2185,24 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             getCurrentPage();
             return;
          }
-         page = this.pageIndex;
+         page = this.currentPage;
          // Pre-decrement turns total into the last valid index. If the count is -1 (unknown), this
          // test is always true and the next chapter loads.
          if (page >= --total)
          {
             navigationState = 0;
-            loadNextChapter();
+            onPagingStart();
          }
          else
          {
             page++;
-            this.pageIndex = page;
+            this.currentPage = page;
             moveToPage(page);
          }
       }
       else
       {
-         page = this.pageIndex;
+         page = this.currentPage;
          if (page == 0)
          {
             if (navigationLocked)
@@ -2215,7 +2215,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          else
          {
             page--;
-            this.pageIndex = page;
+            this.currentPage = page;
             moveToPage(page);
          }
       }
@@ -2540,7 +2540,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
    public final int getTotalPageCount()
    {
-      int total = totalPages;
+      int total = fontSize;
       // Order of sources: the cached total, then the view's own count, then a script query. -1
       // means the count is still unknown.
       if (total != -1)
@@ -2661,21 +2661,21 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
    public final void moveToPage(int page)
    {
-      this.pageIndex = page;
+      this.currentPage = page;
       // A total of 0 is raised to 1, so the progress division below can never divide by zero.
-      if (totalPages == 0)
+      if (fontSize == 0)
       {
-         totalPages = 1;
+         fontSize = 1;
       }
-      int total = totalPages;
-      // Only the rendered page is clamped to the last page. pageIndex keeps the value requested,
+      int total = fontSize;
+      // Only the rendered page is clamped to the last page. currentPage keeps the value requested,
       // so progress can reach 1.0 or more.
       if (page >= total)
       {
          page = total - 1;
       }
       clearSelection();
-      chapterProgress = (double) this.pageIndex / totalPages;
+      chapterProgress = (double) this.currentPage / fontSize;
       // With in-place paging and no animation, the page moves by script without re-rendering.
       // forceRedraw forces a full render.
       if (isInPlacePaging() && animationMode2 == PageTurnEffect.None && !forceRedraw)

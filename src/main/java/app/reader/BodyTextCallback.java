@@ -3,9 +3,9 @@ package app.reader;
 import android.webkit.ValueCallback;
 
 /**
- * Receives a chapter's text from the page script (getTextInBody) and keeps it on the chapter's
- * spine item. Kind 0 only stores it; kind 1 (paging end) also marks the chapter ready and loads
- * the page; kind 2 (text to speech) hands the text to the speech reader.
+ * Receives a chapter's text from the page script (getTextInBody), keeps it on the chapter's
+ * spine item and hands it to the host to store. Kind 0 only stores it; kind 1 (paging end) also
+ * marks the chapter ready and loads the page; kind 2 (text to speech) hands the text to the speech reader.
  */
 public final class BodyTextCallback implements ValueCallback<String> {
     public final BaseBookView reader;
@@ -30,6 +30,10 @@ public final class BodyTextCallback implements ValueCallback<String> {
         }
         SpineItem item = (SpineItem) reader.book.spineItems.get(index);
         item.text = reader.cleanText(reader.unescapeScriptResult(value));
+        if (reader.pageController instanceof PositionListener) {
+            // The host stores it for this chapter (its itemRef), where the next opening reads it (getSelectedText).
+            ((PositionListener) reader.pageController).onPositionSaved(item.text, reader.bookId, index);
+        }
         if (kind == 1) {
             item.state = 2;
             reader.loadPageIfReady(index);

@@ -34,9 +34,8 @@ public final class ReaderWebView extends WebView
 	public int savedScrollY;
 
 	public int pageIndex;
-	/** Load state of the chapter in this view: loaded, content ready, when the load and the layout ran (-1 before). */
+	/** Load state of the chapter in this view: loaded (its page finished, the scripts are in), when the load and the layout ran (-1 before). */
 	public boolean loaded;
-	public boolean isContentReady;
 	public long loadTime;
 	public long layoutTime = -1L;
 	/** Page count of the chapter in this view, and its width ratio (-1 until measured). */

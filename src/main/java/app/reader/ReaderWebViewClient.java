@@ -211,7 +211,7 @@ public final class ReaderWebViewClient extends WebViewClient {
                             BaseBookView.setJs(webView, script);
                         }
 
-                        webView.isContentReady = true;
+                        webView.loaded = true;
                     } catch (Exception e) {
                         e.getMessage();
                     }

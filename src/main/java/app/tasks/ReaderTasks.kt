@@ -26,7 +26,7 @@ class TaskRunnable(
     /** Only a message from the reader's current page, once its content is ready, is logged. */
     private fun checkWebView() {
         val client = first as ReaderChromeClient
-        if (client.reader.webView === second as WebView && client.reader.webView.isContentReady) {
+        if (client.reader.webView === second as WebView && client.reader.webView.loaded) {
             BaseBookView.appendScriptLog(client.reader, third as String)
         }
     }

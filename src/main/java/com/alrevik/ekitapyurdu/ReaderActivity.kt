@@ -395,6 +395,8 @@ class ReaderActivity :
             // The stored font size is scaled to 75% before it reaches the reader, so a stored 22
             // becomes 16. changeFontSize uses the same scale.
             val adjustedFontSize = readerPreferences.fontSize.toDouble().times(0.75).toInt()
+            this@ReaderActivity.fontSize = readerPreferences.fontSize // the activity's copies, which changeFontSize and setFontFamily save
+            this@ReaderActivity.fontFamily = readerPreferences.fontName
             fontName = readerPreferences.fontName
             fontSize2 = adjustedFontSize
 

@@ -86,7 +86,7 @@ public class ReaderSavedItemsTest {
             for (int i = 0; i < 500 && !"getRects(3,4,3,52)".equals(web.getLastEvaluatedJavascript()); i++) { shadowOf(android.os.Looper.getMainLooper()).runOneTask(); }
             assertEquals("getRects(3,4,3,52)", web.getLastEvaluatedJavascript());
             ((android.webkit.ValueCallback<String>) web.getLastEvaluatedJavascriptCallback()).onReceiveValue("[{\"left\":" + (2 * view.getWidth() + 40) + ",\"top\":120,\"width\":200,\"height\":24}]");
-            assertEquals(2, view.pageIndex);
+            assertEquals(2, view.currentPage);
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

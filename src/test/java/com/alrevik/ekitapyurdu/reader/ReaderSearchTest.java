@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -66,7 +67,9 @@ public class ReaderSearchTest {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
             AppStart.startLoggedIn("ayse@example.com", "ayse1234");
-            ReaderActivity reader = ReaderBooks.openDownloaded(app, ReaderBooks.download(server, app)).get();
+            int localId = ReaderBooks.download(server, app);
+            ActivityController<ReaderActivity> first = ReaderBooks.openDownloaded(app, localId);
+            ReaderActivity reader = first.get();
             ReaderView view = reader.getRv();
 
             // The search button opens the sheet; a word found only in the second chapter is typed.
@@ -85,6 +88,21 @@ public class ReaderSearchTest {
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             ReaderBooks.pageReady(view, 1);
             assertTrue(String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml"));
+
+            // The chapters' texts the page gave are stored (itemRef); the next opening reads the text of the chapter it
+            // opens on from there when its page is ready, instead of asking the page.
+            for (int i = 0; i < 2; i++) {
+                String text = ((SpineItem) view.book.spineItems.get(i)).text;
+                int chapter = i;
+                assertTrue(await(() -> text != null && text.equals(reader.getSearchListener().getSelectedText(view.bookId, chapter))));
+            }
+            first.pause().stop().destroy();
+            ReaderView reopened = ReaderBooks.openDownloaded(app, localId).get().getRv();
+            assertTrue(await(() -> reopened.chapterLoaded));
+            int chapter = reopened.lastPageIndex;
+            ReaderBooks.pageReady(reopened, chapter);
+            assertEquals(((SpineItem) view.book.spineItems.get(chapter)).text, ((SpineItem) reopened.book.spineItems.get(chapter)).text);
+            assertNull(shadowOf(reopened.webView).getLastEvaluatedJavascript());
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkManagerImpl;
@@ -50,6 +51,17 @@ public class ReaderTest {
         return null;
     }
 
+    /** The shown web view's page-finished step, as the WebView reports it once the chapter has loaded. */
+    private static void finished(ReaderView view) {
+        shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, String.valueOf(shadowOf(view.webView).getLastLoadedUrl()));
+    }
+
+    /** The page the reader shows (its page and chapter line), once the engine's page report has reached it. */
+    private static void shows(ReaderActivity reader, String page) throws InterruptedException {
+        await(() -> reader.binding.stubUiOptions.textPageInfo.getText().toString().equals(page));
+        assertEquals(page, reader.binding.stubUiOptions.textPageInfo.getText().toString());
+    }
+
     @Test
     public void downloadedBookOpensTurnsAndReopensWhereItWasLeft() throws Exception {
         Application app = ReaderBooks.device();
@@ -78,6 +90,26 @@ public class ReaderTest {
             assertTrue(await(() -> reader.binding.stubUiOptions.textPageInfo.getText().toString().endsWith("\n2.Bölüm")));
             assertTrue(await(() -> !view.isTurning())); // the steps after the swap (touch back on) ...
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // ... and its delayed page report have run
+
+            // Page turns (the paging report gives each chapter 4 pages): previous on page 1 of chapter 2 goes back into chapter 1, ...
+            shows(reader, "1.Sayfa/4\n2.Bölüm");
+            view.previousPage();
+            ReaderBooks.pageReady(view, 0);
+            shows(reader, "1.Sayfa/4\n1.Bölüm");
+            // ... its page finished (as the WebView reports it): with its menu item on, the volume key turns to page 2 of 4, ...
+            finished(view);
+            shadowOf(reader).clickMenuItem(R.id.volume_page);
+            reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+            shows(reader, "2.Sayfa/4\n1.Bölüm");
+            // ... and next on page 4 of 4 opens chapter 2.
+            view.nextPage();
+            view.nextPage();
+            shows(reader, "4.Sayfa/4\n1.Bölüm");
+            view.nextPage();
+            ReaderBooks.pageReady(view, 1);
+            shows(reader, "1.Sayfa/4\n2.Bölüm");
+            assertTrue(await(() -> !view.isTurning()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the swap's steps and delayed page report, as above
 
             // The page script reports page 3 of 5 in chapter 2: the page number shows and the position is saved.
             PageInformation shown = new PageInformation();

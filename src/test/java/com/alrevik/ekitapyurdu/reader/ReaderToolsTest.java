@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
 import androidx.work.impl.WorkManagerImpl;
 
@@ -29,12 +30,19 @@ import com.alrevik.ekitapyurdu.ui.reader.add_note.AddNoteBottomSheetFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadow.api.Shadow;
 
 // Issue 21: the reader's tools on an opened book. The page script (JavaScript, which Robolectric's
 // WebView does not run) is stood in for by answering the engine's script calls as the page would.
@@ -208,7 +216,25 @@ public class ReaderToolsTest {
         }
     }
 
+    /** Robolectric's WebView keeps only the last URL loaded; this one also keeps each one, as the scripts the engine sends the page. */
+    @Implements(WebView.class)
+    public static class SentScripts extends ShadowWebView {
+        final List<String> urls = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            urls.add(url);
+            super.loadUrl(url);
+        }
+    }
+
+    private static List<String> sent(ReaderView view) {
+        return ((SentScripts) Shadow.extract(view.webView)).urls;
+    }
+
     @Test
+    @Config(shadows = SentScripts.class)
     public void fontSizeIsStoredAndAppliedAndTheBookIsMarkedFinished() throws Exception {
         Application app = ReaderBooks.device();
         try (ServerStandIn server = new ServerStandIn()) {
@@ -216,23 +242,33 @@ public class ReaderToolsTest {
             ReaderBooks.download(server, app);
             ActivityController<ReaderActivity> first = ReaderBooks.open(app);
             ReaderActivity reader = first.get();
+            ReaderView view = reader.getRv();
+            // The first chapter's page is ready and finished (as the page and the WebView report them).
+            ReaderBooks.pageReady(view, 0);
+            shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, String.valueOf(shadowOf(view.webView).getLastLoadedUrl()));
             int level = Math.max(22, app.getSharedPreferences("epub_settings", 0).getInt("epub_font_size", 22));
 
-            // The settings button opens the sheet; its "A+" makes the text larger.
+            // The settings button opens the sheet; its "A+" makes the text larger, on the page on show too.
             reader.binding.stubUiOptions.imageMoreOptions.performClick();
             assertTrue(await(() -> reader.getMoreOptionsFragment() != null && reader.getMoreOptionsFragment().binding != null));
             reader.getMoreOptionsFragment().binding.getBtnFontSizeIncrease().performClick();
             int stored = app.getSharedPreferences("epub_settings", 0).getInt("epub_font_size", 0);
             assertEquals(level + 2, stored);
             assertEquals((int) (stored * 0.75), reader.getRv().fontSize2);
-            // Its brown background (white, brown, black) is stored and applied.
+            assertTrue(await(() -> sent(view).stream().anyMatch(js -> js.startsWith("javascript:resizeLayout(") && js.contains("'," + (int) (stored * 0.75) + ".000000,"))));
+            // Its brown background (white, brown, black) is stored and applied, its text colour sent to the page.
             reader.getMoreOptionsFragment().binding.getBackgroundOptionBrown().performClick();
             assertEquals(2, app.getSharedPreferences("epub_settings", 0).getInt("epub_ui", 0));
-            // Closed and opened again, the reader shows the stored size and background.
+            assertEquals(String.format("javascript:setForegroundColor('%06x')", view.foregroundColor & 0xFFFFFF), shadowOf(view.webView).getLastLoadedUrl());
+            // Closed and opened again, the reader shows the stored size and background; opening the sheet keeps the size.
             first.pause().stop().destroy();
             ReaderActivity reopened = ReaderBooks.open(app).get();
             assertEquals((int) (stored * 0.75), reopened.getRv().fontSize2);
             assertEquals(app.getColor(R.color.colorIsabelline), reopened.getRv().backgroundColor);
+            reopened.binding.stubUiOptions.imageMoreOptions.performClick();
+            assertTrue(await(() -> reopened.getMoreOptionsFragment() != null && reopened.getMoreOptionsFragment().binding != null));
+            assertEquals(stored, app.getSharedPreferences("epub_settings", 0).getInt("epub_font_size", 0));
+            reopened.getMoreOptionsFragment().dismiss();
 
             // "Mark as finished" in the menu: the server's copy of the book is finished.
             shadowOf(reopened).clickMenuItem(R.id.book_mark_finished);

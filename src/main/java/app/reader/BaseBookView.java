@@ -1958,7 +1958,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
       }
       if (!isTurning() && !isLoadingChapter())
       {
-         if (!frontOverlay.loaded)
+         if (!webView.loaded) // the page on show has finished loading (its web view's page-finished step)
          {
             return;
          }

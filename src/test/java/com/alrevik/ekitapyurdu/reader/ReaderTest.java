@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkManagerImpl;
@@ -101,8 +102,11 @@ public class ReaderTest {
             shadowOf(reader).clickMenuItem(R.id.volume_page);
             reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
             shows(reader, "2.Sayfa/4\n1.Bölüm");
+            // ... a tap on the right half of the page turns on to page 3 (the touch view over the page), ...
+            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 10, 100, 0));
+            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 10, 100, 0));
+            shows(reader, "3.Sayfa/4\n1.Bölüm");
             // ... and next on page 4 of 4 opens chapter 2.
-            view.nextPage();
             view.nextPage();
             shows(reader, "4.Sayfa/4\n1.Bölüm");
             view.nextPage();

@@ -97,7 +97,7 @@ public final class e_2 implements Runnable {
             if (bookView4.animationMode2 != PageTurnEffect.Curl) {
                 // The saved position is restored after settings are applied, since settings
                 // can change the layout.
-                bookView4.restorePosition(bookView4.savedPosition);
+                bookView4.restorePosition(bookView4.chapterProgress);
             }
             BaseBookView bookView5 = readerTask.reader;
             bookView5.highlightPending = false;

@@ -691,8 +691,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   /** Page-turn state kept while a highlight list is redrawn, restored afterwards. */
   public int savedAnimationMode;
   public double savedPagePosition;
-  /** Chapter progress to go back to once content has loaded. */
-  public double savedPosition;
   /** Inset of the synthetic curl touches from the page edge. */
   public int edgeOffset;
   /** Chapter a load was asked for, -1 when none waits. */

@@ -92,23 +92,21 @@ public class ReaderTest {
             assertTrue(await(() -> !view.isTurning())); // the steps after the swap (touch back on) ...
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // ... and its delayed page report have run
 
-            // Page turns (the paging report gives each chapter 4 pages): previous on page 1 of chapter 2 goes back into chapter 1, ...
+            // Page turns (the paging report gives each chapter 4 pages): previous on page 1 of chapter 2 goes back to the last page of chapter 1, ...
             shows(reader, "1.Sayfa/4\n2.Bölüm");
             view.previousPage();
             ReaderBooks.pageReady(view, 0);
-            shows(reader, "1.Sayfa/4\n1.Bölüm");
-            // ... its page finished (as the WebView reports it): with its menu item on, the volume key turns to page 2 of 4, ...
+            shows(reader, "4.Sayfa/4\n1.Bölüm");
+            // ... its page finished (as the WebView reports it): with its menu item on, the volume key turns back to page 3 of 4, ...
             finished(view);
             shadowOf(reader).clickMenuItem(R.id.volume_page);
-            reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-            shows(reader, "2.Sayfa/4\n1.Bölüm");
-            // ... a tap on the right half of the page turns on to page 3 (the touch view over the page), ...
+            reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            shows(reader, "3.Sayfa/4\n1.Bölüm");
+            // ... a tap on the right half of the page turns on to page 4 (the touch view over the page), ...
             view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 10, 100, 0));
             view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 10, 100, 0));
-            shows(reader, "3.Sayfa/4\n1.Bölüm");
-            // ... and next on page 4 of 4 opens chapter 2.
-            view.nextPage();
             shows(reader, "4.Sayfa/4\n1.Bölüm");
+            // ... and next on page 4 of 4 opens chapter 2.
             view.nextPage();
             ReaderBooks.pageReady(view, 1);
             shows(reader, "1.Sayfa/4\n2.Bölüm");

@@ -95,9 +95,9 @@ public class MainScreenTest {
             Intent[] next = new Intent[1];
             settle(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
             assertEquals(true, next[0].getBooleanExtra("fromSplash", false));
-            // Only created: the detail page itself is the detail job's (its favourite answer can come
-            // before its menu exists: BookDetailObserver2.onFavoriteEvent).
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).create().get();
+            // The main screen opens the book's detail page once it is on show.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+            settle(() -> main.navController.getCurrentDestination().getId() == R.id.bookDetailFragment);
             assertEquals(R.id.bookDetailFragment, main.navController.getCurrentDestination().getId());
             assertEquals("b0000001-0000-4000-8000-000000000001", main.navController.getCurrentBackStackEntry().getArguments().getString("bookId2"));
         }

@@ -112,6 +112,10 @@ public class ReaderTest {
             shows(reader, "1.Sayfa/4\n2.Bölüm");
             assertTrue(await(() -> !view.isTurning()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the swap's steps and delayed page report, as above
+            // Next on page 1 of 4, its page finished, shows page 2 of 4 of the same chapter.
+            finished(view);
+            view.nextPage();
+            shows(reader, "2.Sayfa/4\n2.Bölüm");
 
             // The page script reports page 3 of 5 in chapter 2: the page number shows and the position is saved.
             PageInformation shown = new PageInformation();

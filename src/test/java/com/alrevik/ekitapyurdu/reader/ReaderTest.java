@@ -116,6 +116,10 @@ public class ReaderTest {
             finished(view);
             view.nextPage();
             shows(reader, "2.Sayfa/4\n2.Bölüm");
+            // A tap on the left half turns back to page 1.
+            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+            shows(reader, "1.Sayfa/4\n2.Bölüm");
 
             // The page script reports page 3 of 5 in chapter 2: the page number shows and the position is saved.
             PageInformation shown = new PageInformation();

@@ -105,8 +105,10 @@ class ReaderViewModel(
 
     suspend fun deleteBookmark(annotation: RecyclerItemWrapper<*>) {
         val bookmark = annotation.item as Bookmark
-        repository.removeBookmark(bookmark.bookmarkId, readModeTemporary.value)
-        bookmarkUpdates.emit(bookmark.bookmarkId)
+        // A server bookmark (temporary read) is deleted there by its server id; a row by its own id.
+        val id = if (readModeTemporary.value) bookmark.bookmarkServerId.toLong() else bookmark.bookmarkId
+        repository.removeBookmark(id, readModeTemporary.value)
+        bookmarkUpdates.emit(id)
     }
 
     val isUpdatePending: Boolean get() = highlightActive

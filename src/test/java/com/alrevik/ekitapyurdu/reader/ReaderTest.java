@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.bridge.ReaderActivityHolder;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 // Issue 20 (and the download of issue 22): a book downloaded as its detail page queues it opens in
@@ -164,7 +168,12 @@ public class ReaderTest {
             com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) reader.savedComponentFragment.binding.recyclerView;
             ReaderSavedItemsTest.tab(reader, tabs, 0, 2);
             ReaderSavedItemsTest.tab(reader, tabs, 2, 1);
-            ReaderSavedItemsTest.tab(reader, tabs, 3, 2);
+            RecyclerView bookmarks = ReaderSavedItemsTest.tab(reader, tabs, 3, 2);
+            // A long press on a bookmark and "yes" delete it on the server.
+            bookmarks.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(await(() -> { try { return ReaderBooks.state(server).getAsJsonArray("bookmarks").asList().stream()
+                    .filter(m -> m.getAsJsonObject().get("isDeleted").getAsBoolean()).count() == 1; } catch (Exception e) { throw new RuntimeException(e); } }));
 
             // No interaction for an hour: the next run of the two-minute idle timer closes the book.
             reader.setLastUserInteractionDate(new Date(System.currentTimeMillis() - 3_600_000L));

@@ -128,10 +128,15 @@ final class ReaderBooks {
         return open(app, new Intent(app, ReaderActivity.class).putExtra("download", true).putExtra("read_mode", true));
     }
 
-    private static ActivityController<ReaderActivity> open(Application app, Intent intent) throws Exception {
-        // The work a closed reader queued (position, reading time) has run, as before a user opens the book again.
+    /** The work the reader queued (each page change queues its own BookPositionWorker) has run. */
+    static void queuedWorkDone(Application app) throws InterruptedException {
         WorkManager workManager = WorkManager.getInstance(app);
         assertTrue(await(() -> { try { return workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } }));
+    }
+
+    private static ActivityController<ReaderActivity> open(Application app, Intent intent) throws Exception {
+        // The work a closed reader queued (position, reading time) has run, as before a user opens the book again.
+        queuedWorkDone(app);
         GoalCacheState.currentBookId = ID2;
         intent.putExtra("fromMain", true);
         ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();

@@ -125,7 +125,8 @@ public class ReaderTest {
             view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
             shows(reader, "1.Sayfa/4\n2.Bölüm");
 
-            // The page script reports page 3 of 5 in chapter 2: the page number shows and the position is saved.
+            // The page script reports page 3 of 5 in chapter 2 (once the turns' positions are saved): the page number shows and the position is saved.
+            ReaderBooks.queuedWorkDone(app);
             PageInformation shown = new PageInformation();
             shown.chapterIndex = 1;
             shown.pageIndex = 2;

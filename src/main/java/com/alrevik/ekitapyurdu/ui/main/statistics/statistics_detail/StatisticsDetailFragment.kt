@@ -16,6 +16,7 @@ import app.remote.SuccessResult
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.network.model.TimeChartResponse
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.StatisticsDetailViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import statistics.StatisticsAxisFormatter
 
@@ -58,9 +59,13 @@ class StatisticsDetailFragment : Hilt_StatisticsDetailFragment(0) {
         if (viewModel.statisticsLive.value == null) load(viewModel.selectedPeriod)
     }
 
+    /** The chart's load in flight: a newer period's load ends it, so an earlier answer can't replace the newer chart. */
+    private var loading: Job? = null
+
     private fun load(period: Int) {
         if (period < 0) return
-        viewModel.viewModelScope.launch { StatisticsDetailLoader(viewModel, period) }
+        loading?.cancel()
+        loading = viewModel.viewModelScope.launch { StatisticsDetailLoader(viewModel, period) }
     }
 
     private val periodButtons = listOf(R.id.radio_statistics_week, R.id.radio_statistics_month, R.id.radio_statistics_year)

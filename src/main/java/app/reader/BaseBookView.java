@@ -94,7 +94,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public static final int DEFAULT_INDEX;
-    public int pageIndex;
     public int chapterIndex;
     public float density;
     public HighlightRect lastHighlight;
@@ -409,7 +408,6 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public final ArrayList emptyPages = new ArrayList();
     public int fontSize3;
     public ReaderTouchView overlayView;
-   public int totalPages;
    public int uniqueIndex;
    public float edgeTapRatio;
    public boolean nightMode;
@@ -2339,7 +2337,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             if (i < tapRegions.size())
             {
                TapRegion region = (TapRegion) tapRegions.get(i);
-               if (region.pageIndex != pageIndex || !new Rect(region.left, region.top, region.right, region.bottom).contains(regionX, regionY))
+               if (region.pageIndex != currentPage || !new Rect(region.left, region.top, region.right, region.bottom).contains(regionX, regionY))
                {
                   i++;
                   continue;
@@ -2398,7 +2396,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
          for (int i = 0; i < linkAreas.j(); i++)
          {
             LinkArea area = linkAreas.c(i);
-            if (area.pageIndex == pageIndex && area.target != null && area.getBounds().contains(point.x, point.y))
+            if (area.pageIndex == currentPage && area.target != null && area.getBounds().contains(point.x, point.y))
             {
                found.add(area.target);
                links = found;
@@ -2412,7 +2410,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             for (int i = 0; i < linkAreas.j(); i++)
             {
                LinkArea area = linkAreas.c(i);
-               if (area.target.matches(target) && area.pageIndex == pageIndex)
+               if (area.target.matches(target) && area.pageIndex == currentPage)
                {
                   areas.g(area);
                }

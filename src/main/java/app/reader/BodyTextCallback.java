@@ -30,9 +30,10 @@ public final class BodyTextCallback implements ValueCallback<String> {
         }
         SpineItem item = (SpineItem) reader.book.spineItems.get(index);
         item.text = reader.cleanText(reader.unescapeScriptResult(value));
-        if (reader.pageController instanceof PositionListener) {
+        TextProvider provider = reader.pageController;
+        if (provider != null) {
             // The host stores it for this chapter (its itemRef), where the next opening reads it (getSelectedText).
-            ((PositionListener) reader.pageController).onPositionSaved(item.text, reader.bookId, index);
+            ((PositionListener) provider).onPositionSaved(item.text, reader.bookId, index);
         }
         if (kind == 1) {
             item.state = 2;

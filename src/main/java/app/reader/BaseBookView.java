@@ -1029,6 +1029,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         this.topBar = new View(getContext());
         this.bottomBar = new View(getContext());
         this.highlightView = new HighlightOverlayView(getContext());
+        this.highlightView.reader = (ReaderView) this;
         this.marginLayoutD = new RelativeLayout(getContext());
         this.selectionController = new ReaderHandler(bookView, 5);
         this.contentLayout.addView(this.frontPage);
@@ -6840,7 +6841,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   /** Draws the pages around the current one for the curl. */
   public final void prepareCurl() {
-    prerenderCurlPages(getCurrentPage());
+    prerenderCurlPages(currentPage);
   }
 
   /** Asks the page for the selection (kind 0 on a new selection, 2 when a handle moved) and reads it back. */

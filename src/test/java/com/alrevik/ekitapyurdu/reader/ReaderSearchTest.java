@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.google.gson.Gson;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,9 @@ public class ReaderSearchTest {
             assertTrue(await(() -> { answerChapterLoads(view); return list.getAdapter().getItemCount() > 0; }));
 
             // The chapter's header, then its results; a result's click loads its chapter.
+            // The results are read for a few seconds before one is chosen: the engine's relayout (beginFlip), which the window's
+            // configuration report after the search's orientation lock starts here, has run and does not fall on the result's chapter swap.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             list.measure(0, 0);
             list.layout(0, 0, 320, 2000);
             assertEquals("2.Bölüm", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reader_search)).getText().toString());
@@ -92,6 +97,9 @@ public class ReaderSearchTest {
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             ReaderBooks.pageReady(view, 1);
             assertTrue(String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml"));
+            // Its page shows, as a reader sees it before leaving the book: the swap's page step (which waits while the
+            // chapter's highlights are drawn) has named chapter 2 and ended the turn.
+            assertTrue(await(() -> reader.binding.stubUiOptions.textPageInfo.getText().toString().endsWith("\n2.Bölüm") && !view.isTurning()));
 
             // The chapters' texts the page gave are stored (itemRef); the next opening reads the text of the chapter it
             // opens on from there when its page is ready, instead of asking the page.

@@ -67,6 +67,51 @@ public class ReaderTest {
         assertEquals(page, reader.binding.stubUiOptions.textPageInfo.getText().toString());
     }
 
+    /** Page turns from the chapter the page slider opens, with the page-turn effect the reader is on. */
+    private static void turnPages(ReaderActivity reader, ReaderView view) throws Exception {
+        // Dragging the page slider to three quarters loads the second chapter from the local content server.
+        Slider slider = (Slider) reader.binding.stubUiOptions.seekbarPageNumber;
+        new ReaderActivityHolder(reader).onValueChange(slider, slider.getValueTo() * 0.75f, true);
+        assertTrue(await(() -> view.findWebViewForChapter(1) != null && String.valueOf(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
+        String page = new String(new URL(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<h1>İkinci Bölüm</h1>"));
+        // Its page is ready: the engine shows it, and its page information names chapter 2.
+        ReaderBooks.pageReady(view, 1);
+        assertEquals(1, view.webView.pageIndex);
+        assertTrue(await(() -> reader.binding.stubUiOptions.textPageInfo.getText().toString().endsWith("\n2.Bölüm")));
+        assertTrue(await(() -> !view.isTurning())); // the steps after the swap (touch back on) ...
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // ... and its delayed page report have run
+
+        // Page turns (the paging report gives each chapter 4 pages): previous on page 1 of chapter 2 goes back to the last page of chapter 1, ...
+        shows(reader, "1.Sayfa/4\n2.Bölüm");
+        view.previousPage();
+        ReaderBooks.pageReady(view, 0);
+        shows(reader, "4.Sayfa/4\n1.Bölüm");
+        // ... its page finished (as the WebView reports it): with its menu item on, the volume key turns back to page 3 of 4, ...
+        finished(view);
+        shadowOf(reader).clickMenuItem(R.id.volume_page);
+        reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        shows(reader, "3.Sayfa/4\n1.Bölüm");
+        // ... a tap on the right half of the page turns on to page 4 (the touch view over the page), ...
+        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 10, 100, 0));
+        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 10, 100, 0));
+        shows(reader, "4.Sayfa/4\n1.Bölüm");
+        // ... and next on page 4 of 4 opens chapter 2.
+        view.nextPage();
+        ReaderBooks.pageReady(view, 1);
+        shows(reader, "1.Sayfa/4\n2.Bölüm");
+        assertTrue(await(() -> !view.isTurning()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the swap's steps and delayed page report, as above
+        // Next on page 1 of 4, its page finished, shows page 2 of 4 of the same chapter.
+        finished(view);
+        view.nextPage();
+        shows(reader, "2.Sayfa/4\n2.Bölüm");
+        // A tap on the left half turns back to page 1.
+        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        shows(reader, "1.Sayfa/4\n2.Bölüm");
+    }
+
     @Test
     public void downloadedBookOpensTurnsAndReopensWhereItWasLeft() throws Exception {
         Application app = ReaderBooks.device();
@@ -83,47 +128,7 @@ public class ReaderTest {
             assertEquals("İkinci Bölüm", view.book.toc.getPage(1).title);
             assertEquals(0.35, view.startPosition, 1e-9);
 
-            // Dragging the page slider to three quarters loads the second chapter from the local content server.
-            Slider slider = (Slider) reader.binding.stubUiOptions.seekbarPageNumber;
-            new ReaderActivityHolder(reader).onValueChange(slider, slider.getValueTo() * 0.75f, true);
-            assertTrue(await(() -> view.findWebViewForChapter(1) != null && String.valueOf(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml")));
-            String page = new String(new URL(shadowOf(view.findWebViewForChapter(1)).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(page.contains("<h1>İkinci Bölüm</h1>"));
-            // Its page is ready: the engine shows it, and its page information names chapter 2.
-            ReaderBooks.pageReady(view, 1);
-            assertEquals(1, view.webView.pageIndex);
-            assertTrue(await(() -> reader.binding.stubUiOptions.textPageInfo.getText().toString().endsWith("\n2.Bölüm")));
-            assertTrue(await(() -> !view.isTurning())); // the steps after the swap (touch back on) ...
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // ... and its delayed page report have run
-
-            // Page turns (the paging report gives each chapter 4 pages): previous on page 1 of chapter 2 goes back to the last page of chapter 1, ...
-            shows(reader, "1.Sayfa/4\n2.Bölüm");
-            view.previousPage();
-            ReaderBooks.pageReady(view, 0);
-            shows(reader, "4.Sayfa/4\n1.Bölüm");
-            // ... its page finished (as the WebView reports it): with its menu item on, the volume key turns back to page 3 of 4, ...
-            finished(view);
-            shadowOf(reader).clickMenuItem(R.id.volume_page);
-            reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-            shows(reader, "3.Sayfa/4\n1.Bölüm");
-            // ... a tap on the right half of the page turns on to page 4 (the touch view over the page), ...
-            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 10, 100, 0));
-            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 10, 100, 0));
-            shows(reader, "4.Sayfa/4\n1.Bölüm");
-            // ... and next on page 4 of 4 opens chapter 2.
-            view.nextPage();
-            ReaderBooks.pageReady(view, 1);
-            shows(reader, "1.Sayfa/4\n2.Bölüm");
-            assertTrue(await(() -> !view.isTurning()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the swap's steps and delayed page report, as above
-            // Next on page 1 of 4, its page finished, shows page 2 of 4 of the same chapter.
-            finished(view);
-            view.nextPage();
-            shows(reader, "2.Sayfa/4\n2.Bölüm");
-            // A tap on the left half turns back to page 1.
-            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
-            view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
-            shows(reader, "1.Sayfa/4\n2.Bölüm");
+            turnPages(reader, view);
 
             // The page script reports page 3 of 5 in chapter 2 (once the turns' positions are saved): the page number shows and the position is saved.
             ReaderBooks.queuedWorkDone(app);
@@ -141,6 +146,22 @@ public class ReaderTest {
             first.pause().stop().destroy();
             ActivityController<ReaderActivity> second = open(app);
             assertEquals(0.7, second.get().getRv().startPosition, 1e-9);
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    @Test
+    public void curlEffectTurnsPagesAsSlideDoes() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            ReaderBooks.download(server, app);
+            ReaderActivity reader = open(app).get();
+            // The overflow menu's page-turn effect item switches to curl and stores it (transition_type 0).
+            shadowOf(reader).clickMenuItem(R.id.slide_effect);
+            assertEquals(0, reader.getSharedPreferences("epub_settings", 0).getInt("transition_type", 1));
+            turnPages(reader, reader.getRv());
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

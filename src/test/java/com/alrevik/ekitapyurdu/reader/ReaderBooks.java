@@ -35,6 +35,9 @@ import com.alrevik.ekitapyurdu.worker.DownloadWorker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -52,7 +55,7 @@ final class ReaderBooks {
     static final String ID2 = "b0000001-0000-4000-8000-000000000001";
 
     /** As on a device: INTERNET granted at install, WorkManager in the app's own process on a fresh instance, a validated network. */
-    static Application device() {
+    static Application device() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         app.getApplicationInfo().processName = app.getPackageName();
@@ -65,7 +68,11 @@ final class ReaderBooks {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration(),
                 new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
         // A fresh process's content port: earlier tests' readers, never destroyed, still serve their own folders on the old one.
-        server.ServerPort.port = -1;
+        // It is one free now: the app's random pick in the dynamic range can meet the local port of a live connection (the
+        // suite's own, or another build's), and then the content server cannot bind and the book does not open.
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            server.ServerPort.port = free.getLocalPort();
+        }
         return app;
     }
 

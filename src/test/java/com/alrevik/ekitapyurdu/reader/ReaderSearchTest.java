@@ -86,10 +86,11 @@ public class ReaderSearchTest {
             RecyclerView list = sheet.findViewById(R.id.recycler_view_reader_search_bottom);
             assertTrue(await(() -> { answerChapterLoads(view); return list.getAdapter().getItemCount() > 0; }));
 
-            // The chapter's header, then its results; a result's click loads its chapter.
-            // The results are read for a few seconds before one is chosen: the engine's relayout (beginFlip), which the window's
-            // configuration report after the search's orientation lock starts here, has run and does not fall on the result's chapter swap.
+            // The results are read for a few seconds before one is chosen: the engine's relayout (beginFlip), which Robolectric's
+            // configuration report after the search's orientation lock starts, has run and does not fall on the result's chapter swap.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+            // The chapter's header, then its results; a result's click loads its chapter.
             list.measure(0, 0);
             list.layout(0, 0, 320, 2000);
             assertEquals("2.Bölüm", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reader_search)).getText().toString());

@@ -153,7 +153,7 @@ public final class e_2 implements Runnable {
             ReaderTask2 extractionTask = (ReaderTask2) this.target;
             if (extractionTask.reader.extractText || extractionTask.reader.strictMode) {
                 if (((ReaderTask2) this.target).reader.canEvaluateJavascript()) {
-                    ((ReaderTask2) this.target).reader.webView.evaluateJavascript(String.format("getTextInPage3(%d,%d)", Integer.valueOf((int) ((ReaderTask2) this.target).reader.pageStart), Integer.valueOf((int) ((ReaderTask2) this.target).reader.pageEnd)), new ScriptCallback(0, this));
+                    ((ReaderTask2) this.target).reader.webView.evaluateJavascript(String.format(Locale.US, "getTextInPage3(%d,%d)", Integer.valueOf((int) ((ReaderTask2) this.target).reader.pageStart), Integer.valueOf((int) ((ReaderTask2) this.target).reader.pageEnd)), new ScriptCallback(0, this));
                 } else {
                     BaseBookView bookView8 = ((ReaderTask2) this.target).reader;
                     String pageText = bookView8.cleanText(bookView8.getTextInPage());

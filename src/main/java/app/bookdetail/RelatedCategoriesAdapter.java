@@ -23,12 +23,36 @@ import yc.i_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public final class RelatedCategoriesAdapter extends ListAdapter {
     public static final BookDetailClickListener DIFF_CALLBACK = new BookDetailClickListener(2);
 
     public RelatedCategoriesAdapter() {
         super(DIFF_CALLBACK);
+    }
+
+    @Override
+    public void submitList(List list) {
+        super.submitList(withBooks(list));
+    }
+
+    @Override
+    public void submitList(List list, Runnable commitCallback) {
+        super.submitList(withBooks(list), commitCallback);
+    }
+
+    private static List withBooks(List list) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (Object item : list) {
+            if (!((BooksRelatedInfoResponseModel) item).getBooks().isEmpty()) {
+                arrayList.add(item);
+            }
+        }
+        return arrayList;
     }
 
     // Only categories that contain at least one book are shown.

@@ -3,6 +3,7 @@ package app.bridge;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.goal.ui.GoalCacheState;
 import app.reader.PageData;
@@ -14,6 +15,7 @@ import app.remote.SuccessResult;
 import app.store.AppStore;
 
 import com.alrevik.ekitapyurdu.ConnectivityMonitor;
+import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.data.model.Book;
 import com.alrevik.ekitapyurdu.ui.reader.saved.SavedComponentFragment;
@@ -50,8 +52,8 @@ public final class ReaderStateCollector implements FlowCollector {
             case 0:
                 ApiResult apiResult = (ApiResult) value;
 
-                // A loading result only shows the progress bar; an error result does nothing, so
-                // the bar stays visible until a later success.
+                // A loading result only shows the progress bar; an error result hides it and
+                // tells the user the book could not be loaded.
                 if (apiResult instanceof LoadingResult) {
                     ReaderActivity reader = this.activity;
                     int mode = ReaderActivity.initialMode;
@@ -153,7 +155,9 @@ public final class ReaderStateCollector implements FlowCollector {
                     reader2.hideProgressBar();
 
                 } else if (apiResult instanceof ErrorResult) {
-
+                    ReaderActivity reader6 = this.activity;
+                    reader6.hideProgressBar();
+                    Toast.makeText(reader6, reader6.getString(R.string.book_open_fail), Toast.LENGTH_SHORT).show();
                 }
 
                 return unit;

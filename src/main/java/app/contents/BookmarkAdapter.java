@@ -44,6 +44,7 @@ public final class BookmarkAdapter extends PagingDataAdapter<Object, RecyclerVie
             // Deleted bookmarks stay in the list but are collapsed to zero size instead of being
             // removed.
             if (!bookmarkResponse.isDeleted()) {
+                bookmarkItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 TextView textView = (TextView) bookmarkItemBinding.bookmarkText;
                 StringBuilder chapterText = new StringBuilder();
                 Context context = bookmarkItemBinding.getRoot().getContext();
@@ -59,8 +60,8 @@ public final class BookmarkAdapter extends PagingDataAdapter<Object, RecyclerVie
                 ((TextView) bookmarkItemBinding.chapterDescription).setText(bookmarkResponse.getPreviewText() + "...");
                 return;
             }
-            // A recycled row that later binds a live item keeps this 0x0 size, because the live
-            // branch never resets the layout params.
+            // A recycled row that later binds a live item has this 0x0 size reset by the live
+            // branch.
             bookmarkItemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
     }

@@ -90,18 +90,23 @@ public final class GoalFormClickListener implements View.OnClickListener {
                 EditText yearInput = fragmentBinding.yearInput;
                 EditText bookCountInput = fragmentBinding.bookCountInput;
                 // No selected goal means create; otherwise update that goal by id.
-                if (item == null) {
-                    GoalViewModel model = fragment.getViewModel();
-                    // parseInt throws if either field is not a whole number; the blank check does
-                    // not test format.
-                    CreateBookGoalRequest request = new CreateBookGoalRequest(Integer.parseInt(yearInput.getText().toString()), Integer.parseInt(bookCountInput.getText().toString()), (String) null, 12);
-                    // The request starts in the view model's scope, so it is not tied to this
-                    // click.
-                    Intrinsics.launch(com.bumptech.glide.e_2.x(model), null, 0, new CreateGoalTask(model, request, null), 3);
-                } else {
-                    GoalViewModel model = fragment.getViewModel();
-                    CreateBookGoalRequest request = new CreateBookGoalRequest(Integer.parseInt(yearInput.getText().toString()), Integer.parseInt(bookCountInput.getText().toString()), item.getId(), 4);
-                    Intrinsics.launch(com.bumptech.glide.e_2.x(model), null, 0, new UpdateGoalTask(model, request, null), 3);
+                try {
+                    if (item == null) {
+                        GoalViewModel model = fragment.getViewModel();
+                        // parseInt throws if either field is not a whole number; the blank check does
+                        // not test format, so the catch below shows its message.
+                        CreateBookGoalRequest request = new CreateBookGoalRequest(Integer.parseInt(yearInput.getText().toString()), Integer.parseInt(bookCountInput.getText().toString()), (String) null, 12);
+                        // The request starts in the view model's scope, so it is not tied to this
+                        // click.
+                        Intrinsics.launch(com.bumptech.glide.e_2.x(model), null, 0, new CreateGoalTask(model, request, null), 3);
+                    } else {
+                        GoalViewModel model = fragment.getViewModel();
+                        CreateBookGoalRequest request = new CreateBookGoalRequest(Integer.parseInt(yearInput.getText().toString()), Integer.parseInt(bookCountInput.getText().toString()), item.getId(), 4);
+                        Intrinsics.launch(com.bumptech.glide.e_2.x(model), null, 0, new UpdateGoalTask(model, request, null), 3);
+                    }
+                } catch (NumberFormatException e) {
+                    DimensionUtils.showMessage(fragment.requireContext(), "L\u00fctfen t\u00fcm alanlar\u0131 doldurunuz.");
+                    return;
                 }
                 // The form is reset and hidden right after the request starts, without waiting for
                 // a result.

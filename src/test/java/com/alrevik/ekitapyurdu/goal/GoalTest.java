@@ -61,6 +61,9 @@ public class GoalTest {
             list.setAdapter(b.yearInput.getAdapter());
             b.yearInput.setText(year, false);
             b.yearInput.getOnItemClickListener().onItemClick(list, null, 0, 0);
+            b.bookCountInput.setText("99999999999"); // digits only, but too many for a count
+            b.saveButton.performClick();
+            assertEquals(2, ShadowToast.shownToastCount());
             b.bookCountInput.setText("7");
             b.saveButton.performClick();
             assertTrue(AppStart.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(0) != null && row(b).goalCount.getText().toString().startsWith("7 ")));

@@ -1361,13 +1361,14 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     public static ArrayList indexesOfSubString(String str, String subString) {
         ArrayList indexes = new ArrayList();
 
-        int index = str.toLowerCase().indexOf(subString.toLowerCase());
-        while (index >= 0) {
-            indexes.add(new Integer(index));
-
-            // Always advance, so an empty substring cannot loop forever
-            index = str.toLowerCase().indexOf(subString.toLowerCase(),
-                    index + Math.max(subString.length(), 1));
+        // Compared character by character: lowering the whole text lengthens it (a capital
+        // dotted I becomes two characters), which would move every later hit.
+        for (int index = 0; index + subString.length() <= str.length(); index++) {
+            if (str.regionMatches(true, index, subString, 0, subString.length())) {
+                indexes.add(new Integer(index));
+                // Always advance past the hit, so an empty substring cannot loop forever
+                index += Math.max(subString.length(), 1) - 1;
+            }
         }
 
         return indexes;
@@ -4086,14 +4087,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
     public int getEndIndexInPage() {
         String js = String.format(Locale.US, "getEndIndexInPage()");
-        String result = "";
-        // This loops until the script returns non-empty text, so it blocks for as long as the call
-        // keeps returning null or empty; the -1 branch below is then only reached if that loop
-        // ends otherwise.
-        while (result == null || result.isEmpty()) {
-            result = this.evaluateScript(30, js);
-        }
-        if (result.isEmpty()) {
+        // The script is asked once; a null or empty answer gives -1.
+        String result = this.evaluateScript(30, js);
+        if (result == null || result.isEmpty()) {
             return -1;
         }
         return (int) Double.parseDouble(result);
@@ -4512,13 +4508,10 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
     }
 
     public int getStartIndexInPage() {
-        String data = "";
         String command = String.format(Locale.US, "getStartIndexInPage()");
-        do {
-            data = evaluateScript(30, command);
-        } while ((data == null) || (data.isEmpty()));
-
-        if (data.isEmpty()) {
+        // The script is asked once; a null or empty answer gives -1.
+        String data = evaluateScript(30, command);
+        if (data == null || data.isEmpty()) {
             return -1;
         }
         double value = Double.parseDouble(data);
@@ -4577,7 +4570,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
                 book.spineItems.size();
                 if (searchListener != null) {
-                    searchResult.resultIndex = (++searchCount);
+                    searchResult.resultIndex = searchCount;
                     ((ReaderCallbacks) searchListener).onSectionChanged(searchResult);
                 }
             }
@@ -5133,8 +5126,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             int motionY = ((int)arg18.getY());
             int action = arg18.getAction();
 
-            // Raw action codes: 0 is down, 1 is up and 2 is move. Down does nothing here except
-            // clear touchMoved at the end.
+            // Raw action codes: 0 is down, 1 is up and 2 is move. Down records the start point and
+            // clears touchMoved at the end.
             if (action != 0) {
                 PageTurnEffect slide = PageTurnEffect.Slide;
                 PageTurnEffect curl = PageTurnEffect.Curl;
@@ -5260,6 +5253,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                         this.stepForward();
                     }
                 }
+            } else {
+                this.touchStartX = motionX;
             }
             // Reset after any handled event, including down, so a tap without movement never
             // counts as a drag.
@@ -5863,7 +5858,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   public void setHapticFeedback(boolean status) {
     try {
       Settings.System.getInt(getContext().getContentResolver(), "haptic_feedback_enabled");
-      int newSetting = (status) ? 0 : 1;
+      int newSetting = (status) ? 1 : 0;
       Settings.System.putInt(getContext().getContentResolver(), "haptic_feedback_enabled", newSetting);
     } catch (Settings.SettingNotFoundException e) {
       e.printStackTrace();
@@ -5931,6 +5926,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public void setNavigationAreaWidthRatio(float ratio) {
     edgeRatio = ratio;
+    edgeTapRatio = ratio;
   }
 
   public void setPageMovedListener(PageMovedListener listener) {
@@ -6097,12 +6093,13 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public void setTTSLanguage(Locale locale) {
     this.ttsLang = locale;
+    this.ttsLanguage = locale;
   }
 
   public void setTTSPitch(float val) {
     ttsPitch = val;
-    for(int a = 0; a < ttsReaders.size(); a++) {
-      TtsReader tts = ttsReaders.get(a);
+    for(int a = 0; a < pageRenderers.size(); a++) {
+      TtsReader tts = pageRenderers.get(a);
       if (tts != null) {
         tts.pitch = ttsPitch;
         TextToSpeech textToSpeech = tts.tts;
@@ -6115,8 +6112,9 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
 
   public void setTTSSpeedRate(float val) {
     ttsSpeechRate = val;
-    for(int a = 0; a < ttsReaders.size(); a++) {
-      TtsReader tts = ttsReaders.get(a);
+    ttsSpeedRate = val;
+    for(int a = 0; a < pageRenderers.size(); a++) {
+      TtsReader tts = pageRenderers.get(a);
       if (tts != null) {
         tts.speechRate = ttsSpeechRate;
         TextToSpeech textToSpeech = tts.tts;
@@ -6128,8 +6126,8 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
   }
 
   public void setTTSWakeMode(int wakeMode) {
-    for(int i=0; i<ttsReaders.size(); i++) {
-      TtsReader tts = ttsReaders.get(i);
+    for(int i=0; i<pageRenderers.size(); i++) {
+      TtsReader tts = pageRenderers.get(i);
       if (tts != null) {
         tts.wakeMode = wakeMode;
       }
@@ -6383,7 +6381,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         return false;
       }
     } else {
-      int pageIndex = this.pageIndexInChapter;
+      int pageIndex = getPageIndexInChapter();
       if (pageIndex == 0 && isPaging && lockDuringPaging) {
         return false;
       }
@@ -6433,7 +6431,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             book.spineItems.size();
             SearchListener listener = searchListener;
             if (listener != null) {
-              result.resultNumber = ++searchResultCount;
+              result.resultNumber = searchResultCount;
               ((ReaderCallbacks) listener).onSectionChanged(result);
             }
           }

@@ -13,11 +13,13 @@ import android.webkit.ValueCallback;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.reader.ReaderView;
 import app.reader.ReaderWebView;
+import app.reader.SearchResult;
 import app.reader.SpineItem;
 
 import com.alrevik.ekitapyurdu.AppStart;
@@ -95,6 +97,10 @@ public class ReaderSearchTest {
             list.layout(0, 0, 320, 2000);
             assertEquals("2.Bölüm", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reader_search)).getText().toString());
             assertTrue(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_reader_search)).getText().toString().contains("kinci"));
+            // It is the chapter's result 1, and its offset is the word's in the chapter's text, after the title's capital dotted İ.
+            SearchResult hit = (SearchResult) ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(1);
+            assertEquals(1, hit.resultIndex);
+            assertEquals("kinci", ((SpineItem) view.book.spineItems.get(1)).text.substring(hit.startOffset, hit.startOffset + 5));
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             ReaderBooks.pageReady(view, 1);
             assertTrue(String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml"));

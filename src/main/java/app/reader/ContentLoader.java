@@ -97,6 +97,10 @@ public final class ContentLoader implements Runnable {
                 path = path.substring(0, q);
             }
             path = URLDecoder.decode(path, "UTF-8");
+            if (("/" + path.replace('\\', '/') + "/").contains("/../")) {
+                writeHead(out, 404, "Not Found", "text/plain", 0);
+                return;
+            }
             String contentPath = baseDirectory + path;
             InputStream body = null;
             if (filter == null || !filter.isBlockedResource(contentPath)) {

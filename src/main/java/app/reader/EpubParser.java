@@ -492,12 +492,13 @@ public final class EpubParser {
             if (this.coverItem == null) {
                 NodeList mnlist3 = doc.getElementsByTagName("manifest");
                 Node manifest2 = mnlist3.item(0);
-                NodeList sn = spine.getChildNodes();
+                NodeList sn = manifest2.getChildNodes();
+                int itemIndex = 0;
                 for (int i5 = 0; i5 < sn.getLength(); i5++) {
                     Node n = sn.item(i5);
                     if (localName(n.getNodeName()).equals("item")) {
-                        ManifestItem mi = new ManifestItem();
-                        if (mi.mediaType.contains("image") && (mi.href.contains("cover") || mi.id.contains("cover"))) {
+                        ManifestItem mi = (ManifestItem) this.manifestItems.get(itemIndex++);
+                        if (mi.mediaType != null && mi.mediaType.contains("image") && (mi.href.contains("cover") || mi.id.contains("cover"))) {
                             this.coverItem = mi;
                         }
                     }
@@ -979,13 +980,14 @@ public final class EpubParser {
             }
             // Fixed-layout right-to-left books are shown in reverse spine order.
             if (this.fixedLayout && this.rightToLeft) {
-                for (int i4 = this.spineItems.size() - 1; i4 >= 0; i4--) {
+                for (int i4 = this.spineItems.size() - 1 - list.size(); i4 >= 0; i4--) {
                     list.add((SpineItem) this.spineItems.get(i4));
                 }
                 this.spineItems = list;
             }
             for (int i5 = 0; i5 < this.spineItems.size(); i5++) {
                 ((SpineItem) this.spineItems.get(i5)).index = i5;
+                this.idToIndex.put(((SpineItem) this.spineItems.get(i5)).idref, i5);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,4 +63,29 @@ public class EpubParserTest {
         assertEquals(1, parser.toc.getPage(2).startIndex);
         assertEquals("Two", parser.getTitle(1));
     }
+
+    @Test
+    public void readsAFixedLayoutRightToLeftSpineReversedOnceWithTocIndicesAfterIt() throws Exception {
+        write("book.epub", "");
+        write("book/META-INF/container.xml", "<container><rootfiles><rootfile full-path=\"OEBPS/content.opf\"/></rootfiles></container>");
+        write("book/OEBPS/content.opf", "<package><metadata><meta property=\"rendition:layout\">pre-paginated</meta></metadata><manifest>"
+                + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>"
+                + "<item id=\"c1\" href=\"c1.xhtml\"/><item id=\"c2\" href=\"c2.xhtml\"/><item id=\"c3\" href=\"c3.xhtml\"/></manifest>"
+                + "<spine toc=\"ncx\" page-progression-direction=\"rtl\"><itemref idref=\"c1\"/><itemref idref=\"c2\"/><itemref idref=\"c3\"/></spine></package>");
+        write("book/OEBPS/toc.ncx", "<ncx><navMap><navPoint><navLabel><text>One</text></navLabel><content src=\"c1.xhtml\"/></navPoint></navMap></ncx>");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+
+        EpubParser parser = new EpubParser(app, true);
+        parser.fileName = "book.epub";
+        parser.baseUrl = dir.getRoot().getPath();
+        parser.parseBook(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Three pages, last first; the first chapter's entry points at where it now stands.
+        assertEquals(3, parser.spineItems.size());
+        assertEquals("c3.xhtml", ((SpineItem) parser.spineItems.get(0)).href);
+        assertEquals("c1.xhtml", ((SpineItem) parser.spineItems.get(2)).href);
+        assertEquals(2, parser.toc.getPage(0).startIndex);
+    }
 }

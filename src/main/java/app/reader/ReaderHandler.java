@@ -32,11 +32,7 @@ public final class ReaderHandler extends Handler {
                 }
             case 1:
                 {
-                    if (((ReaderView) this.owner).highlightListener != null) {
-                        // Throwing null raises a NullPointerException whenever a highlight
-                        // listener is set.
-                        throw null;
-                    }
+                    // The highlight listener's call was stripped from this case; nothing is left to do.
                     break;
                 }
             case 2:

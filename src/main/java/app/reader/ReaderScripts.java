@@ -108,9 +108,10 @@ function unselect() { var s = window.getSelection(); if (s) s.removeAllRanges();
 function ruElementAt(x, y) { return document.elementFromPoint(x - window.scrollX, y - window.scrollY); }
 function getNodeName(x, y) { var el = ruElementAt(x, y); return el ? el.nodeName.toLowerCase() : ''; }
 function getNodeInformation(x, y) { var el = ruElementAt(x, y); while (el && el.nodeName.toLowerCase() !== 'a') el = el.parentElement; return el && el.getAttribute('href') ? el.getAttribute('href') : ''; }
+function ruLower(s) { return s.replace(/[\\s\\S]/g, function (c) { var l = c.toLowerCase(); return l.length === 1 ? l : c; }); }
 function findAll(text) {
   if (!text) return 'not_found';
-  var body = document.body.textContent, low = body.toLowerCase(), key = text.toLowerCase(), out = [], i = low.indexOf(key), k = 0;
+  var body = document.body.textContent, low = ruLower(body), key = ruLower(text), out = [], i = low.indexOf(key), k = 0;
   while (i >= 0) {
     var snip = body.substring(Math.max(0, i - 40), Math.min(body.length, i + key.length + 40)).replace(/[#=\\s]+/g, ' ');
     out.push(i + '#####' + (i + key.length) + '#####' + key.length + '#####' + (k++) + '#####' + snip + '#####' + (document.title || ''));

@@ -200,11 +200,12 @@ public final class ReaderTask implements Runnable {
                                     Canvas canvas = new Canvas(captured);
                                     canvas.scale((float) r.curlQuality, (float) r.curlQuality);
                                     r.curlContainer.draw(canvas);
+                                    bmp = captured;
+                                } catch (Exception ignored) {
+                                } finally {
                                     // The current page is restored after drawing, so the temporary
                                     // index change does not stay visible.
                                     r.currentPage = savedPage;
-                                    bmp = captured;
-                                } catch (Exception ignored) {
                                 }
                             }
 

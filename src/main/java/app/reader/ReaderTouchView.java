@@ -66,7 +66,7 @@ public final class ReaderTouchView extends View
 				// onTap.
 				if(Math.abs(x-downX)<8 )
 				{
-					if(reader.edgeTurnEnabled)
+					if(touchEnabled && reader.edgeTurnEnabled)
 					{
 						if(x<getWidth()/2)
 							((ReaderView) reader).startPageTurn();

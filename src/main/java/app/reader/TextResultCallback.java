@@ -85,8 +85,11 @@ public final class TextResultCallback implements ValueCallback {
                             reader.showResult();
                             return;
                         }
+                    } else if (++reader.receivedCount < reader.requestedCount) {
+                        // an empty chunk still counts, but the search waits for the rest
+                        return;
                     }
-                    // Also runs when the payload is empty, so the search still ends with no
+                    // Also runs when the last payload is empty, so the search still ends with no
                     // results.
                     reader.finishSearch();
                 } catch (Exception e) {

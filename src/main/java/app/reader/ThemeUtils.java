@@ -55,7 +55,7 @@ public abstract class ThemeUtils implements ThemeContract
      * library one; createThemedContext prefers index 0 and only falls back to index 1 when it
      * resolves to 0.
      */
-    public static final int[] THEME_ATTRS = {16842828, R.attr.theme};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
 
     public static final int[] MATERIAL_THEME_ATTRS = {com.alrevik.ekitapyurdu.R.attr.materialThemeOverlay};
     public static final Symbol NO_VALUE_MARKER;

@@ -50,5 +50,6 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onError(final String utteranceId) {
+        owner.speaking = false;
     }
 }

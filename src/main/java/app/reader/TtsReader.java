@@ -197,6 +197,10 @@ public final class TtsReader implements SpeechListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (this.mediaPlayer != null) {
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
+                }
             }
         } catch (Exception ex2) {
             ex2.printStackTrace();
@@ -301,9 +305,10 @@ public final class TtsReader implements SpeechListener {
                 this.mediaPlayer.stop();
                 this.mediaPlayer.reset();
                 this.mediaPlayer.release();
+                this.mediaPlayer = null;
             }
             if (this.tts != null) {
-                // shutdown runs before stop; the player is released but its field is not cleared.
+                // shutdown runs before stop; the player is released and its field is cleared.
                 this.tts.shutdown();
                 this.tts.stop();
             }
@@ -314,7 +319,7 @@ public final class TtsReader implements SpeechListener {
 
     public void initTts() {
         try {
-            // Cancels any earlier poll timer and drops the old engine reference before creating
+            // Cancels any earlier poll timer and shuts down the old engine before creating
             // the new engine.
             this.cancelPolling();
             TextToSpeech.OnInitListener ttsInitListener = new TtsInitListener(this);
@@ -331,6 +336,7 @@ public final class TtsReader implements SpeechListener {
     public void cancelPolling() {
         try {
             if (this.pollTimer != null) this.pollTimer.cancel();
+            if (this.tts != null) this.tts.shutdown();
             this.tts = null;
             this.pollTimer = null;
         } catch (Exception ex3) {

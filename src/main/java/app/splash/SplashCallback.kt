@@ -97,6 +97,7 @@ class SplashCallback(
                 is LoadingResult -> Unit
             }
             else -> {
+                if (result is LoadingResult) return
                 val vm = activity.viewModel
                 // Both tasks start in the view model scope without waiting for each other, so
                 // their order is not fixed.

@@ -99,7 +99,7 @@ public final class SubscriptionItemHolder extends RecyclerView.ViewHolder {
             spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, struckPart.length(), 33);
         }
         if (highlightedPart.length() > 0) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), R.color.textColorPrimaryEntry)), struckPart.length(), struckPart.length() + highlightedPart.length() + 1, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), R.color.textColorPrimaryEntry)), struckPart.length(), struckPart.length() + highlightedPart.length(), 33);
         }
         if (suffix.length() > 0) {
             ForegroundColorSpan suffixColorSpan = new ForegroundColorSpan(ResourceColors.getColor(multiLayoutBinding.getRoot().getContext(), android.R.color.darker_gray));

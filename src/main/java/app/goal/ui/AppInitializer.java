@@ -49,7 +49,7 @@ import rd.z_2;
 
 
 public abstract class AppInitializer {
-    /** Set by BaseApplication at start (to false when a stored access token is found). */
+    /** Set by BaseApplication at start (to true when a stored access token is found). */
     public static boolean isLoggedIn;
 
     /**

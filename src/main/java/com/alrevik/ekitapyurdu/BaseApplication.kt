@@ -79,7 +79,7 @@ class BaseApplication : HiltBaseApplication(), Configuration.Provider {
         workManager = WorkManager.getInstance(applicationContext)
 
         val token = AppStore.getAccessToken()
-        if (token.isNotEmpty()) AppInitializer.isLoggedIn = false
+        if (token.isNotEmpty()) AppInitializer.isLoggedIn = true
 
         // fonts
         applicationContext.applicationContext.assets.list("fonts")

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.bridge.NetworkAvailabilityCallback
 
@@ -44,10 +45,12 @@ class ConnectivityMonitor(
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: Exception) {
         }
-        connectivityManager.registerNetworkCallback(
-            NetworkRequest.Builder().build(),
-            networkCallback
-        )
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            connectivityManager.registerNetworkCallback(
+                NetworkRequest.Builder().build(),
+                networkCallback
+            )
+        }
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -81,15 +81,15 @@ public final class Book {
             int orientation, int bookId, int defaults) {
         // Parameters with no bit are fixed: isOpened, isFixedLayout, isGlobalPagination,
         // customOrder, isVerticalWriting and spread are always false or 0. fileSize is -1 when bit
-        // 0x100000 is set and 0 otherwise. lastReadDate and syncStatus become "" only when their
-        // bits are set. For example, defaults = 0x11000 gives isRead false and position 0.0, and
+        // 0x100000 is set and 0 otherwise. lastReadDate and syncStatus are always "", whether or
+        // not their bits are set. For example, defaults = 0x11000 gives isRead false and position 0.0, and
         // keeps the other arguments as passed.
         this(title, author, publisher, subject, type, date, language, fileName, url, coverUrl, bookId2, bookServerId,
                 (defaults & 0x1000) != 0 ? false : isRead, (defaults & 0x2000) != 0 ? false : isFinished, false,
-                (0x8000 & defaults) != 0 ? "" : null, (0x10000 & defaults) != 0 ? 0.0 : position, false, false,
+                "", (0x10000 & defaults) != 0 ? 0.0 : position, false, false,
                 (0x80000 & defaults) != 0 ? false : isDownloaded, (0x100000 & defaults) != 0 ? -1 : 0, 0,
                 (0x400000 & defaults) != 0 ? false : isRTL, false, 0, (0x2000000 & defaults) != 0 ? 0 : orientation,
-                (0x4000000 & defaults) != 0 ? "" : null, (defaults & 0x8000000) != 0 ? 0 : bookId);
+                "", (defaults & 0x8000000) != 0 ? 0 : bookId);
     }
 
     /**

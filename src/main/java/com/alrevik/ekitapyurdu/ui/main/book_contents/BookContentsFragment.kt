@@ -9,6 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBookContentsBinding
 import java.util.concurrent.TimeUnit
 import androidx.paging.PagingData
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import loadstate.BooksLoadStateAdapter
 
 /**
@@ -57,10 +59,12 @@ class BookContentsFragment : Hilt_BookContentsFragment(0) {
         }
 
         contentsAdapter?.addLoadStateListener {
-            // The progress bar stays visible while the adapter holds zero items, including after a
-            // load that returns nothing.
+            // The progress bar stays visible while the adapter holds zero items and the first load has
+            // not failed, including after a load that returns nothing.
             val hasItems = (contentsAdapter?.itemCount ?: 0) > 0
-            contentsBinding?.progressBarBookContents?.visibility = if (hasItems) View.GONE else View.VISIBLE
+            val showError = !hasItems && (it as CombinedLoadStates).refresh is LoadState.Error
+            contentsBinding?.progressBarBookContents?.visibility = if (hasItems || showError) View.GONE else View.VISIBLE
+            contentsBinding?.layoutBookContentsError?.visibility = if (showError) View.VISIBLE else View.GONE
         }
 
         // The error view is a stub, so its click handler can only be attached once it is inflated.

@@ -600,9 +600,9 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
             }
             viewLifecycleOwner.lifecycleScope.launch { collectDetailResults(this@BookDetailFragment)
             }
-            // This collector uses the fragment's scope, not the view's, so it runs while the
-            // fragment is started rather than being tied to the view lifecycle.
-            lifecycleScope.launchWhenStarted {   collectDetailFlows(this@BookDetailFragment, this@run)
+            // This collector uses the view's scope, so it runs while the view is started and
+            // ends with the view lifecycle.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {   collectDetailFlows(this@BookDetailFragment, this@run)
             }
 
             viewModel.reviewsLive.observe(viewLifecycleOwner, BookDetailCallback(this@BookDetailFragment, 1).let { Observer<Any?> { v -> it(v) } })

@@ -124,7 +124,7 @@ class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
         SearchInitializer()
         binding!!.searchRecyclerView.itemAnimator = null
 
-        lifecycleScope.launchWhenStarted(SearchStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SearchStateCollector(this, null))
 
         viewModel.filterLive.observe(viewLifecycleOwner, Observer(SearchStateObserver(this, 0)))
 
@@ -267,6 +267,7 @@ class SearchFragment : Hilt_SearchFragment(), ItemClickListener {
                 } catch (e: Throwable) {
                 }
             }
+            cursor.close()
         }
 
         // The clear-history control is only made visible when there are entries; an empty result

@@ -91,6 +91,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
     public TabLayoutMediator tabMediator;
     public ExploreBookBinding binding;
     public ReaderHost readerCallback;
+    private ReaderBroadcastReceiver receiver;
 
     /**
      * Reads the arguments and builds the shared view model before any view exists, because
@@ -117,8 +118,8 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
         // the view model.
         i_2.G(e_2.x(viewModel), null, 0, new ToggleStateCoroutine(viewModel, null), 3);
         i_2.G(e_2.x(viewModel), null, 0, new ToggleFlagCoroutine(viewModel, null), 3);
-        ReaderBroadcastReceiver receiver = new ReaderBroadcastReceiver(6, this);
-        // The receiver is registered on every onCreate, and this class never unregisters it.
+        receiver = new ReaderBroadcastReceiver(6, this);
+        // The receiver is registered on every onCreate and unregistered in onDestroy.
         requireContext().registerReceiver(receiver, new IntentFilter("test"));
 
     }
@@ -327,6 +328,15 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
         ((ViewPager2) binding.seeAllText).unregisterOnPageChangeCallback(pageChangeCallback);
         readerCallback = null;
         this.binding = null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (receiver != null) {
+            requireContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -150,11 +150,10 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
             Intrinsics.throwUninitializedProperty("viewModel");
             throw null;
         }
-        FragmentActivity activityRequireActivity2 = requireActivity();
         FragmentStateUiContentObserver bookmarksObserver = new FragmentStateUiContentObserver(9, this);
-        // The bookmarks are observed with the activity as owner, not getViewLifecycleOwner(), so
-        // the observer lives as long as the activity and survives view recreation.
-        readerViewModel.bookmarks.observe(activityRequireActivity2, bookmarksObserver);
+        // The bookmarks are observed with getViewLifecycleOwner() as owner, so the observer is
+        // removed when this view is destroyed.
+        readerViewModel.bookmarks.observe(getViewLifecycleOwner(), bookmarksObserver);
         // The collector runs only while this fragment is started.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, cont) -> BookmarksCollectorKt.collectBookmarks(this, readerHost, (kotlin.coroutines.Continuation) cont));
     }

@@ -176,11 +176,10 @@ public final class DrawerHighlightsFragment extends Hilt_DrawerHighlightsFragmen
     @Override // androidx.fragment.app.Fragment
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        // This can run before onCreateView, when the view model is still null, and then throws.
+        // This can run before onCreateView, when the view model is still null; the flag is then not recorded.
         ReaderViewModel readerViewModel = this.viewModel;
         if (readerViewModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
-            throw null;
+            return;
         }
         readerViewModel.highlightActive = menuVisible;
     }

@@ -128,9 +128,10 @@ public final class NotesFragment extends Hilt_NotesFragment implements Highlight
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The view model exists only after onCreateView, so this throws if the hint arrives before
-        // the view is made.
-        viewModel.noteActive = isVisibleToUser;
+        // The view model exists only after onCreateView; an earlier hint is not recorded.
+        if (viewModel != null) {
+            viewModel.noteActive = isVisibleToUser;
+        }
     }
 
     @Override

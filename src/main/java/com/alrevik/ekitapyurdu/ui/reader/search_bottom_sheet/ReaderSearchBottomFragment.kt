@@ -209,7 +209,7 @@ class ReaderSearchBottomFragment : Hilt_ReaderSearchBottomFragment() {
                                 runnable = Runnable {
                                     pendingSearch = false
                                     binding?.searchViewReaderSearch?.setQuery(binding?.searchViewReaderSearch?.query.toString()
-                                        .substring(0, binding?.searchViewReaderSearch?.query?.length?.minus(1)!!), false)
+                                        .removeSuffix(" "), false)
                                     recyclerView.smoothScrollToPosition(adapter?.itemCount ?: DEFAULT_VALUE)
                                 }
                             )

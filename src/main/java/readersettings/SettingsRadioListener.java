@@ -43,15 +43,15 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         NullChecks.checkNotNull(greyCheckBinding);
                         if(checkedId == greyCheckBinding.greyBackgroundRadio.getId()) {
                             fragment.selectGreyBackground();
-                            throw null;
+                            return;
                         }
                         return;
                     }
                     fragment.selectWhiteBackground();
-                    throw null;
+                    return;
                 }
                 fragment.selectBlackBackground();
-                throw null;
+                return;
             }
             default: {
                 int defaultValue = SettingsBottomSheetFragment.CLASS_INIT;
@@ -67,7 +67,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         NullChecks.checkNotNull(robotoCheckBinding);
                         if(checkedId == robotoCheckBinding.robotoFontRadio.getId()) {
                             fragment.selectRobotoFont();
-                            throw null;
+                            return;
                         }
                         // An id that matches none of the three named fonts selects no font.
                         // Instead it shows otherFontView, since visibility 0 is View.VISIBLE.
@@ -77,10 +77,10 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         return;
                     }
                     fragment.selectGaramondFont();
-                    throw null;
+                    return;
                 }
                 fragment.selectCaslonFont();
-                throw null;
+                return;
             }
         }
     }

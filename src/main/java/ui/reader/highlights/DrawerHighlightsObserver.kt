@@ -20,14 +20,14 @@ class DrawerHighlightsObserver(
                 }
             }
             else -> {
-                // A null position passes the check below and then throws at the non-null
+                // A null position fails the check below and never reaches the non-null
                 // assertion.
                 val position = value as Int?
                 val vm = fragment.viewModel
                 // A position of -1 is skipped, and nothing happens unless the view model has a
                 // pending update.
-                if (vm.isUpdatePending && (position == null || position != -1)) {
-                    fragment.adapter?.notifyItemChanged(position!!)
+                if (vm.isUpdatePending && (position != null && position != -1)) {
+                    fragment.adapter?.notifyItemChanged(position)
                     // Both view model calls run only after the adapter was told about the
                     // position.
                     vm.onItemUpdated()

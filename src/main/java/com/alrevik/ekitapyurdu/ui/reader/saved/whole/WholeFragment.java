@@ -127,9 +127,10 @@ public final class WholeFragment extends Hilt_WholeFragment implements Highlight
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The view model exists only after onCreateView, so this throws if the hint arrives before
-        // the view is made.
-        viewModel.wholeVisible = isVisibleToUser;
+        // The view model exists only after onCreateView; an earlier hint is not recorded.
+        if (viewModel != null) {
+            viewModel.wholeVisible = isVisibleToUser;
+        }
     }
 
     @Override

@@ -231,10 +231,9 @@ class ReaderSearchFragment : Hilt_ReaderSearchFragment() {
                             handler = Handler(Looper.getMainLooper()),
                             runnable = Runnable {
                                 pendingSearch = false
-                                // Removes exactly the one trailing space added before nextPage, so
-                                // this must stay paired with that append.
-                                searchView.setQuery(searchView.query.toString().substring(
-                                    0, searchView.query.length - 1), false)
+                                // Removes the one trailing space added before nextPage, and
+                                // nothing from a query cleared or edited since.
+                                searchView.setQuery(searchView.query.toString().removeSuffix(" "), false)
                                 // Scrolls to the end so the newly appended page is brought into
                                 // view.
                                 recyclerView.smoothScrollToPosition(adapter?.itemCount ?: DEFAULT_VALUE)

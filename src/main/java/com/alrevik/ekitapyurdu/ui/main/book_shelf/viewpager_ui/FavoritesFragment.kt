@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.alrevik.ekitapyurdu.data.model.Book
 import com.alrevik.ekitapyurdu.ui.entry.EntryActivity as LoginActivity
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
@@ -79,6 +81,9 @@ class FavoritesFragment : Hilt_FavoritesFragment(0), BookActionListener {
             // login prompt.
             binding?.textFavoritesEmpty?.visibility =
                 if (!loggedOut && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+            // A failed first load shows the error stub, whose click retries.
+            binding?.layoutFavoritesError?.visibility =
+                if ((it as CombinedLoadStates).refresh is LoadState.Error && adapter?.itemCount == 0) View.VISIBLE else View.GONE
         }
 
         viewModel.favorites.observe(viewLifecycleOwner) { books ->

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.alrevik.ekitapyurdu.data.model.Book
 import com.alrevik.ekitapyurdu.ui.entry.EntryActivity as LoginActivity
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel
@@ -73,6 +75,9 @@ class FinishedFragment : Hilt_FinishedFragment(0), BookActionListener {
             // The empty message needs both a logged-in user and zero items.
             binding?.textFinishedEmpty?.visibility =
                 if (!loggedOut && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+            // A failed first load shows the error stub, whose click retries.
+            binding?.layoutFinishedError?.visibility =
+                if ((it as CombinedLoadStates).refresh is LoadState.Error && adapter?.itemCount == 0) View.VISIBLE else View.GONE
         }
 
         viewModel.finished.observe(viewLifecycleOwner) { books ->

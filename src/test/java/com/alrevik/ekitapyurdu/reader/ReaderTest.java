@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +39,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,8 +96,12 @@ public class ReaderTest {
         reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         shows(reader, "3.Sayfa/4\n1.Bölüm");
         // ... a tap on the right half of the page turns on to page 4 (the touch view over the page), ...
-        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 10, 100, 0));
-        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 10, 100, 0));
+        tap(view, view.getWidth() - 10);
+        shows(reader, "4.Sayfa/4\n1.Bölüm");
+        // ... a tap on the left half turns back to page 3 (the first chapter's later pages are not the book's start), the right half on again, ...
+        tap(view, 10);
+        shows(reader, "3.Sayfa/4\n1.Bölüm");
+        tap(view, view.getWidth() - 10);
         shows(reader, "4.Sayfa/4\n1.Bölüm");
         // ... and next on page 4 of 4 opens chapter 2.
         view.nextPage();
@@ -107,9 +114,14 @@ public class ReaderTest {
         view.nextPage();
         shows(reader, "2.Sayfa/4\n2.Bölüm");
         // A tap on the left half turns back to page 1.
-        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        tap(view, 10);
         shows(reader, "1.Sayfa/4\n2.Bölüm");
+    }
+
+    /** A tap on the touch view over the page, at x. */
+    private static void tap(ReaderView view, int x) {
+        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100, 0));
+        view.touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 100, 0));
     }
 
     @Test
@@ -162,6 +174,21 @@ public class ReaderTest {
             shadowOf(reader).clickMenuItem(R.id.slide_effect);
             assertEquals(0, reader.getSharedPreferences("epub_settings", 0).getInt("transition_type", 1));
             turnPages(reader, reader.getRv());
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    @Test
+    public void aBookNotOnThisDeviceEndsItsProgressAndSaysItCannotBeOpened() throws Exception {
+        Application app = ReaderBooks.device();
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppStart.startLoggedIn("ayse@example.com", "ayse1234");
+            // The read button's local id names no row (the download was deleted meanwhile).
+            reader.ReaderSession.bookId = 99;
+            ReaderActivity opened = Robolectric.buildActivity(ReaderActivity.class, new Intent(app, ReaderActivity.class).putExtra("read_mode", false).putExtra("fromMain", true)).setup().get();
+            assertTrue(await(() -> opened.getString(R.string.book_open_fail).equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(View.GONE, opened.binding.epubProgressBar.getVisibility());
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

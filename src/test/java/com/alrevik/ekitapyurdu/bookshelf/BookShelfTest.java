@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The bookshelf tab (issue 13): its five pages, reached by the bottom navigation item. */
+/** The bookshelf tab: its five pages, reached by the bottom navigation item. */
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfTest {
     /** Lets the clock run (frames lay the lists out) while the server answers. */

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Book detail (issue 11), reached as explore's book click reaches it: the global action with bookId2. */
+/** Book detail, reached as explore's book click reaches it: the global action with bookId2. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
     static final String BOOK1 = "b0000001-0000-4000-8000-000000000001";

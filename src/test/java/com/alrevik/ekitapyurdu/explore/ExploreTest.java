@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: the explore tab shows the stand-in's home blocks; a tap opens what a block or item names; retry after an error. */
+/** The explore tab shows the stand-in's home blocks; a tap opens what a block or item names; retry after an error. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
     private static View row(Activity activity, int position) throws InterruptedException {

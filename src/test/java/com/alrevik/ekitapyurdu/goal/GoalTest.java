@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reading goals (issue 16) from settings, against the server stand-in's goals. */
+/** Reading goals from settings, against the server stand-in's goals. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalTest {
     /** The stand-in's goals of mehmet (user 2). */

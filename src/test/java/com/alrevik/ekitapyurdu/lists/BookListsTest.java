@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: the book lists (category, author, publisher, custom list, ad, KY orders), the categories and custom lists, sorting, retry. */
+/** The book lists (category, author, publisher, custom list, ad, KY orders), the categories and custom lists, sorting, retry. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListsTest {
     private static View exploreItem(Activity main, int row, int position) throws InterruptedException {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Issue 21: the reader's saved-items sheet over the data set's two highlights (one with a note) and
+// The reader's saved-items sheet over the data set's two highlights (one with a note) and
 // two bookmarks of the downloaded book.
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSavedItemsTest {

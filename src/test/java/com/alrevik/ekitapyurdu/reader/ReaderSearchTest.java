@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-// Issue 21: in-book search. Before it searches, the engine pages every chapter in its spare web
+// In-book search. Before it searches, the engine pages every chapter in its spare web
 // views and reads their text; the page script (JavaScript, which Robolectric's WebView does not
 // run) is stood in for by the events and answers it would give there.
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// Issue 20 (and the download of issue 22): a book downloaded as its detail page queues it opens in
+// A book downloaded as its detail page queues it opens in
 // the reader, which parses the file and serves it to the engine's web views; the page script's
 // paging (JavaScript, which Robolectric's WebView does not run) is stood in for by the engine's
 // page-changed callback.

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadow.api.Shadow;
 
-// Issue 21: the reader's tools on an opened book. The page script (JavaScript, which Robolectric's
+// The reader's tools on an opened book. The page script (JavaScript, which Robolectric's
 // WebView does not run) is stood in for by answering the engine's script calls as the page would.
 @RunWith(RobolectricTestRunner.class)
 public class ReaderToolsTest {

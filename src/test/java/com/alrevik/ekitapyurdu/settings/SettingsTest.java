@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings (issue 15), from the program's start with the server stand-in. */
+/** Settings, from the program's start with the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static WorkInfo.State reminder() throws Exception {

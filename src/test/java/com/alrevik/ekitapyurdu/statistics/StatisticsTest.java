@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Statistics (issue 17): the summary and the time chart show what the stand-in computed from its reading times. */
+/** Statistics: the summary and the time chart show what the stand-in computed from its reading times. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private static JsonObject result(ServerStandIn server, String path) throws Exception {

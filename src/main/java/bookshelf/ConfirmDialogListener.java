@@ -1,6 +1,7 @@
 package bookshelf;
 
 import android.content.DialogInterface;
+import androidx.lifecycle.ViewModelKt;
 
 import com.alrevik.ekitapyurdu.ui.reader.saved.bookmark.BookmarksFragment;
 
@@ -44,7 +45,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     BookShelfViewModel model = startedFragment.getViewModel();
                     model.getClass();
                     // The list is identified by the stored position.
-                    yc.i_2.G(com.bumptech.glide.e_2.x(model), null, 0, new DeleteListAction(model, i3, false, null), 3);
+                    yc.i_2.G(ViewModelKt.getViewModelScope(model), null, 0, new DeleteListAction(model, i3, false, null), 3);
                     dialogInterface.dismiss();
                     return;
                 }

@@ -1,6 +1,7 @@
 package bookshelf;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -69,7 +70,7 @@ public final class ListsStateHandler implements FlowCollector {
                             model.getClass();
                             // A success reloads favorites through LoadFavoritesAction instead of
                             // changing views here.
-                            yc.i_2.G(com.bumptech.glide.e_2.x(model), null, 0, new LoadFavoritesAction(model, null), 3);
+                            yc.i_2.G(ViewModelKt.getViewModelScope(model), null, 0, new LoadFavoritesAction(model, null), 3);
                         } else if (result instanceof ErrorResult) {
                             ErrorResult error = (ErrorResult) result;
                             String message = error.message;

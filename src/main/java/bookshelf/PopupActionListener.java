@@ -1,6 +1,7 @@
 package bookshelf;
 
 import android.app.Dialog;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -80,12 +81,12 @@ public final class PopupActionListener implements View.OnClickListener {
                         if (recyclerItemWrapper == null) {
                             BookShelfViewModel model = listsFragment.getViewModel();
                             model.getClass();
-                            yc.i_2.G(com.bumptech.glide.e_2.x(model), null, 0, new CreateListAction(model, listName, null), 3);
+                            yc.i_2.G(ViewModelKt.getViewModelScope(model), null, 0, new CreateListAction(model, listName, null), 3);
                         } else {
                             ((BookFavoriteListResponse) recyclerItemWrapper.item).setNewName(listName);
                             BookShelfViewModel model = listsFragment.getViewModel();
                             model.getClass();
-                            yc.i_2.G(com.bumptech.glide.e_2.x(model), null, 0, new UpdateListAction(model, recyclerItemWrapper, null), 3);
+                            yc.i_2.G(ViewModelKt.getViewModelScope(model), null, 0, new UpdateListAction(model, recyclerItemWrapper, null), 3);
                         }
                         // Closed only after a non-empty name. The create or update is launched on
                         // the view model's scope and is not awaited.

@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -128,7 +129,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             it.authors.firstOrNull()?.let { author ->
                                 com.bumptech.glide.c_2.l(fragment).l(
                                     R.id.action_bookDetailFragment_to_booksAuthorFragment,
-                                    com.bumptech.glide.e_2.c("authorId" to author.id, "title" to author.name),
+                                    bundleOf("authorId" to author.id, "title" to author.name),
                                     null,
                                     null
                                 )
@@ -186,7 +187,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             (adapter.items[position] as BookFavoriteListResponse).let {
                                 rd.z_2.p(holder.binding.root).l(
                                     R.id.action_bookShelfFragment_to_favoriteBooksFragment,
-                                    com.bumptech.glide.e_2.c("listId" to it.id, "name" to it.name),
+                                    bundleOf("listId" to it.id, "name" to it.name),
                                     null,
                                     null
                                 )
@@ -212,7 +213,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             (u as BookCardAdapter).x(position)?.let { response ->
                                 rd.z_2.p(holder.binding.root).l(
                                     R.id.action_global_book_detail_nav_graph,
-                                    com.bumptech.glide.e_2.c("bookId2" to (response as BookResponse).id2),
+                                    bundleOf("bookId2" to (response as BookResponse).id2),
                                     null,
                                     null
                                 )
@@ -241,7 +242,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         if (position <= adapter.items.size - 1) {
                             val category = adapter.items[position] as CategoryResponse
                             rd.z_2.p(holder.itemView).l(R.id.action_global_category_nav_graph,
-                                    com.bumptech.glide.e_2.c("category" to category.id, "title" to category.title), null, null)
+                                    bundleOf("category" to category.id, "title" to category.title), null, null)
                         }
                     }
                 }
@@ -256,7 +257,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             val data = (item as HomeBlockData)
                             holder.binding.root.let {
                                 rd.z_2.p(it).l(R.id.author_nav_graph,
-                                    com.bumptech.glide.e_2.c("authorId" to data.id, "title" to data.name, "fromExplore" to true), null, null)
+                                    bundleOf("authorId" to data.id, "title" to data.name, "fromExplore" to true), null, null)
                             }
                         }
                     }
@@ -269,7 +270,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         adapter.w(position).let { item ->
                             val data = (item as HomeBlockData)
                             holder.binding.root.let { root ->
-                                rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to data.id2), null, null)
+                                rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, bundleOf("bookId2" to data.id2), null, null)
                             }
                         }
                     }
@@ -284,7 +285,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                     (u as HomeBlockDataAdapter).w(position).let { item ->
                                         val data = (item as HomeBlockData)
                                         (t as BookCoverViewHolder).binding.root.let { root ->
-                                            rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to data.id2), null, null)
+                                            rd.z_2.p(root).l(R.id.action_global_book_detail_nav_graph, bundleOf("bookId2" to data.id2), null, null)
                                         }
                                     }
                                 } catch (e: Throwable) {
@@ -302,7 +303,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         val data = (u as HomeBlockData)
                         navController.l(
                             R.id.action_global_category_nav_graph,
-                            com.bumptech.glide.e_2.c("category" to data.categoryId, "title" to data.categoryName), null, null)
+                            bundleOf("category" to data.categoryId, "title" to data.categoryName), null, null)
                     }
                 }
                 15 -> {
@@ -359,7 +360,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                                         rd.z_2.p(holder.binding.root).let {
                                             it.l(
                                                 R.id.action_global_category_nav_graph,
-                                                com.bumptech.glide.e_2.c(
+                                                bundleOf(
                                                     "category" to if (block.typeId == 5) 22 else block.referenceId,
                                                     "title" to block.name
                                                 ),
@@ -382,7 +383,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             val book = (adapter.items[position] as BookResponse)
                             holder.itemView.let {
                                 rd.z_2.p(it).l(R.id.action_global_book_detail_nav_graph,
-                                    com.bumptech.glide.e_2.c("bookId2" to book.id2), null, null)
+                                    bundleOf("bookId2" to book.id2), null, null)
                             }
                         }
                     }
@@ -398,7 +399,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                         // done from that fragment.
                         val fragment = adapter.listener as SearchFragment
                         com.bumptech.glide.c_2.l(fragment)
-                            .l(R.id.action_global_book_detail_nav_graph, com.bumptech.glide.e_2.c("bookId2" to bookId), null, null)
+                            .l(R.id.action_global_book_detail_nav_graph, bundleOf("bookId2" to bookId), null, null)
                     }
                 }
                 18 -> {
@@ -410,7 +411,7 @@ class s_2(@JvmField val t: Any?, @JvmField val s: Int, @JvmField val u: Any?) : 
                             val category = (adapter.items[position] as CategoryResponse)
                             holder.itemView.let {
                                 rd.z_2.p(it).l(R.id.action_global_category_nav_graph,
-                                    com.bumptech.glide.e_2.c("category" to category.id, "title" to category.title), null, null)
+                                    bundleOf("category" to category.id, "title" to category.title), null, null)
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package app.bookshelf;
 
 import android.content.DialogInterface;
+import androidx.lifecycle.ViewModelKt;
 
 import com.alrevik.ekitapyurdu.network.model.BookFavoriteListResponse;
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse;
@@ -45,7 +46,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 viewModel.getClass();
                 // Deletion runs in the view model's scope, so it continues after the dialog is
                 // dismissed.
-                RuntimeHelpers.launch(com.bumptech.glide.e_2.x(viewModel), null, 0, new shelf.RemoveListAction(viewModel, item, null), 3);
+                RuntimeHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new shelf.RemoveListAction(viewModel, item, null), 3);
                 dialog.dismiss();
                 break;
             default:

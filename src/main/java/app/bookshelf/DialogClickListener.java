@@ -1,6 +1,7 @@
 package app.bookshelf;
 
 import android.app.Activity;
+import androidx.lifecycle.ViewModelKt;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (itemId != null) {
                         GoalViewModel viewModel = goalFragment.getViewModel();
                         viewModel.getClass();
-                        RuntimeHelpers.launch(com.bumptech.glide.e_2.x(viewModel), null, 0, new SearchGoalsCoroutine(viewModel, itemId, null), 3);
+                        RuntimeHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SearchGoalsCoroutine(viewModel, itemId, null), 3);
                     }
                 }
                 break;

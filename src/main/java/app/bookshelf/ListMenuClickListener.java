@@ -1,6 +1,7 @@
 package app.bookshelf;
 
 import android.app.AlertDialog;
+import androidx.core.os.BundleKt;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -58,7 +59,7 @@ public final class ListMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     args[0] = new Pair("listId", listId);
                     String name = bookFavoriteListResponse.getName();
                     args[1] = new Pair("name", name);
-                    findNavController.navigate(R.id.action_bookShelfFragment_to_favoriteBooksFragment, com.bumptech.glide.e_2.c(args), null, null);
+                    findNavController.navigate(R.id.action_bookShelfFragment_to_favoriteBooksFragment, BundleKt.bundleOf(args), null, null);
                 }
             } else {
                 // Edit reuses the add-list dialog, preloaded with the list and its position.

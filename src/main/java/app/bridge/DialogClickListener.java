@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.DialogInterface;
+import androidx.lifecycle.ViewModelKt;
 
 import app.datatasks.LogoutTask;
 import app.datatasks.SettingsMoreTask;
@@ -43,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ReaderActivityViewModel viewModel = activity.getViewModel();
                     // The flag check runs in the view model's scope, so it is tied to the view
                     // model rather than to the dialog that launched it.
-                    yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new CheckAndEmitFlag(viewModel, bookId, true, null), 3);
+                    yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new CheckAndEmitFlag(viewModel, bookId, true, null), 3);
                 }
                 dialogInterface.cancel();
                 return;
@@ -51,14 +52,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) target;
                 SettingsViewModel viewModel = fragment.getViewModel();
-                yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new LogoutTask(viewModel, null), 3);
+                yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new LogoutTask(viewModel, null), 3);
                 // No cancel or dismiss here, unlike the other two cases.
                 return;
             }
             default: {
                 SettingsMoreFragment fragment = (SettingsMoreFragment) target;
                 SettingsMoreViewModel viewModel = fragment.getViewModel();
-                yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new SettingsMoreTask(viewModel, null), 3);
+                yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new SettingsMoreTask(viewModel, null), 3);
                 dialogInterface.dismiss();
                 return;
             }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import app.reader.ClickListener;
 import app.reader.ReaderView;
@@ -181,7 +182,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
     public void onHighlightSaved(TrackInfo trackInfo) {
         if (trackInfo != null) {
             ReaderActivityViewModel viewModel = activity.getViewModel();
-            yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new SaveHighlightTask(viewModel, trackInfo, null), 3);
+            yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveHighlightTask(viewModel, trackInfo, null), 3);
             String startPage = String.valueOf(activity.currentPageInformation.pageIndex);
             String chapterIndex = String.valueOf(activity.currentPageInformation.chapterIndex);
             activity.logAnalyticsEvent(startPage, chapterIndex, "Highlight");
@@ -225,7 +226,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
             activity.hideSelectionBox();
             activity.currentPageInformation = pageInformation;
             ReaderActivityViewModel pageViewModel = activity.getViewModel();
-            yc.i_2.G(com.bumptech.glide.e_2.x(pageViewModel), null, 0, new RefreshReaderData(pageViewModel, pageInformation, null), 3);
+            yc.i_2.G(ViewModelKt.getViewModelScope(pageViewModel), null, 0, new RefreshReaderData(pageViewModel, pageInformation, null), 3);
 
             if (activity.currentHighlight.visible && activity.isTemporaryRead) {
                 activity.isTemporaryRead = false;
@@ -299,7 +300,7 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
         } else {
             ReaderActivityViewModel viewModel = activity.getViewModel();
             List<SearchResult> searchResults = (List<SearchResult>) (List<?>) kotlin.collections.CollectionsKt.toList(activity.pendingRequests);
-            yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new SaveSearchResultsTask(viewModel, searchResults, null), 3);
+            yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveSearchResultsTask(viewModel, searchResults, null), 3);
             ReaderView epubView = activity.epubView;
             epubView.setRotationState(LoadState.NORMAL);
             epubView.searchCancelled = true;
@@ -338,6 +339,6 @@ public final class ReaderCallbacks implements HighlightLoader, StateListener, Se
         ReaderActivityViewModel viewModel = activity.getViewModel();
         // Sending runs in the view model's scope, so it is not tied to the view that reported the
         // position.
-        yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new SendReadingText(viewModel, positionKey, pageIndex, pageCount, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendReadingText(viewModel, positionKey, pageIndex, pageCount, null), 3);
     }
 }

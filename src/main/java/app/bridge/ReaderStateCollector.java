@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelKt;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -89,7 +90,7 @@ public final class ReaderStateCollector implements FlowCollector {
                         if (book2 != null) {
                             int bookId = book2.getBookId();
                             ReaderActivityViewModel vm = reader.getViewModel();
-                            yc.i_2.G(com.bumptech.glide.e_2.x(vm), null, 0, new LoadBookTask(vm, bookId, null), 3);
+                            yc.i_2.G(ViewModelKt.getViewModelScope(vm), null, 0, new LoadBookTask(vm, bookId, null), 3);
                         }
 
                         // Both the preferences and the cipher must be set before the last-read

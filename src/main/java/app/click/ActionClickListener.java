@@ -1,6 +1,7 @@
 package app.click;
 
 import android.app.Dialog;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -140,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // when the request starts.
                 loadingDialog.show();
                 ForgotPasswordViewModel forgotPasswordViewModel = forgotPasswordFragment.getViewModel();
-                CoroutineLauncher.launch(com.bumptech.glide.e_2.x(forgotPasswordViewModel), null, 0, new ForgotPasswordRequest(forgotPasswordViewModel, email, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), null, 0, new ForgotPasswordRequest(forgotPasswordViewModel, email, null), 3);
                 return;
             }
             case 1: {
@@ -212,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 CategoriesFragment categoriesFragment = (CategoriesFragment) this.target;
                 CategoriesViewModel categoriesViewModel = categoriesFragment.getViewModel();
-                CoroutineLauncher.launch(com.bumptech.glide.e_2.x(categoriesViewModel), null, 0, new CategoriesCoroutine(categoriesViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(categoriesViewModel), null, 0, new CategoriesCoroutine(categoriesViewModel, null), 3);
                 return;
             }
             case 11: {
@@ -255,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16: {
                 CustomListsFragment customListsFragment = (CustomListsFragment) this.target;
                 CustomListsViewModel customListsViewModel = customListsFragment.getViewModel();
-                CoroutineLauncher.launch(com.bumptech.glide.e_2.x(customListsViewModel), null, 0, new CustomListsCoroutine(customListsViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(customListsViewModel), null, 0, new CustomListsCoroutine(customListsViewModel, null), 3);
                 return;
             }
             case 17: {
@@ -445,7 +446,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 28: {
                 StatisticsFragment statisticsFragment = (StatisticsFragment) this.target;
                 StatisticsViewModel statisticsViewModel = (StatisticsViewModel) statisticsFragment.viewModel.getValue();
-                CoroutineLauncher.launch(com.bumptech.glide.e_2.x(statisticsViewModel), null, 0, new StatisticsLoader(statisticsViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statisticsViewModel), null, 0, new StatisticsLoader(statisticsViewModel, null), 3);
                 return;
             }
             // Catches every id outside 0 to 28, not just one, so an unknown id is still treated as
@@ -453,7 +454,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this.target;
                 MainActivityViewModel mainActivityViewModel = subscriptionFragment.getViewModel();
-                CoroutineLauncher.launch(com.bumptech.glide.e_2.x(mainActivityViewModel), null, 0, new FetchStateUpdater(mainActivityViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), null, 0, new FetchStateUpdater(mainActivityViewModel, null), 3);
                 return;
             }
         }

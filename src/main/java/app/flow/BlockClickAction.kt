@@ -1,6 +1,7 @@
 package app.flow
 
 import android.app.AlertDialog
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.os.Bundle
 import app.goal.ui.GoalCacheState
@@ -58,7 +59,7 @@ class BlockClickAction(
                             rd.z_2.p((second as BlockViewHolder).binding.root)
                                 .l(
                                     R.id.action_global_book_detail_nav_graph,
-                                    com.bumptech.glide.e_2.c(
+                                    bundleOf(
                                         kotlin.Pair("bookId2", adBooks.id2)
                                     ),
                                     null,
@@ -70,7 +71,7 @@ class BlockClickAction(
                             rd.z_2.p((third as ImageItemBinding).root)
                                 .l(
                                     R.id.action_global_ad_nav_graph,
-                                    com.bumptech.glide.e_2.c(
+                                    bundleOf(
                                         kotlin.Pair("adId", data.id),
                                         kotlin.Pair("name", data.name),
                                         kotlin.Pair("imageUrl", data.imagePath)
@@ -95,7 +96,7 @@ class BlockClickAction(
                         rd.z_2.p((third as ImageItemBinding).root)
                             .l(
                                 R.id.action_global_category_nav_graph,
-                                com.bumptech.glide.e_2.c(
+                                bundleOf(
                                     kotlin.Pair("category", data.publisherReferenceId),
                                     kotlin.Pair("title", data.title)
                                 ),
@@ -132,7 +133,7 @@ class BlockClickAction(
                         rd.z_2.p((third as ImageItemBinding).root)
                             .l(
                                 R.id.action_global_author_nav_graph,
-                                com.bumptech.glide.e_2.c(
+                                bundleOf(
                                     kotlin.Pair("authorId", data.publisherReferenceId),
                                     kotlin.Pair("title", data.title.orEmpty()),
                                     kotlin.Pair("fromExplore", false)

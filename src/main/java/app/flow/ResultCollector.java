@@ -1,6 +1,7 @@
 package app.flow;
 
 import android.app.Dialog;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -235,7 +236,7 @@ public final class ResultCollector implements FlowCollector {
                   StartedFragment fragment = (StartedFragment)delegate;
                   BookShelfViewModel viewModel = fragment.getViewModel();
                   viewModel.getClass();
-                  yc.i_2.G(com.bumptech.glide.e_2.x(viewModel), null, 0, new ToggleThirdFlagSuspend(viewModel, null), 3);
+                  yc.i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new ToggleThirdFlagSuspend(viewModel, null), 3);
                } else if (apiResult instanceof ErrorResult) {
                   // Only ErrorResult gives feedback here; LoadingResult is ignored.
                   Toast.makeText(((StartedFragment)delegate).requireContext(), R.string.started_book_delete_fail, 0).show();

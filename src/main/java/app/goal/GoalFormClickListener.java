@@ -1,6 +1,7 @@
 package app.goal;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
@@ -98,11 +99,11 @@ public final class GoalFormClickListener implements View.OnClickListener {
                         CreateBookGoalRequest request = new CreateBookGoalRequest(Integer.parseInt(yearInput.getText().toString()), Integer.parseInt(bookCountInput.getText().toString()), (String) null, 12);
                         // The request starts in the view model's scope, so it is not tied to this
                         // click.
-                        Intrinsics.launch(com.bumptech.glide.e_2.x(model), null, 0, new CreateGoalTask(model, request, null), 3);
+                        Intrinsics.launch(ViewModelKt.getViewModelScope(model), null, 0, new CreateGoalTask(model, request, null), 3);
                     } else {
                         GoalViewModel model = fragment.getViewModel();
                         CreateBookGoalRequest request = new CreateBookGoalRequest(Integer.parseInt(yearInput.getText().toString()), Integer.parseInt(bookCountInput.getText().toString()), item.getId(), 4);
-                        Intrinsics.launch(com.bumptech.glide.e_2.x(model), null, 0, new UpdateGoalTask(model, request, null), 3);
+                        Intrinsics.launch(ViewModelKt.getViewModelScope(model), null, 0, new UpdateGoalTask(model, request, null), 3);
                     }
                 } catch (NumberFormatException e) {
                     DimensionUtils.showMessage(fragment.requireContext(), "L\u00fctfen t\u00fcm alanlar\u0131 doldurunuz.");

@@ -1,6 +1,7 @@
 package app.reader;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelKt;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -3998,7 +3999,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
             ReaderActivityViewModel model = controller.activity.getViewModel();
             // Persistence runs on the background dispatcher through the activity view model, and
             // only when a page controller is attached.
-            CoroutineLauncher.launch(com.bumptech.glide.e_2.x(model), AppDispatchers.background, 0, new SavePagingData(model, info, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), AppDispatchers.background, 0, new SavePagingData(model, info, null), 2);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.reader;
 
 import app.bridge.ReaderCallbacks;
+import androidx.lifecycle.ViewModelKt;
 import com.alrevik.ekitapyurdu.ReaderActivity;
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
 import reader.tasks.AppendBookItem;
@@ -40,7 +41,7 @@ public final class HighlightTask implements Runnable {
                     if (!trackInfo.temporary) {
                         ReaderActivityViewModel readerActivityViewModel = readerActivity.getViewModel();
                         readerActivityViewModel.getClass();
-                        yc.i_2.G(com.bumptech.glide.e_2.x(readerActivityViewModel), null, 0, new SaveHighlight(readerActivityViewModel, trackInfo, null), 3);
+                        yc.i_2.G(ViewModelKt.getViewModelScope(readerActivityViewModel), null, 0, new SaveHighlight(readerActivityViewModel, trackInfo, null), 3);
                         PageInformation pageInformation = readerActivity.currentPageInformation;
                         // Logging needs currentPageInformation; when it is not set V reports it
                         // and the task throws.
@@ -70,7 +71,7 @@ public final class HighlightTask implements Runnable {
                     ReaderActivity.showSelectionBox(readerActivity2, readerActivity2.selectionRect, readerActivity2.selectionBounds);
                     ReaderActivityViewModel readerActivityViewModel2 = readerActivity2.getViewModel();
                     readerActivityViewModel2.getClass();
-                    yc.i_2.G(com.bumptech.glide.e_2.x(readerActivityViewModel2), null, 0, new AppendBookItem(readerActivityViewModel2, trackInfo, null), 3);
+                    yc.i_2.G(ViewModelKt.getViewModelScope(readerActivityViewModel2), null, 0, new AppendBookItem(readerActivityViewModel2, trackInfo, null), 3);
                     PageInformation pageInformation3 = readerActivity2.currentPageInformation;
                     if (pageInformation3 == null) {
                         yc.i_2.V("currentPageInformation");

@@ -1,6 +1,7 @@
 package app.reader;
 
 import android.content.IntentFilter;
+import androidx.lifecycle.ViewModelKt;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public final class ReaderTask implements Runnable {
                         ReaderActivityViewModel vm = act.getViewModel();
                         vm.getClass();
 
-                        yc.i_2.G(com.bumptech.glide.e_2.x(vm), null, 0, new PreloadPages(vm, chapterID, idx, null), 3);
+                        yc.i_2.G(ViewModelKt.getViewModelScope(vm), null, 0, new PreloadPages(vm, chapterID, idx, null), 3);
 
                     }
                 }
@@ -137,7 +138,7 @@ public final class ReaderTask implements Runnable {
                                 PageList nav = rv3.getNavPoints();
                                 yc.i_2.o("rv.navPoints", nav);
                                 vm.getClass();
-                                yc.i_2.G(com.bumptech.glide.e_2.x(vm), null, 0, new CollectItemsCoroutine(nav, vm, null), 3);
+                                yc.i_2.G(ViewModelKt.getViewModelScope(vm), null, 0, new CollectItemsCoroutine(nav, vm, null), 3);
                             }
 
                         }
@@ -149,7 +150,7 @@ public final class ReaderTask implements Runnable {
                 vm.getClass();
                 // The page number is emitted on every page move, whether or not read mode or
                 // paging is enabled.
-                yc.i_2.G(com.bumptech.glide.e_2.x(vm), kotlinx.coroutines.Dispatchers.getIO(), 0, new EmitPageNumberCoroutine(vm, (int) idx, null), 2);
+                yc.i_2.G(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), 0, new EmitPageNumberCoroutine(vm, (int) idx, null), 2);
 
                 r.isVideoPending = false;
                 break;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -60,7 +61,7 @@ public final class SettingsAccountClickListener implements View.OnClickListener 
                 // and that text is sent as the feedback.
                 String valueOf = String.valueOf(editText != null ? editText.getText() : null);
                 viewModel.getClass();
-                Intrinsics.launch(com.bumptech.glide.e_2.x(viewModel), null, 0, new SettingsFetchTask(viewModel, valueOf, null), 3);
+                Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SettingsFetchTask(viewModel, valueOf, null), 3);
                 return;
             }
             default: {

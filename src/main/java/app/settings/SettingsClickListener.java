@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -110,7 +111,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 viewModel.getClass();
                 // Runs the refresh task in a coroutine tied to the view model's lifetime.
-                Intrinsics.launch(com.bumptech.glide.e_2.x(viewModel), null, 0, new SettingsRefreshTask(viewModel, null), 3);
+                Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SettingsRefreshTask(viewModel, null), 3);
                 return;
             }
             case 10: {

@@ -1,6 +1,7 @@
 package reader.contents;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.alrevik.ekitapyurdu.ui.reader.contents.ContentsFragment;
 import com.alrevik.ekitapyurdu.ui.reader.viewmodel.ReaderActivityViewModel;
@@ -35,7 +36,7 @@ public final class NavPointClickListener implements View.OnClickListener {
         ReaderActivityViewModel viewModel = contentsFragment.getViewModel();
         // The ForwardEvent task is launched on the background dispatcher and not awaited, so p0()
         // may run before it finishes.
-        Intrinsics.launch(com.bumptech.glide.e_2.x(viewModel), Dispatchers.getIO(), 0, (scope, cont) -> ForwardEventKt.forwardEvent(viewModel, navPoint, (kotlin.coroutines.Continuation) cont), 2);
+        Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, (scope, cont) -> ForwardEventKt.forwardEvent(viewModel, navPoint, (kotlin.coroutines.Continuation) cont), 2);
         contentsFragment.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package ui.note;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 import android.widget.EditText;
 
 import app.contents.RecyclerItemWrapper;
 import app.datatasks.UpdateHighlightsCoroutine;
 import app.ui.binding.AddNoteSheetBinding;
 
-import com.bumptech.glide.e_2;
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse;
 import com.alrevik.ekitapyurdu.ui.main.contents.add_note.MainAddNoteFragment;
 import com.alrevik.ekitapyurdu.ui.main.viewmodel.MainContentsViewModel;
@@ -49,7 +49,7 @@ public final class NoteSubmitClickListener implements View.OnClickListener {
                 RecyclerItemWrapper mainContentsItem = mainAddNoteFragment.getViewModel().selectedItem;
                 // The update is handed off as UpdateHighlightsCoroutine, and the dialog is
                 // dismissed right after the call returns.
-                i_2.G(e_2.x(viewModel), null, 0, new UpdateHighlightsCoroutine(viewModel, mainContentsItem, null), 3);
+                i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateHighlightsCoroutine(viewModel, mainContentsItem, null), 3);
                 mainAddNoteFragment.dismiss();
                 return;
             default:
@@ -63,7 +63,7 @@ public final class NoteSubmitClickListener implements View.OnClickListener {
                 highlightResponse2.setColor(mainAddNoteFragment2.selectedColor);
                 MainContentsViewModel viewModel2 = mainAddNoteFragment2.getViewModel();
                 RecyclerItemWrapper mainContentsItem2 = mainAddNoteFragment2.getViewModel().selectedItem;
-                i_2.G(e_2.x(viewModel2), null, 0, new UpdateHighlightsCoroutine(viewModel2, mainContentsItem2, null), 3);
+                i_2.G(ViewModelKt.getViewModelScope(viewModel2), null, 0, new UpdateHighlightsCoroutine(viewModel2, mainContentsItem2, null), 3);
                 mainAddNoteFragment2.dismiss();
                 return;
         }

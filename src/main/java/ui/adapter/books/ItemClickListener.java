@@ -1,6 +1,7 @@
 package ui.adapter.books;
 
 import android.app.SearchableInfo;
+import androidx.core.os.BundleKt;
 import android.content.Context;
 import android.provider.SearchRecentSuggestions;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     bundleArgs[0] = new kotlin.Pair("bookId", bookId);
                     String title = currentItem.getTitle();
                     bundleArgs[1] = new kotlin.Pair("title", title);
-                    navigation.navigate(bundleId, com.bumptech.glide.e_2.c(bundleArgs), null, null);
+                    navigation.navigate(bundleId, BundleKt.bundleOf(bundleArgs), null, null);
                     return;
                 }
                 return;
@@ -150,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundleArgs[0] = new kotlin.Pair("bookId", bookId);
                 String bookId2 = bookRelatedInfoItem.getBookId2();
                 bundleArgs[1] = new kotlin.Pair("bookId2", bookId2);
-                navigation.navigate(bundleId, com.bumptech.glide.e_2.c(bundleArgs), null, null);
+                navigation.navigate(bundleId, BundleKt.bundleOf(bundleArgs), null, null);
                 return;
             }
             case 2: {
@@ -238,7 +239,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 args[0] = new kotlin.Pair("title", title);
                 Integer id = ((CustomListResponse) ((List) customListAdapter.items).get(currentPos)).getCustomListId();
                 args[1] = new kotlin.Pair("customListId", id);
-                navigation.navigate(pId, com.bumptech.glide.e_2.c(args), null, null);
+                navigation.navigate(pId, BundleKt.bundleOf(args), null, null);
                 return;
             }
             case 5: {
@@ -259,7 +260,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 kotlin.Pair[] bundleArgs = new kotlin.Pair[1];
                 String bookId2 = currentBook.getBookId2();
                 bundleArgs[0] = new kotlin.Pair("bookId2", bookId2);
-                navigation.navigate(rId, com.bumptech.glide.e_2.c(bundleArgs), androidx.navigation.NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) l1_2.M), null);
+                navigation.navigate(rId, BundleKt.bundleOf(bundleArgs), androidx.navigation.NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) l1_2.M), null);
                 return;
             }
             case 6: {

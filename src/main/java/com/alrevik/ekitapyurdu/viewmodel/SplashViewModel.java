@@ -1,9 +1,9 @@
 package com.alrevik.ekitapyurdu.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.e_2;
 
 import app.repository.AuthRepository;
 
@@ -31,12 +31,12 @@ public final class SplashViewModel extends ViewModel {
 
     /** The version check; its result goes to errorState, which the splash observes. */
     public final void start() {
-        i_2.G(e_2.x(this), null, 0, (scope, continuation) -> SplashStatusLoaderKt.SplashStatusLoader(this, (Continuation) continuation), 3);
+        i_2.G(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> SplashStatusLoaderKt.SplashStatusLoader(this, (Continuation) continuation), 3);
     }
 
     public final void checkAppState() {
         // Runs in the view model's scope; each call starts a new loader, so calling twice runs two
         // loads.
-        i_2.G(e_2.x(this), null, 0, new SplashStatusLoader2(this, null), 3);
+        i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new SplashStatusLoader2(this, null), 3);
     }
 }

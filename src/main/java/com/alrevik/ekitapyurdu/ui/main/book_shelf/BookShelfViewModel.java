@@ -1,13 +1,14 @@
 package com.alrevik.ekitapyurdu.ui.main.book_shelf;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import kotlinx.coroutines.channels.Channel;
@@ -65,7 +66,7 @@ public final class BookShelfViewModel extends ViewModel {
         ServiceFactory serviceFactory = new ServiceFactory(repository, 3);
         // Pages are cached in this view model's scope, so observers that resubscribe reuse the
         // loaded pages instead of reloading them.
-        bookShelfState = e_2.b(LifecycleScopes.cacheIn(new Pager(pagingConfig, serviceFactory).getFlow(), e_2.x(this)));
+        bookShelfState = FlowLiveDataConversions.asLiveData(LifecycleScopes.cacheIn(new Pager(pagingConfig, serviceFactory).getFlow(), ViewModelKt.getViewModelScope(this)));
         this.bookshelfState = bookShelfState;
         // All three state flows start as false, so nothing shows as loading, refreshing or empty
         // before the first update.
@@ -89,15 +90,15 @@ public final class BookShelfViewModel extends ViewModel {
         // empty derivations it produces; each index must stay paired with its own flow.
         ProviderFactory providerFactory = new ProviderFactory(null, this, 0);
         LiveData b;
-        b = e_2.b(d_2.e0(this.loadingFlow, providerFactory));
+        b = FlowLiveDataConversions.asLiveData(d_2.e0(this.loadingFlow, providerFactory));
         this.loading = b;
         ProviderFactory refreshingFactory = new ProviderFactory(null, this, 1);
         LiveData b2;
-        b2 = e_2.b(d_2.e0(this.refreshingFlow, refreshingFactory));
+        b2 = FlowLiveDataConversions.asLiveData(d_2.e0(this.refreshingFlow, refreshingFactory));
         this.refreshing = b2;
         ProviderFactory emptyFactory = new ProviderFactory(null, this, 2);
         LiveData b3;
-        b3 = e_2.b(d_2.e0(this.emptyFlow, emptyFactory));
+        b3 = FlowLiveDataConversions.asLiveData(d_2.e0(this.emptyFlow, emptyFactory));
         this.empty = b3;
     }
 
@@ -109,17 +110,17 @@ public final class BookShelfViewModel extends ViewModel {
 
     /** Reloads the started tab (flips loadingFlow). */
     public final void loadStarted() {
-        yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleThirdFlagSuspend(this, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new app.bookshelf.ToggleThirdFlagSuspend(this, null), 3);
     }
 
     /** Reloads the favourites tab (flips refreshingFlow). */
     public final void loadFavorites() {
-        yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleSecondFlagSuspend(this, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new app.bookshelf.ToggleSecondFlagSuspend(this, null), 3);
     }
 
     /** Reloads the finished tab (flips emptyFlow). */
     public final void loadFinished() {
-        yc.i_2.G(e_2.x(this), null, 0, new app.bookshelf.ToggleFirstFlagSuspend(this, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new app.bookshelf.ToggleFirstFlagSuspend(this, null), 3);
     }
 
     /** Results of removing a book from the started tab (deleteStartedBook). */
@@ -144,16 +145,16 @@ public final class BookShelfViewModel extends ViewModel {
 
     /** Loads the favourite lists (the lists tab). */
     public final void loadLists() {
-        yc.i_2.G(e_2.x(this), null, 0, new shelf.LoadFavoritesAction(this, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new shelf.LoadFavoritesAction(this, null), 3);
     }
 
     /** Takes book [bookId] off the started tab (book/updatebookopenstatus, isOpen false). */
     public final void deleteStartedBook(int bookId) {
-        yc.i_2.G(e_2.x(this), null, 0, new shelf.DeleteListAction(this, bookId, false, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new shelf.DeleteListAction(this, bookId, false, null), 3);
     }
 
     /** Deletes a downloaded book (the downloaded tab's Room list refreshes by itself). */
     public final void removeBook(com.alrevik.ekitapyurdu.data.model.Book book) {
-        yc.i_2.G(e_2.x(this), null, 0, new shelf.RemoveBookAction(this, book, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new shelf.RemoveBookAction(this, book, null), 3);
     }
 }

@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.explore;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import app.explore.state.ExploreLoadingLoader;
 
 import java.util.LinkedHashMap;
@@ -37,7 +38,7 @@ public final class ExploreViewModel extends androidx.lifecycle.ViewModel {
     
     /** Loads the home blocks (then the KY-order books) on the view model's scope. */
     public final void getLoading() {
-        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new app.datatasks.SuspendBlock(continuation -> new ExploreLoadingLoader(this).load(continuation)), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new app.datatasks.SuspendBlock(continuation -> new ExploreLoadingLoader(this).load(continuation)), 3);
     }
 
     @java.lang.Override()

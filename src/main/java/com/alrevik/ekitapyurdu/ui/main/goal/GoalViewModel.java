@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.goal;
 
 import analytics.AnalyticsSupplier;
+import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
@@ -30,6 +31,6 @@ public final class GoalViewModel extends BaseViewModel<GoalViewState> {
         io.sentry.util.thread.a_2.m("actionType", type);
         // Each call launches a new coroutine on the view model's scope, so repeated calls run
         // concurrently rather than replacing one another.
-        i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new GoalObserveCoroutine(this, type, null), 3);
+        i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new GoalObserveCoroutine(this, type, null), 3);
     }
 }

@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.m3_2;
@@ -55,7 +56,7 @@ public final class BookDetailViewModel extends ViewModel {
     }
 
     private void launch(SuspendBlock block) {
-        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, block, 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, block, 3);
     }
 
     /** The book (book/getbook) into authorLive, with Loading first. */

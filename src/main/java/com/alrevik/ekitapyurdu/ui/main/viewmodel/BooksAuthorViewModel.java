@@ -1,13 +1,13 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 
 import datatasks.BookFilterCoroutine;
 
@@ -35,7 +35,7 @@ public final class BooksAuthorViewModel extends ViewModel {
         this.pageState = create;
         // Combines author id and page, so results are computed only after an author id has been
         // set, and again on every page change.
-        Flow combinedFlow = FlowKt.combine(e_2.a(mutableLiveData), create, new BookFilterCoroutine(0, null));
-        this.resultState = e_2.b(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 3)));
+        Flow combinedFlow = FlowKt.combine(FlowLiveDataConversions.asFlow(mutableLiveData), create, new BookFilterCoroutine(0, null));
+        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 3)));
     }
 }

@@ -1,13 +1,13 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 
 import datatasks.BookFilterCoroutine;
 
@@ -35,7 +35,7 @@ public final class BooksPublisherViewModel extends ViewModel {
         this.pageState = create;
         // Publisher id and page combined; selector 2 picks the publisher filter in the shared
         // coroutine.
-        Flow combinedFlow = FlowKt.combine(e_2.a(mutableLiveData), create, new BookFilterCoroutine(2, null));
-        this.resultState = e_2.b(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 6)));
+        Flow combinedFlow = FlowKt.combine(FlowLiveDataConversions.asFlow(mutableLiveData), create, new BookFilterCoroutine(2, null));
+        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 6)));
     }
 }

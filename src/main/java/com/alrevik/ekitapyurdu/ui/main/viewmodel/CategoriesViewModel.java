@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.datatasks.CategoriesCoroutine;
@@ -19,6 +20,6 @@ public final class CategoriesViewModel extends ViewModel {
 
     /** Loads the categories (book/getcategories) into categoriesLive on the view model's scope. */
     public final void loadCategories() {
-        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new CategoriesCoroutine(this, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new CategoriesCoroutine(this, null), 3);
     }
 }

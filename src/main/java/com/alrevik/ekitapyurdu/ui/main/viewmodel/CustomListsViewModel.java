@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
@@ -25,6 +26,6 @@ public final class CustomListsViewModel extends ViewModel {
 
     /** Loads the custom lists (book/getcustomlists) into listsLive on the view model's scope. */
     public final void getLists() {
-        yc.i_2.G(com.bumptech.glide.e_2.x(this), null, 0, new CustomListsCoroutine(this, null), 3);
+        yc.i_2.G(ViewModelKt.getViewModelScope(this), null, 0, new CustomListsCoroutine(this, null), 3);
     }
 }

@@ -1,12 +1,12 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -32,6 +32,6 @@ public final class FavoriteBookViewModel extends ViewModel {
         // outside.
         MutableStateFlow refreshState = LifecycleScopes.create(Boolean.FALSE);
         CombineTransformCoroutine combineTransformLatest = new CombineTransformCoroutine(null);
-        this.resultState = e_2.b(d_2.e0(FlowKt.combine(this.queryState, refreshState, combineTransformLatest), new ViewModelFlowCoroutine(null, this, 7)));
+        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(FlowKt.combine(this.queryState, refreshState, combineTransformLatest), new ViewModelFlowCoroutine(null, this, 7)));
     }
 }

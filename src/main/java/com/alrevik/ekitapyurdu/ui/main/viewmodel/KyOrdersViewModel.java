@@ -1,12 +1,13 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingConfig;
 
 import flows.LifecycleScopes;
 
-import com.bumptech.glide.e_2;
 
 import androidx.paging.Pager;
 
@@ -20,6 +21,6 @@ public final class KyOrdersViewModel extends ViewModel {
         super();
         // Paged orders are cached in this view model's scope, so they survive configuration
         // changes and are cancelled when it is cleared.
-        this.ordersState = e_2.b(LifecycleScopes.cachedIn(LifecycleScopes.toFlow(new Pager(new PagingConfig(58), new ServiceFactory(bookRepository, 4))), e_2.x(this)));
+        this.ordersState = FlowLiveDataConversions.asLiveData(LifecycleScopes.cachedIn(LifecycleScopes.toFlow(new Pager(new PagingConfig(58), new ServiceFactory(bookRepository, 4))), ViewModelKt.getViewModelScope(this)));
     }
 }

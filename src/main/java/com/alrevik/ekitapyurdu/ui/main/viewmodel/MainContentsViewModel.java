@@ -1,13 +1,14 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 
 import app.datatasks.BookSuggestionFlowCoroutine;
 import datatasks.ContentsTransformCoroutine;
@@ -56,23 +57,23 @@ public final class MainContentsViewModel extends ViewModel {
         MutableLiveData<Integer> mutableLiveData2 = new MutableLiveData<>(999);
         this.limitLive = mutableLiveData2;
         // Header contents wait for a page value, then react to query, limit and flag H together.
-        this.headerContents = e_2.b(d_2.e0(d_2.r(e_2.a(mutableLiveData), mutableStateFlow2, e_2.a(mutableLiveData2), mutableStateFlow, new ContentsTransformCoroutine(0, null)), new BookSuggestionFlowCoroutine(null, this, 0)));
+        this.headerContents = FlowLiveDataConversions.asLiveData(d_2.e0(d_2.r(FlowLiveDataConversions.asFlow(mutableLiveData), mutableStateFlow2, FlowLiveDataConversions.asFlow(mutableLiveData2), mutableStateFlow, new ContentsTransformCoroutine(0, null)), new BookSuggestionFlowCoroutine(null, this, 0)));
         MutableStateFlow mutableStateFlow3 = this.flagJState;
         MutableStateFlow mutableStateFlow4 = this.queryState;
         MutableLiveData<Integer> mutableLiveData3 = this.limitLive;
         // Despite the field name, this section is driven by flag J, not flag H.
-        this.flagHContents = e_2.b(d_2.e0(d_2.r(e_2.a(this.pageLive), mutableStateFlow4, e_2.a(mutableLiveData3), mutableStateFlow3, new ContentsTransformCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 1)));
+        this.flagHContents = FlowLiveDataConversions.asLiveData(d_2.e0(d_2.r(FlowLiveDataConversions.asFlow(this.pageLive), mutableStateFlow4, FlowLiveDataConversions.asFlow(mutableLiveData3), mutableStateFlow3, new ContentsTransformCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 1)));
         MutableStateFlow mutableStateFlow5 = this.flagIState;
         MutableStateFlow mutableStateFlow6 = this.queryState;
         MutableLiveData<Integer> mutableLiveData4 = this.limitLive;
-        this.flagIContents = e_2.b(d_2.e0(d_2.r(e_2.a(this.pageLive), mutableStateFlow6, e_2.a(mutableLiveData4), mutableStateFlow5, new ContentsTransformCoroutine(2, null)), new BookSuggestionFlowCoroutine(null, this, 2)));
+        this.flagIContents = FlowLiveDataConversions.asLiveData(d_2.e0(d_2.r(FlowLiveDataConversions.asFlow(this.pageLive), mutableStateFlow6, FlowLiveDataConversions.asFlow(mutableLiveData4), mutableStateFlow5, new ContentsTransformCoroutine(2, null)), new BookSuggestionFlowCoroutine(null, this, 2)));
         // This section uses searchState rather than queryState and ignores limit and flags.
-        this.flagJContents = e_2.b(d_2.e0(FlowKt.combine(e_2.a(this.pageLive), this.searchState, new SearchFilterCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 3)));
+        this.flagJContents = FlowLiveDataConversions.asLiveData(d_2.e0(FlowKt.combine(FlowLiveDataConversions.asFlow(this.pageLive), this.searchState, new SearchFilterCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 3)));
     }
 
     public final void loadSection(RecyclerItemWrapper recyclerItemWrapper) {
         // Runs in the view model's scope, so the load is cancelled when the view model is cleared.
-        Intrinsics.launch(e_2.x(this), null, 0, new MainContentsSecondaryCoroutine(this, recyclerItemWrapper, null), 3);
+        Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, 0, new MainContentsSecondaryCoroutine(this, recyclerItemWrapper, null), 3);
     }
 
     public final void toggleFlagI() {

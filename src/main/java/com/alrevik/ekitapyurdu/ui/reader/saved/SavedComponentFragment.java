@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.reader.saved;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -20,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.c_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.alrevik.ekitapyurdu.R;
 import com.alrevik.ekitapyurdu.ReaderActivity;
@@ -116,8 +116,8 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
 
         // Both coroutines run in the view model's scope, so they outlive this sheet and end with
         // the view model.
-        i_2.G(e_2.x(viewModel), null, 0, new ToggleStateCoroutine(viewModel, null), 3);
-        i_2.G(e_2.x(viewModel), null, 0, new ToggleFlagCoroutine(viewModel, null), 3);
+        i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new ToggleStateCoroutine(viewModel, null), 3);
+        i_2.G(ViewModelKt.getViewModelScope(viewModel), null, 0, new ToggleFlagCoroutine(viewModel, null), 3);
         receiver = new ReaderBroadcastReceiver(6, this);
         // The receiver is registered on every onCreate and unregistered in onDestroy.
         requireContext().registerReceiver(receiver, new IntentFilter("test"));
@@ -389,7 +389,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
         ReaderViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             i_2.G(
-                    e_2.x(viewModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     null,
                     0,
                     new PageEmitCoroutine(i, viewModel, null),
@@ -408,7 +408,7 @@ public final class SavedComponentFragment extends Hilt_SavedComponentFragment {
         ReaderViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             i_2.G(
-                    e_2.x(viewModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     null,
                     0,
                     new EmitPageCoroutine(color, viewModel, null),

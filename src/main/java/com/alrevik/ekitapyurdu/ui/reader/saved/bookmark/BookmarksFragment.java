@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.reader.saved.bookmark;
 
 import android.app.Application;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.e_2;
 import com.alrevik.ekitapyurdu.R;
 
 import reader.ReaderHost;
@@ -114,7 +114,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
         }
         // The toggle runs in the view model's scope, so it continues even if this view is
         // destroyed first.
-        Intrinsics.launch(e_2.x(readerViewModel2), null, 0, new ToggleFlagCoroutine(readerViewModel2, null), 3);
+        Intrinsics.launch(ViewModelKt.getViewModelScope(readerViewModel2), null, 0, new ToggleFlagCoroutine(readerViewModel2, null), 3);
         FrameRecyclerBinding frameRecyclerBinding = this.binding;
         Intrinsics.checkNotNull(frameRecyclerBinding);
         return frameRecyclerBinding.layout;
@@ -170,7 +170,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment implements H
             throw null;
         }
         // The delete runs in the view model's scope, so it finishes even if the page closes first.
-        Intrinsics.launch(e_2.x(readerViewModel), null, 0, new DeleteAnnotationCoroutine(readerViewModel, annotation, null), 3);
+        Intrinsics.launch(ViewModelKt.getViewModelScope(readerViewModel), null, 0, new DeleteAnnotationCoroutine(readerViewModel, annotation, null), 3);
     }
 
     @Override // storage.flow.HighlightCallback

@@ -1,6 +1,6 @@
 package bookshelf
 
-import com.bumptech.glide.d_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.ListsFragment
 
 /**
@@ -8,7 +8,7 @@ import com.alrevik.ekitapyurdu.ui.main.book_shelf.viewpager_ui.ListsFragment
  */
 suspend fun ListsFragment.collectThirdState() {
     val ref1 = viewModel.thirdState
-    val flow = d_2.T(ref1)
+    val flow = ref1.receiveAsFlow()
 
     flow.collect(ListsStateHandler(this, 2))
 }

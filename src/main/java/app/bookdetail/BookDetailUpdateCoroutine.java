@@ -1,6 +1,7 @@
 package app.bookdetail;
 
 import com.alrevik.ekitapyurdu.network.model.BookResponse;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.ui.main.book_detail.BookDetailFragment;
 
 import app.remote.ApiResult;
@@ -45,7 +46,7 @@ public final class BookDetailUpdateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure passed in, before the UI is touched.
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         BookDetailFragment.setUiFromResult((BookResponse) ((SuccessResult) this.result).value, this.fragment);
         return Unit.INSTANCE;
     }

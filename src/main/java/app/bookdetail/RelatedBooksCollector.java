@@ -1,6 +1,7 @@
 package app.bookdetail;
 
 import android.view.View;
+import kotlin.ResultKt;
 
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -53,7 +54,7 @@ public final class RelatedBooksCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         ApiResult apiResult = this.state;
         if (!((Collection) ((SuccessResult) apiResult).value).isEmpty()) {
             View group = this.binding.groupBookRelatedInfo;

@@ -1,6 +1,7 @@
 package app.bookshelf;
 
 import com.alrevik.ekitapyurdu.ui.main.book_shelf.BookShelfViewModel;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class ToggleFirstFlagSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.emptyFlow;
         // This read-then-write is not atomic, so two concurrent toggles can cancel each other out.
         mutableStateFlow.setValue(Boolean.valueOf(!((Boolean) mutableStateFlow.getValue()).booleanValue()));

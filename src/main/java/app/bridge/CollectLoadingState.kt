@@ -1,8 +1,9 @@
 package app.bridge
 
 import com.alrevik.ekitapyurdu.ReaderActivity
+import kotlinx.coroutines.flow.receiveAsFlow
 
 suspend fun collectLoadingState(activity: ReaderActivity) {
     // Collects without a lifecycle guard, so it runs until the calling coroutine is cancelled.
-    com.bumptech.glide.d_2.T(activity.viewModel.pageFlow).collect(ReaderStateCollector(activity, 0))
+    activity.viewModel.pageFlow.receiveAsFlow().collect(ReaderStateCollector(activity, 0))
 }

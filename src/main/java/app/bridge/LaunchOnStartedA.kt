@@ -1,6 +1,7 @@
 package app.bridge
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.lifecycle.repeatOnLifecycle
 import com.alrevik.ekitapyurdu.ReaderActivity
 
@@ -8,6 +9,6 @@ suspend fun launchOnStartedA(activity: ReaderActivity) {
     // Collection starts at STARTED and is cancelled at STOPPED, restarting on each return to
     // STARTED.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        com.bumptech.glide.d_2.T(activity.viewModel.scrollChannel).collect(ReaderStateCollector(activity, 1))
+        activity.viewModel.scrollChannel.receiveAsFlow().collect(ReaderStateCollector(activity, 1))
     }
 }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.app.Dialog;
+import kotlin.ResultKt;
 import android.os.Handler;
 
 import app.reader.BaseBookView;
@@ -38,7 +39,7 @@ public final class ReaderDialogCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any UI work starts.
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         ReaderActivity readerActivity = this.activity;
         // Does nothing outside read mode or before the finish dialog has been built.
         if (readerActivity.isReadMode) {

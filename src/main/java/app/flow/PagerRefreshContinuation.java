@@ -1,6 +1,7 @@
 package app.flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block whose body pushes the fetcher's current anchorPosition into anchorFlow.
@@ -30,7 +31,7 @@ public final class PagerRefreshContinuation extends dd.f_2 implements id.p_2 {
 
    @Override
    public final Object l(Object result) {
-      com.bumptech.glide.d_2.d0(result);
+      ResultKt.throwOnFailure(result);
       PageFetcher fetcher = this.pager;
       fetcher.anchorFlow.j(fetcher.anchorPosition);
       return xc.k_2.a;

@@ -1,6 +1,7 @@
 package app.remote;
 
 import android.view.LayoutInflater;
+import kotlin.ResultKt;
 import android.widget.Toast;
 
 import com.alrevik.ekitapyurdu.R;
@@ -40,7 +41,7 @@ public final class ShowLogoutToast extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       // Runs first so that a failure result passed in on resumption is handled before any UI work.
-      com.bumptech.glide.d_2.d0(result);
+      ResultKt.throwOnFailure(result);
       Toast toast = new Toast(this.sessionManager.getContext());
       // 48 is Gravity.TOP. The toast sits 60 px below the top edge and is horizontally centered.
       toast.setGravity(48, 0, 60);

@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.network.model.BookResponse;
 import com.alrevik.ekitapyurdu.network.model.BookResponseKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class BookResponseConverter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before converting.
-        d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         // The same toBook call as BookResponseMapper, so both paths yield identical Books.
         return BookResponseKt.toBook((BookResponse) this.response);
     }

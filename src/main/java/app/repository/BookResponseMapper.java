@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.network.model.BookResponse;
 import com.alrevik.ekitapyurdu.network.model.BookResponseKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +37,7 @@ public final class BookResponseMapper extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Checks the resume value first and rethrows if it carries a failure.
-        d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         // Pure conversion with no suspension point, so a single step completes the lambda.
         return BookResponseKt.toBook((BookResponse) this.response);
     }

@@ -1,6 +1,7 @@
 package app.repository;
 
 import com.alrevik.ekitapyurdu.network.model.BookResponse;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.network.model.BookResponseKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class BookResponseMapperLambda extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object paramObject) {
-    com.bumptech.glide.d_2.d0(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     // Throws ClassCastException if the stored value is not a BookResponse; otherwise returns its
     // mapped book.
     return BookResponseKt.toBook((BookResponse)this.response);

@@ -1,6 +1,7 @@
 package app.repository;
 
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +38,7 @@ public final class BookmarkIdLookupLambda extends SuspendLambda implements Funct
 
   @Override
   public final Object invokeSuspend(Object paramObject) {
-    com.bumptech.glide.d_2.d0(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     PageInformation pageInformation = this.position;
     double d1 = pageInformation.pagePositionInChapter;
     // Window width is one page of the chapter: 4 pages give 0.25, so a bookmark at offset 0.5 matches

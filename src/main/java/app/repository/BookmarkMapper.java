@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.data.model.Bookmark;
 import app.contents.RecyclerItemWrapper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +37,7 @@ public final class BookmarkMapper extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, before any mapping happens.
-        d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         Bookmark bookmark = (Bookmark) this.bookmark;
         // A null bookmark fails here with a clear message rather than later in a getter.
         Intrinsics.p("<this>", bookmark);

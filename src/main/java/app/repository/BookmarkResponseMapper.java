@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.network.model.BookmarkResponse;
 import app.contents.RecyclerItemWrapper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +39,7 @@ public final class BookmarkResponseMapper extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before mapping.
-        d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         BookmarkResponse bookmarkResponse = (BookmarkResponse) this.bookmarkResponse;
         // A null response fails here with a named check rather than in a later getter.
         Intrinsics.p("<this>", bookmarkResponse);

@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.data.model.Highlight;
 import com.alrevik.ekitapyurdu.data.model.HighlightKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class HighlightMapper extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before converting.
-        d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         return HighlightKt.toTrackInfo((Highlight) this.highlight);
     }
 }

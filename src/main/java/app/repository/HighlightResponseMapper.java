@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 import com.alrevik.ekitapyurdu.network.model.HighlightResponse;
 import com.alrevik.ekitapyurdu.network.model.HighlightResponseKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class HighlightResponseMapper extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before converting.
-        d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         return HighlightResponseKt.toEntity((HighlightResponse) this.highlightResponse);
     }
 }

@@ -1,9 +1,9 @@
 package settings.more
 
-import com.bumptech.glide.d_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.alrevik.ekitapyurdu.ui.main.settings_more.SettingsMoreFragment
 
 suspend fun collectSettingsUpdates(fragment: SettingsMoreFragment) {
     // Runs until the updates flow completes or the calling coroutine is cancelled.
-    d_2.T(fragment.viewModel.clickEvents).collect(settingsUpdatesCollector(fragment))
+    fragment.viewModel.clickEvents.receiveAsFlow().collect(settingsUpdatesCollector(fragment))
 }

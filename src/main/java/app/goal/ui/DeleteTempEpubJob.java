@@ -1,6 +1,7 @@
 package app.goal.ui;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class DeleteTempEpubJob extends SuspendLambda implements Function2<
 
     @Override
     public Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // A null id yields the name "temp-null.epub".
             String str = GoalCacheState.cacheDirPath + "/temp-" + this.epubId + ".epub";

@@ -1,6 +1,7 @@
 package app.reader.search;
 
 import androidx.recyclerview.widget.ListAdapter;
+import kotlin.ResultKt;
 
 import app.reader.SearchResult;
 
@@ -53,7 +54,7 @@ public final class SearchItemsLoader extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
         ArrayList items = new ArrayList<>();
         List list = this.list;
         Intrinsics.checkNotNullParameter("<this>", list);

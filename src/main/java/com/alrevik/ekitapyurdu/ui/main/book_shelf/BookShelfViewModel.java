@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.book_shelf;
 
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
@@ -8,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import kotlinx.coroutines.channels.Channel;
@@ -90,15 +90,15 @@ public final class BookShelfViewModel extends ViewModel {
         // empty derivations it produces; each index must stay paired with its own flow.
         ProviderFactory providerFactory = new ProviderFactory(null, this, 0);
         LiveData b;
-        b = FlowLiveDataConversions.asLiveData(d_2.e0(this.loadingFlow, providerFactory));
+        b = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.loadingFlow, providerFactory));
         this.loading = b;
         ProviderFactory refreshingFactory = new ProviderFactory(null, this, 1);
         LiveData b2;
-        b2 = FlowLiveDataConversions.asLiveData(d_2.e0(this.refreshingFlow, refreshingFactory));
+        b2 = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.refreshingFlow, refreshingFactory));
         this.refreshing = b2;
         ProviderFactory emptyFactory = new ProviderFactory(null, this, 2);
         LiveData b3;
-        b3 = FlowLiveDataConversions.asLiveData(d_2.e0(this.emptyFlow, emptyFactory));
+        b3 = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.emptyFlow, emptyFactory));
         this.empty = b3;
     }
 

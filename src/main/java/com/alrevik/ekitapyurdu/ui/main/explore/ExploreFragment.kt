@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.explore
 
 import android.os.Bundle
+import androidx.lifecycle.distinctUntilChanged
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import androidx.viewbinding.ViewBindings
 import com.alrevik.ekitapyurdu.databinding.ContinueReadBinding
 import com.alrevik.ekitapyurdu.databinding.FragmentExploreBinding
 import app.click.ActionClickListener
-import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.R.id as ViewIds
@@ -101,9 +101,9 @@ class ExploreFragment : Hilt_ExploreFragment() {
                 adapter?.setHasStableIds(true)
                 (binding!!.underTextView as RecyclerView).setItemViewCacheSize(10)
                 (binding!!.underTextView as RecyclerView).adapter = adapter
-                d_2.z(viewModel.sectionsLiveData)
+                viewModel.sectionsLiveData.distinctUntilChanged()
                     .observe(viewLifecycleOwner, FragmentObserver(14, ExploreFragmentObserver(this, 0)))
-                d_2.z(viewModel.errorLiveData)
+                viewModel.errorLiveData.distinctUntilChanged()
                     .observe(viewLifecycleOwner, FragmentObserver(14, ExploreFragmentObserver(this, 1)))
                 (binding!!.chapterText as MaterialButton).setOnClickListener(ActionClickListener(17, this))
                 viewModel.loadingLiveData

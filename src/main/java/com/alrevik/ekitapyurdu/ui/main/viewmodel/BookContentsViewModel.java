@@ -1,12 +1,12 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
-import com.bumptech.glide.d_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,6 +27,6 @@ public final class BookContentsViewModel extends ViewModel {
         this.queryState = create;
         // contents is derived from queryState, so callers change results only by writing the
         // query.
-        this.contents = FlowLiveDataConversions.asLiveData(d_2.e0(create, new ViewModelFlowCoroutine(null, this, 2)));
+        this.contents = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(create, new ViewModelFlowCoroutine(null, this, 2)));
     }
 }

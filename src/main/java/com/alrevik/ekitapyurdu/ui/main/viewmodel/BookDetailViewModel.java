@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
@@ -37,7 +38,7 @@ public final class BookDetailViewModel extends ViewModel {
     /**
      * refreshFlow exposes refreshEvents as a flow; the channel is the only source.
      */
-    public final Flow refreshFlow = com.bumptech.glide.d_2.T(this.refreshEvents);
+    public final Flow refreshFlow = FlowKt.receiveAsFlow(this.refreshEvents);
     public final Channel navigationEvents = m3_2.a(0, null, 7);
     public final MutableLiveData detailLive = new MutableLiveData<>();
     public final MutableLiveData ratingLive = new MutableLiveData<>();

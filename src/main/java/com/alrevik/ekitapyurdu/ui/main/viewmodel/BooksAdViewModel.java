@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Transformations;
 
-import com.bumptech.glide.d_2;
 
 import app.repository.BookRepository;
 
@@ -21,7 +20,7 @@ public final class BooksAdViewModel extends ViewModel {
         MutableLiveData mutableLiveData = new MutableLiveData();
         this.queryLive = mutableLiveData;
         // Repeated equal queries are filtered out before they reach the ad lookup.
-        MediatorLiveData distinctUntilChanged = d_2.z(mutableLiveData);
+        MediatorLiveData distinctUntilChanged = (MediatorLiveData) Transformations.distinctUntilChanged(mutableLiveData);
         k_2 adsQueryFunction = new k_2(20, this);
         // Each distinct query runs the ad lookup and posts its result into resultLive.
         MediatorLiveData mediatorLiveData = (MediatorLiveData) Transformations.switchMap(distinctUntilChanged, (kotlin.jvm.functions.Function1) adsQueryFunction);

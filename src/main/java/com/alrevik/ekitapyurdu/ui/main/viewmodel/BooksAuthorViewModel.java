@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
-import com.bumptech.glide.d_2;
 
 import datatasks.BookFilterCoroutine;
 
@@ -36,6 +35,6 @@ public final class BooksAuthorViewModel extends ViewModel {
         // Combines author id and page, so results are computed only after an author id has been
         // set, and again on every page change.
         Flow combinedFlow = FlowKt.combine(FlowLiveDataConversions.asFlow(mutableLiveData), create, new BookFilterCoroutine(0, null));
-        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 3)));
+        this.resultState = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(combinedFlow, new ViewModelFlowCoroutine(null, this, 3)));
     }
 }

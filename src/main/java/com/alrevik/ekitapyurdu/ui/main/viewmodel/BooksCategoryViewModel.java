@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
-import com.bumptech.glide.d_2;
 
 import datatasks.BookFilterCoroutine;
 
@@ -36,6 +35,6 @@ public final class BooksCategoryViewModel extends ViewModel {
         // Category id and page combined; selector 1 picks the category filter in the shared
         // coroutine.
         Flow combinedFlow = FlowKt.combine(FlowLiveDataConversions.asFlow(mutableLiveData), create, new BookFilterCoroutine(1, null));
-        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(combinedFlow, new ViewModelFlowCoroutine(null, this, 4)));
+        this.resultState = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(combinedFlow, new ViewModelFlowCoroutine(null, this, 4)));
     }
 }

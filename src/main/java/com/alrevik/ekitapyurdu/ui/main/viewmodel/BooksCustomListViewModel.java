@@ -1,11 +1,11 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.bumptech.glide.d_2;
 
 import flows.ViewModelFlowCoroutine;
 
@@ -23,6 +23,6 @@ public final class BooksCustomListViewModel extends ViewModel {
         this.listIdLive = mutableLiveData;
         // Results follow listIdLive alone; there is no paging state, and nothing loads until a
         // list id is posted.
-        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(FlowLiveDataConversions.asFlow(mutableLiveData), new ViewModelFlowCoroutine(null, this, 5)));
+        this.resultState = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(FlowLiveDataConversions.asFlow(mutableLiveData), new ViewModelFlowCoroutine(null, this, 5)));
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
-import com.bumptech.glide.d_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -32,6 +31,6 @@ public final class FavoriteBookViewModel extends ViewModel {
         // outside.
         MutableStateFlow refreshState = LifecycleScopes.create(Boolean.FALSE);
         CombineTransformCoroutine combineTransformLatest = new CombineTransformCoroutine(null);
-        this.resultState = FlowLiveDataConversions.asLiveData(d_2.e0(FlowKt.combine(this.queryState, refreshState, combineTransformLatest), new ViewModelFlowCoroutine(null, this, 7)));
+        this.resultState = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(FlowKt.combine(this.queryState, refreshState, combineTransformLatest), new ViewModelFlowCoroutine(null, this, 7)));
     }
 }

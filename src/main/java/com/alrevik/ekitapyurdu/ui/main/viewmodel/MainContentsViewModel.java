@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData;
 
 import flows.LifecycleScopes;
 
-import com.bumptech.glide.d_2;
 
 import app.datatasks.BookSuggestionFlowCoroutine;
 import datatasks.ContentsTransformCoroutine;
@@ -57,18 +56,18 @@ public final class MainContentsViewModel extends ViewModel {
         MutableLiveData<Integer> mutableLiveData2 = new MutableLiveData<>(999);
         this.limitLive = mutableLiveData2;
         // Header contents wait for a page value, then react to query, limit and flag H together.
-        this.headerContents = FlowLiveDataConversions.asLiveData(d_2.e0(d_2.r(FlowLiveDataConversions.asFlow(mutableLiveData), mutableStateFlow2, FlowLiveDataConversions.asFlow(mutableLiveData2), mutableStateFlow, new ContentsTransformCoroutine(0, null)), new BookSuggestionFlowCoroutine(null, this, 0)));
+        this.headerContents = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(FlowKt.combine(FlowLiveDataConversions.asFlow(mutableLiveData), mutableStateFlow2, FlowLiveDataConversions.asFlow(mutableLiveData2), mutableStateFlow, new ContentsTransformCoroutine(0, null)), new BookSuggestionFlowCoroutine(null, this, 0)));
         MutableStateFlow mutableStateFlow3 = this.flagJState;
         MutableStateFlow mutableStateFlow4 = this.queryState;
         MutableLiveData<Integer> mutableLiveData3 = this.limitLive;
         // Despite the field name, this section is driven by flag J, not flag H.
-        this.flagHContents = FlowLiveDataConversions.asLiveData(d_2.e0(d_2.r(FlowLiveDataConversions.asFlow(this.pageLive), mutableStateFlow4, FlowLiveDataConversions.asFlow(mutableLiveData3), mutableStateFlow3, new ContentsTransformCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 1)));
+        this.flagHContents = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(FlowKt.combine(FlowLiveDataConversions.asFlow(this.pageLive), mutableStateFlow4, FlowLiveDataConversions.asFlow(mutableLiveData3), mutableStateFlow3, new ContentsTransformCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 1)));
         MutableStateFlow mutableStateFlow5 = this.flagIState;
         MutableStateFlow mutableStateFlow6 = this.queryState;
         MutableLiveData<Integer> mutableLiveData4 = this.limitLive;
-        this.flagIContents = FlowLiveDataConversions.asLiveData(d_2.e0(d_2.r(FlowLiveDataConversions.asFlow(this.pageLive), mutableStateFlow6, FlowLiveDataConversions.asFlow(mutableLiveData4), mutableStateFlow5, new ContentsTransformCoroutine(2, null)), new BookSuggestionFlowCoroutine(null, this, 2)));
+        this.flagIContents = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(FlowKt.combine(FlowLiveDataConversions.asFlow(this.pageLive), mutableStateFlow6, FlowLiveDataConversions.asFlow(mutableLiveData4), mutableStateFlow5, new ContentsTransformCoroutine(2, null)), new BookSuggestionFlowCoroutine(null, this, 2)));
         // This section uses searchState rather than queryState and ignores limit and flags.
-        this.flagJContents = FlowLiveDataConversions.asLiveData(d_2.e0(FlowKt.combine(FlowLiveDataConversions.asFlow(this.pageLive), this.searchState, new SearchFilterCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 3)));
+        this.flagJContents = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(FlowKt.combine(FlowLiveDataConversions.asFlow(this.pageLive), this.searchState, new SearchFilterCoroutine(1, null)), new BookSuggestionFlowCoroutine(null, this, 3)));
     }
 
     public final void loadSection(RecyclerItemWrapper recyclerItemWrapper) {

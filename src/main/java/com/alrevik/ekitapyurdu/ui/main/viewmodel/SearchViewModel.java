@@ -1,6 +1,7 @@
 package com.alrevik.ekitapyurdu.ui.main.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.m3_2;
@@ -29,7 +30,7 @@ public final class SearchViewModel extends ViewModel {
     /**
      * searchEventsFlow is a flow view over searchEvents; send events through the channel.
      */
-    public final Flow searchEventsFlow = com.bumptech.glide.d_2.T(this.searchEvents);
+    public final Flow searchEventsFlow = FlowKt.receiveAsFlow(this.searchEvents);
 
     public SearchViewModel(BookRepository bookRepository) {
         super();

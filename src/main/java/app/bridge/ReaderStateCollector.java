@@ -156,9 +156,9 @@ public final class ReaderStateCollector implements FlowCollector {
                     reader2.hideProgressBar();
 
                 } else if (apiResult instanceof ErrorResult) {
-                    ReaderActivity reader6 = this.activity;
-                    reader6.hideProgressBar();
-                    Toast.makeText(reader6, reader6.getString(R.string.book_open_fail), Toast.LENGTH_SHORT).show();
+                    ReaderActivity reader = this.activity;
+                    reader.hideProgressBar();
+                    Toast.makeText(reader, reader.getString(R.string.book_open_fail), Toast.LENGTH_SHORT).show();
                 }
 
                 return unit;

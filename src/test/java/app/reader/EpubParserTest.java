@@ -31,6 +31,18 @@ public class EpubParserTest {
         Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Parses book.epub (unpacked beside it) as the reader does. */
+    private EpubParser parse() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        EpubParser parser = new EpubParser(app, true);
+        parser.fileName = "book.epub";
+        parser.baseUrl = dir.getRoot().getPath();
+        parser.parseBook(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return parser;
+    }
+
     @Test
     public void readsSpineInReadingOrderAndTocWithDepthAndChapter() throws Exception {
         write("book.epub", "");
@@ -43,14 +55,7 @@ public class EpubParserTest {
                 + "<navPoint><navLabel><text>One</text></navLabel><content src=\"c1.xhtml\"/>"
                 + "<navPoint><navLabel><text>One.A</text></navLabel><content src=\"c1.xhtml#a\"/></navPoint></navPoint>"
                 + "<navPoint><navLabel><text>Two</text></navLabel><content src=\"c2.xhtml\"/></navPoint></navMap></ncx>");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-
-        EpubParser parser = new EpubParser(app, true);
-        parser.fileName = "book.epub";
-        parser.baseUrl = dir.getRoot().getPath();
-        parser.parseBook(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        EpubParser parser = parse();
 
         assertEquals(2, parser.spineItems.size());
         assertEquals("c2.xhtml", ((SpineItem) parser.spineItems.get(1)).href);
@@ -73,14 +78,7 @@ public class EpubParserTest {
                 + "<item id=\"c1\" href=\"c1.xhtml\"/><item id=\"c2\" href=\"c2.xhtml\"/><item id=\"c3\" href=\"c3.xhtml\"/></manifest>"
                 + "<spine toc=\"ncx\" page-progression-direction=\"rtl\"><itemref idref=\"c1\"/><itemref idref=\"c2\"/><itemref idref=\"c3\"/></spine></package>");
         write("book/OEBPS/toc.ncx", "<ncx><navMap><navPoint><navLabel><text>One</text></navLabel><content src=\"c1.xhtml\"/></navPoint></navMap></ncx>");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-
-        EpubParser parser = new EpubParser(app, true);
-        parser.fileName = "book.epub";
-        parser.baseUrl = dir.getRoot().getPath();
-        parser.parseBook(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        EpubParser parser = parse();
 
         // Three pages, last first; the first chapter's entry points at where it now stands.
         assertEquals(3, parser.spineItems.size());

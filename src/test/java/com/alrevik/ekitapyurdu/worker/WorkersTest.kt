@@ -18,6 +18,7 @@ import app.goal.ui.AppInitializer
 import app.goal.ui.GoalCacheState
 import app.remote.BookService
 import app.store.AppStore
+import com.alrevik.ekitapyurdu.AppStart
 import com.alrevik.ekitapyurdu.BaseApplication
 import com.alrevik.ekitapyurdu.R
 import com.alrevik.ekitapyurdu.ServerStandIn
@@ -113,8 +114,10 @@ class WorkersTest {
         AppStore.storeTimestamp("2024.01.01 00:00:00")
         // Enqueued as the app enqueues it (unique sync_worker_tag, network required).
         AppInitializer.scheduleSyncWork()
-        // The network WorkManager waits for comes up (validated internet).
+        // The network WorkManager waits for comes up (validated internet), once WorkManager listens for it (it
+        // starts listening from its own thread).
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        assertTrue(AppStart.waitFor { shadowOf(connectivity).networkCallbacks.any { it.javaClass.name.startsWith("androidx.work.") } })
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

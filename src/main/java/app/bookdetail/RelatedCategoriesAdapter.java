@@ -37,11 +37,6 @@ public final class RelatedCategoriesAdapter extends ListAdapter {
         super.submitList(withBooks(list));
     }
 
-    @Override
-    public void submitList(List list, Runnable commitCallback) {
-        super.submitList(withBooks(list), commitCallback);
-    }
-
     private static List withBooks(List list) {
         if (list == null) {
             return null;

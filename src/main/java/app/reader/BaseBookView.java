@@ -3396,7 +3396,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
                     if (!supportsEvaluateJavascript()) {
                         jumpToPage(getPageIndexForId(bookTitle));
                     } else {
-                        String script = String.format(Locale.US, "getPageIndexById3('%s')", bookTitle);
+                        String script = String.format(Locale.US, "getPageIndexById3('%s')", escapeJsString(bookTitle));
                         webView.evaluateJavascript(script, new JsResultCallback2(this, 0));
                     }
                     break;
@@ -3965,7 +3965,7 @@ public abstract class BaseBookView extends RelativeLayout implements PageListene
         return this.getFirstPageIndex();
     }
 
-    private static String escapeJsString(String value) {
+    static String escapeJsString(String value) {
         if (value == null) {
             return null;
         }

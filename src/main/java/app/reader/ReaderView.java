@@ -84,9 +84,7 @@ public final class ReaderView extends BaseBookView {
             } else if (!isJsReady()) {
                 jumpToPage(getPageIndexForId(bookTitle));
             } else {
-                // bookTitle is inserted between single quotes as is, so an id that contains a
-                // quote ends the script string early.
-                String script = String.format(Locale.US, "getPageIndexById3('%s')", bookTitle);
+                String script = String.format(Locale.US, "getPageIndexById3('%s')", escapeJsString(bookTitle));
                 webView.evaluateJavascript(script, new JsResultCallback2(this, 1));
             }
         } catch (Exception e) {

@@ -218,6 +218,13 @@ public class ReaderToolsTest {
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             ReaderBooks.pageReady(view, 1);
             assertTrue(String.valueOf(shadowOf(view.webView).getLastLoadedUrl()).endsWith("/OEBPS/chapter2.xhtml"));
+
+            // A place in the chapter the engine has on show whose id holds an apostrophe: the page is asked for that id's page.
+            app.reader.PageData note = new app.reader.PageData();
+            note.startIndex = view.getCurrentPageIndex();
+            note.path = "Yazar'ın_notu";
+            view.gotoPosition(note);
+            assertEquals("getPageIndexById3('Yazar\\'ın_notu')", shadowOf(view.webView).getLastEvaluatedJavascript());
         } finally {
             WorkManagerImpl.setDelegate(null);
         }

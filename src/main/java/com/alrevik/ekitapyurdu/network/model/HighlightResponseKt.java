@@ -35,9 +35,9 @@ public final class HighlightResponseKt {
 
     public static final HighlightRequest toHighlightRequest(HighlightResponse highlightResponse) {
         i_2.p("<this>", highlightResponse);
-        // Unlike the TrackInfo path, this keeps the server id. The HighlightRequest constructor
-        // throws if text or note is null, because they are passed through unchanged here.
-        return new HighlightRequest(highlightResponse.getChapterIndex(), highlightResponse.getStartIndex(), highlightResponse.getStartOffset(), highlightResponse.getEndIndex(), highlightResponse.getEndOffset(), highlightResponse.getPagePositionInBook(), highlightResponse.getColor(), highlightResponse.getText(), highlightResponse.getNote(), highlightResponse.isNote(), highlightResponse.getBookId(), "", highlightResponse.getId());
+        // Unlike the TrackInfo path, this keeps the server id. A null text or note is sent as "",
+        // as toHighlight stores it.
+        return new HighlightRequest(highlightResponse.getChapterIndex(), highlightResponse.getStartIndex(), highlightResponse.getStartOffset(), highlightResponse.getEndIndex(), highlightResponse.getEndOffset(), highlightResponse.getPagePositionInBook(), highlightResponse.getColor(), highlightResponse.getText() == null ? "" : highlightResponse.getText(), highlightResponse.getNote() == null ? "" : highlightResponse.getNote(), highlightResponse.isNote(), highlightResponse.getBookId(), "", highlightResponse.getId());
     }
 
     /**
@@ -53,8 +53,7 @@ public final class HighlightResponseKt {
         double pagePositionInBook = highlightResponse.getPagePositionInBook();
         int color = highlightResponse.getColor();
         String text = highlightResponse.getText();
-        // Text and note are turned from null into empty strings here, which the toHighlightRequest
-        // path above does not do.
+        // Text and note are turned from null into empty strings here, as in toHighlightRequest.
         if (text == null) {
             text = "";
         }

@@ -35,5 +35,7 @@ public class HighlightResponseTest {
         assertEquals("", highlight.getNote());
         assertEquals("", highlight.getSyncStatus());
         assertEquals(0.25, highlight.getPagePositionInBook(), 0);
+        // Sent back (edited or deleted from the contents page) with the same empty text and note.
+        assertEquals(new HighlightRequest(2, 4, 1, 5, 9, 0.25, 3, "", "", true, 900, "", 31), HighlightResponseKt.toHighlightRequest(response));
     }
 }

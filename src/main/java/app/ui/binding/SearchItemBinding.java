@@ -29,15 +29,15 @@ public final class SearchItemBinding implements androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Every branch makes the same cast, so the variant does not change the result; a root that is
-     * not a LinearLayout throws ClassCastException here.
+     * Every branch returns the same root, so the variant does not change the result: the
+     * favourite row's linear layout or the search item's card.
      */
-    public LinearLayout getRoot() {
+    public ViewGroup getRoot() {
         switch (variant) {
             case 1:
-                return (LinearLayout) linearLayout;
+                return linearLayout;
             default:
-                return (LinearLayout) linearLayout;
+                return linearLayout;
         }
     }
 

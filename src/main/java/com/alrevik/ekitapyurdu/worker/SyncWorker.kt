@@ -154,10 +154,10 @@ class SyncWorker(
                 val newTimeStamp =
                     format.format(result.value.timeStamp.time)
 
-                // The timestamp is stored before the books are inserted; if insertion throws, the
-                // next pull starts from the new timestamp.
-                StoreUtils.storeTimestamp(newTimeStamp)
+                // The timestamp is stored after the books are inserted; if insertion throws, the
+                // next pull starts from the old timestamp again.
                 dao.updateGetSyncData(result.value)
+                StoreUtils.storeTimestamp(newTimeStamp)
                 Result.success()
             }
             else -> {

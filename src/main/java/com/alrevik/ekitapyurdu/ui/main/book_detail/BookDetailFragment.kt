@@ -419,6 +419,8 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
                     imageAddFavorite.tag = "favorite"
                     textAddFavorite.text = bookDetailFragment.getString(R.string.remove_favorites)
                 } else {
+                    imageAddFavorite.setImageResource(R.drawable.ic_unfavorite)
+                    imageAddFavorite.tag = null
                     textAddFavorite.text = bookDetailFragment.getString(R.string.add_favorites)
                 }
                 detailGroupInformation.visibility = View.VISIBLE
@@ -732,8 +734,8 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
     }
 
     fun toggleFavorite() {
-        // The favorite state is read from the image tag, which setUiFromResult sets only for
-        // favorites. Any other tag counts as "not favorite".
+        // The favorite state is read from the image tag, which setUiFromResult and the favorite
+        // result set to "favorite" for a favorite. Any other tag counts as "not favorite".
         val isFavorite = binding?.imageAddFavorite?.tag == "favorite"
         viewModel.setFavorite(bookId, !isFavorite)
         val analytics = FirebaseAnalytics.getInstance(requireContext())

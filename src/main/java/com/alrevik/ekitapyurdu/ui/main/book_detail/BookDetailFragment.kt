@@ -734,8 +734,8 @@ class BookDetailFragment : Hilt_BookDetailFragment(0) {
     }
 
     fun toggleFavorite() {
-        // The favorite state is read from the image tag, which setUiFromResult and the favorite
-        // result set to "favorite" for a favorite. Any other tag counts as "not favorite".
+        // The favorite state is read from the image tag, which setUiFromResult sets for favorites
+        // and clears otherwise. Any other tag counts as "not favorite".
         val isFavorite = binding?.imageAddFavorite?.tag == "favorite"
         viewModel.setFavorite(bookId, !isFavorite)
         val analytics = FirebaseAnalytics.getInstance(requireContext())
